@@ -1,0 +1,78 @@
+package com.talnero.playit;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talnero.playit.invite.InviteActivity;
+
+import java.net.URISyntaxException;
+
+class AboutClickListener implements View.OnClickListener {
+    final AboutFragment fragment;
+
+    /**
+     * Dispatches on the clicked view's id. Every handled branch logs its analytics event after the
+     * action, and unmatched ids do nothing.
+     */
+    public void onClick(View v) {
+        switch(v.getId()) {
+            case com.facebook.R.layout.messenger_button_send_blue_small: {
+                // A parse failure is only logged, and the analytics event below is still sent.
+                try {
+                    // setPackage limits the WEB_CLIENT action to handlers inside this app's own
+                    // package.
+                    this.fragment.getActivity().startActivity(Intent.parseUri("#Intent;action=com.talnero.action.WEB_CLIENT;" +
+                            "S.url=http://docs.example/w/app/tos/index.html;end", 0).setPackage(this.fragment.getActivity().getPackageName())
+                            .addFlags(268435456));
+                }
+                catch(URISyntaxException e) {
+                    Logger.error("AboutActivity", "execute event execption: " + e.toString());
+                }
+
+                Analytics.logEvent(this.fragment.getActivity(), "UF_AboutTermsOfService");
+                return;
+            }
+            case com.facebook.R.layout.messenger_button_send_white_large: {
+                try {
+                    this.fragment.getActivity().startActivity(Intent.parseUri("#Intent;action=com.talnero.action.WEB_CLIENT;" +
+                            "S.url=http://docs.example/w/app/privacy/index.html;end", 0).setPackage(this.fragment.getActivity().getPackageName())
+                            .addFlags(268435456));
+                }
+                catch(URISyntaxException e) {
+                    Logger.error("AboutActivity", "execute event execption: " + e.toString());
+                }
+
+                Analytics.logEvent(this.fragment.getActivity(), "UF_AboutPrivacyPolicy");
+                return;
+            }
+            case com.facebook.R.layout.com_facebook_tooltip_bubble: {
+                UpdateChecker.checkForUpdate(this.fragment.getActivity());
+                Analytics.logEvent(this.fragment.getActivity(), "UF_AboutCheckUpdate");
+                return;
+            }
+            case com.facebook.R.layout.com_facebook_smart_device_dialog_fragment: {
+                RateLauncher.launch(this.fragment.getActivity(), "from_about");
+                Analytics.logEvent(this.fragment.getActivity(), "UF_AboutRateUs");
+                return;
+            }
+            case com.facebook.R.layout.messenger_button_send_blue_large: {
+                // This branch starts the activity through the fragment, not through its activity.
+                Intent intent2 = new Intent(this.fragment.getActivity(), InviteActivity.class);
+                this.fragment.startActivity(intent2);
+                Analytics.logEvent(this.fragment.getActivity(), "UF_AboutInviteFrds");
+                return;
+            }
+            case com.facebook.R.layout.messenger_button_send_blue_round: {
+                // Null is passed as the third argument.
+                FeedbackMailer.sendFeedback(this.fragment.getActivity(), "feedback@mail.example", null);
+                Analytics.logEvent(this.fragment.getActivity(), "UF_AboutFeedback");
+                break;
+            }
+        }
+    }
+
+    AboutClickListener(AboutFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

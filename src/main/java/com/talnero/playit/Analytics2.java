@@ -1,0 +1,46 @@
+package com.talnero.playit;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class Analytics2
+{
+    /**
+     * Each collectOnclick overload maps to one AppLifecycle.onEvent form: bare, labelled, or with
+     * a parameter map.
+     */
+    public static void collectOnclick(Context context, String event)
+    {
+        Logger.debug("UIAnalyticsCommon", "collectOnclick: ");
+        AppLifecycle.onEvent(context, event);
+    }
+
+    public static void collectOnclick(Context context, String event, String label)
+    {
+        // Only the labelled overload logs anything after the colon.
+        Logger.debug("UIAnalyticsCommon", "collectOnclick: " + label);
+        AppLifecycle.onEvent(context, event, label);
+    }
+
+    public static void collectOnclick(Context context, String event, HashMap<String, String> info)
+    {
+        Logger.debug("UIAnalyticsCommon", "collectOnclick: ");
+        AppLifecycle.onEvent(context, event, info);
+    }
+
+    public static void collectNotificationShow(Context context, String type)
+    {
+        HashMap<String, String> info = new HashMap<>();
+        // Show and click events use the same key, type, so the two can be matched on it.
+        info.put("type", type);
+        AppLifecycle.onEvent(context, "UF_NotificationShow", info);
+    }
+
+    public static void collectNotificationClick(Context context, String type)
+    {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("type", type);
+        AppLifecycle.onEvent(context, "UF_NotificationClick", info);
+    }
+}

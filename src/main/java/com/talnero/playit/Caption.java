@@ -1,0 +1,170 @@
+package com.talnero.playit;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class Caption
+{
+	public String title = "";
+
+	public String language = "";
+
+	public String author = "";
+
+	public String comment = "";
+
+	public String version = "";
+
+	public String format = "";
+
+	public boolean autoWrap = true;
+
+	public boolean scaled = true;
+
+	public int offset = 0;
+
+	public boolean stripped = false;
+
+	public boolean failed = false;
+
+	public Hashtable<String, CaptionStyle> styles = new Hashtable<String, CaptionStyle>();
+
+	public Hashtable<String, CaptionRegion> regions = new Hashtable<String, CaptionRegion>();
+
+	/**
+	 * Keyed by start time in milliseconds. TreeMap keeps the keys ascending.
+	 */
+	public TreeMap<Integer, CaptionCue> cues = new TreeMap<Integer, CaptionCue>();
+
+	public List<Integer> sortedStartTimes = new ArrayList();
+
+	public String errorLog = "List of non fatal errors produced during parsing:\n\n";
+	
+	/**
+	 * A live keySet view of cues, taken on the first lookup, so it follows later changes to cues.
+	 */
+	private Set<Integer> cueStartTimes;
+	private CaptionCue currentCue;
+
+	/**
+	 * Rebuilds styles from the styles the cues actually use. The first cue in start order wins for
+	 * each name, and unused styles are dropped.
+	 */
+	protected void buildStyleIndex()
+	{
+		Hashtable<String, CaptionStyle> idxStyles = new Hashtable<String, CaptionStyle>();
+
+		for (Map.Entry<Integer, CaptionCue> pairs : cues.entrySet())
+		{
+			CaptionCue cue = pairs.getValue();
+			if (cue.style == null)
+			{
+				continue;
+			}
+
+			String name = cue.style.name;
+			if (idxStyles.containsKey(name))
+			{
+				continue;
+			}
+
+			idxStyles.put(name, cue.style);
+		}
+
+		styles = idxStyles;
+	}
+
+	/**
+	 * Reuses the cached cue while timeMS stays inside it. Otherwise it takes the cue whose start
+	 * is nearest and returns its text only if timeMS lies within start..end inclusive, else "".
+	 * With starts 1000 and 5000, 2800 picks 1000, since 1800 is less than 2200.
+	 */
+	public String getTextAt(long timeMS, boolean styled)
+	{
+		if (currentCue != null && timeMS >= currentCue.start.getMilliseconds() && timeMS <= currentCue.end.getMilliseconds())
+		{
+			return styled ? currentCue.styledText : currentCue.plainText;
+		}
+		else
+		{
+			currentCue = null;
+		}
+
+		if (cueStartTimes == null)
+		{
+			cueStartTimes = cues.keySet();
+		}
+
+		// Find the cue whose start time is closest to timeMS
+		int val = -1;
+		int idx = -1;
+		for (Integer id : cueStartTimes)
+		{
+			int v;
+			if (val == -1)
+			{
+				idx = id;
+				v = (int) Math.abs(timeMS - id);
+			}
+			else
+			{
+				v = (int) Math.abs(timeMS - id);
+				if (val > v)
+				{
+					idx = id;
+				}
+				else
+				{
+					// A start that is no closer keeps the best distance, so ties keep the earlier
+					// start.
+					v = val;
+				}
+			}
+			val = v;
+		}
+
+		if (idx == -1)
+		{
+			return "";
+		}
+
+		CaptionCue cue = cues.get(idx);
+		if (cue == null)
+		{
+			return "";
+		}
+
+		if (timeMS >= cue.start.getMilliseconds() && timeMS <= cue.end.getMilliseconds())
+		{
+			currentCue = cue;
+			return styled ? cue.styledText : cue.plainText;
+		}
+
+		return "";
+	}
+
+	/**
+	 * Latest end time over all cues, or 0 when there are none.
+	 */
+	public int getDuration()
+	{
+		int duration = 0;
+		for (Map.Entry<Integer, CaptionCue> e : cues.entrySet())
+		{
+			CaptionCue c = e.getValue();
+			if (c == null)
+			{
+				continue;
+			}
+			if (c.end.getMilliseconds() > duration)
+			{
+				duration = c.end.getMilliseconds();
+			}
+		}
+		return duration;
+	}
+}

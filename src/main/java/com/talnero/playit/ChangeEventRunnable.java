@@ -1,0 +1,34 @@
+package com.talnero.playit;
+
+class ChangeEventRunnable implements Runnable {
+
+    final ChangeEventListener listener;
+    final ScanEvent changeType;
+    final VideoItem2 item;
+
+    ChangeEventRunnable(ChangeEventListener listener, ScanEvent changeType, VideoItem2 item) {
+        this.listener = listener;
+        this.changeType = changeType;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // INSERT adds a folder, and DELETE removes the item from the adapter. UPDATE and
+        // VIDEO_DELETE only refresh titles from the item's file name. Other events are ignored.
+        switch (changeType) {
+            case INSERT:
+                MainFragment.insertFolderOf(listener.task.mainFragment, item);
+                break;
+            case UPDATE:
+                MainFragment.showItemTitleOf(listener.task.mainFragment, item);
+                break;
+            case VIDEO_DELETE:
+                MainFragment.showItemTitleOf(listener.task.mainFragment, item);
+                break;
+            case DELETE:
+                listener.task.mainFragment.onItemDeleted(item);
+                break;
+        }
+    }
+}

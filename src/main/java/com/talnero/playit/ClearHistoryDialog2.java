@@ -1,0 +1,30 @@
+package com.talnero.playit;
+
+import android.view.View;
+
+class ClearHistoryDialog2 extends BaseConfirmDialog {
+
+    final SettingsFragment fragment;
+
+    ClearHistoryDialog2(SettingsFragment fragmen){
+        fragment= fragmen;
+    }
+
+    /**
+     * Shows the fragment's progress bar before the background clear starts.
+     * ClearHistoryTask.callback hides it again.
+     */
+    @Override
+    public void onOkClick() {
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        TaskRunner.run(new ClearHistoryTask(this));
+    }
+
+    @Override
+    public void onCancelClick() {
+        // fragment.dialog holds this dialog when it was opened by showClearHistoryDialog.
+        fragment.dialog.dismiss();
+        SubtitleStyleAnalytics.reportToggle(getActivity(),
+                "UF_SetClearHistory", "cancel");
+    }
+}

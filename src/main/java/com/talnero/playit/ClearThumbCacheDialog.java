@@ -1,0 +1,28 @@
+package com.talnero.playit;
+
+class ClearThumbCacheDialog extends BaseConfirmDialog {
+
+    final SettingsFragment fragment;
+
+    ClearThumbCacheDialog(SettingsFragment fragmen){
+        fragment= fragmen;
+    }
+
+    /**
+     * Clears the cache on the calling thread without a progress bar, unlike history, which goes
+     * through TaskRunner.
+     */
+    @Override
+    public void onOkClick() {
+        ImageLoader.getInstance().clearCache();
+        SubtitleStyleAnalytics.reportToggle(getActivity(),
+                "UF_SetClearThumbCache", "ok");
+    }
+
+    @Override
+    public void onCancelClick() {
+        fragment.dialog.dismiss();
+        SubtitleStyleAnalytics.reportToggle(getActivity(),
+                "UF_SetClearThumbCache", "cancel");
+    }
+}

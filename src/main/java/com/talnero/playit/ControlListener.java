@@ -1,0 +1,76 @@
+package com.talnero.playit;
+
+import com.talnero.playit.play.control.PlayNavigationView;
+
+/**
+ * Slide view control callbacks
+ */
+public class ControlListener implements PlaySlideViewCallback {
+    final PlayNavigationView navigationView;
+
+    public ControlListener(PlayNavigationView navigationView) {
+        this.navigationView = navigationView;
+    }
+
+    /**
+     * Every callback here only posts a message; MessageHandler does the work, keyed by the code
+     * given.
+     */
+    @Override
+    public void selectItem(int position) {
+        PlayNavigationView.postMessageWithObject(navigationView,17, false, new Integer(position));
+    }
+
+    @Override
+    public void toggleOption(boolean internal) {
+        // The boxed value is unboxed by MessageHandler code 20, so it must not be null.
+        PlayNavigationView.postMessageWithObject(navigationView,20, false, new Boolean(internal));
+    }
+
+    @Override
+    public void requestPlay() {
+        // Codes 19 and 32 are posted 500 ms later; the others go out at once.
+        PlayNavigationView.postMessageAt(navigationView,19, true, 500L, null);
+    }
+
+    @Override
+    public void setMediaItem(CaptionOptions options) {
+        PlayNavigationView.postMessageWithObject(navigationView,21, false, options);
+    }
+
+    @Override
+    public void showInfo() {
+        PlayNavigationView.postMessageAt(navigationView,32, false, 500L, null);
+    }
+
+    @Override
+    public void updateItem(VideoItem2 item) {
+        // Code 33 acts only while playing and on a non-null item.
+        PlayNavigationView.postMessageWithObject(navigationView,33, false, item);
+    }
+
+    @Override
+    public void resumePlayback() {
+        PlayNavigationView.postMessageWithFlag(navigationView,22, false);
+    }
+
+    @Override
+    public void changeCaption(MediaItem item) {
+        PlayNavigationView.postMessageWithObject(navigationView,23, false, item);
+    }
+
+    @Override
+    public void showShareDialog() {
+        PlayNavigationView.postMessageWithFlag(navigationView,35, false);
+    }
+
+    @Override
+    public void switchMode() {
+        PlayNavigationView.postMessageWithFlag(navigationView,13, false);
+    }
+
+    @Override
+    public void showPlaylistDialog() {
+        PlayNavigationView.postMessageWithFlag(navigationView,29, true);
+    }
+}

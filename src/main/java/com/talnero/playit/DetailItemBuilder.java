@@ -1,0 +1,160 @@
+package com.talnero.playit;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.facebook.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds DetailItem rows for the delete list and for the detail popup.
+ */
+public class DetailItemBuilder
+{
+    /**
+     * One label per detail row, indexed like the array from buildDetailValues. A 0 entry gives
+     * that row an empty title.
+     */
+    private static final int[] LABEL_IDS = {
+        R.dimen.abc_text_size_title_material,
+        R.dimen.com_facebook_likeboxcountview_border_width,
+        R.dimen.com_facebook_likeboxcountview_caret_height,
+        R.dimen.cardview_compat_inset_shadow,
+        0,
+        R.dimen.cardview_default_elevation,
+        R.dimen.abc_text_size_title_material_toolbar,
+        0,
+        R.dimen.cardview_default_radius,
+        R.dimen.com_facebook_button_login_corner_radius,
+        R.dimen.com_facebook_likeboxcountview_border_radius,
+        R.dimen.com_facebook_button_corner_radius
+    };
+
+    /**
+     * Makes one type 0 row per item, titled with its display name. Null or empty input gives an
+     * empty list.
+     */
+    public static List<DetailItem> buildItems(List<VideoItem2> items)
+    {
+        List<DetailItem> detailItems = new ArrayList<DetailItem>();
+
+        if ((items != null) && !items.isEmpty()) {
+            for (VideoItem2 item : items) {
+                DetailItem detailItem = new DetailItem();
+                detailItem.type = 0;
+                detailItem.title = item.getDisplayName();
+                detailItems.add(detailItem);
+            }
+        }
+
+        return detailItems;
+    }
+
+    /**
+     * Labels and values are paired by index, so LABEL_IDS and the value array must both hold 12
+     * entries. A null item gives empty content on every row.
+     */
+    public static List<DetailItem> buildDetailItems(Context context, VideoItem2 item)
+    {
+        List<DetailItem> items = new ArrayList<DetailItem>();
+        String[] contents = buildDetailValues(context, item);
+
+        for (int i = 0; i < LABEL_IDS.length; i++)
+        {
+            DetailItem detailItem = new DetailItem();
+            detailItem.title = (LABEL_IDS[i] == 0) ? "" : context.getResources().getString(LABEL_IDS[i]);
+            detailItem.content = (contents == null) ? "" : contents[i];
+            detailItem.type = typeOf(i);
+
+            // Since 11 is always passed, only the content decides. The first row whose content
+            // equals the zero-time text ends the list. That row and all later rows are dropped.
+            // For example, a zero modified date cuts the list at row 2.
+            if (isSpecialLabel(context, 11, detailItem.content))
+            {
+                break;
+            }
+            items.add(detailItem);
+        }
+        return items;
+    }
+
+    private static String[] buildDetailValues(Context context, VideoItem2 item)
+    {
+        if (item == null) {
+            return null;
+        }
+        // Indexes 0, 4, 5, 7 and 8 are title rows and stay empty.
+        String[] contents = new String[12];
+        contents[0] = "";
+        contents[1] = ClockFormatter.formatSize(context, item.getSize());
+        contents[2] = formatDurationOrUnknown(context, item.getDateModified());
+        contents[3] = item.getResolution();
+        contents[4] = "";
+        contents[5] = "";
+        String duration = null;
+        // A stored duration of 0 falls back to the length read for the file path.
+        if (item.getDuration() != 0L)
+        {
+            duration = ClockFormatter.format(item.getDuration());
+        } else {
+            duration = ClockFormatter.format(MediaLoader.getInstance().getDuration(item.filePath));
+        }
+        contents[6] = duration;
+
+        contents[7] = "";
+        contents[8] = "";
+        contents[9] = formatSizeOrUnknown(context, item.playState);
+        contents[10] = formatDurationOrUnknown(context, item.historyPlayTime);
+        contents[11] = formatSizeOrUnknown(context, item.historyPlayProgress);
+
+        return contents;
+    }
+
+    /**
+     * Zero maps to a fixed resource string. Any other value goes through ClockFormatter.format.
+     */
+    private static String formatSizeOrUnknown(final Context context, long size)
+    {
+        return (size == 0L) ?
+                context.getResources().getString(R.dimen.com_facebook_auth_dialog_corner_radius_oversized) :
+                ClockFormatter.format(size);
+    }
+
+    /**
+     * Zero maps to a fixed resource string. Any other value goes through
+     * ClockFormatter.formatTime.
+     */
+    private static String formatDurationOrUnknown(Context context, long duration)
+    {
+        return (duration == 0L) ?
+                context.getResources().getString(R.dimen.com_facebook_auth_dialog_corner_radius) :
+                ClockFormatter.formatTime(duration);
+    }
+
+    // Positions 0, 4, 5, 7 and 8 are title rows (view type 1)
+    private static int typeOf(int position)
+    {
+        return ((position != 4) && (position != 0) && (position != 5) && (position != 7) && (position != 8)) ? 0 : 1;
+    }
+
+    /**
+     * A null or empty s is replaced by a resource string.
+     */
+    private static String orNotAvailable(Context context, String s)
+    {
+
+        return (TextUtils.isEmpty(s)) ? context.getString(R.dimen.highlight_alpha_material_colored) : s;
+    }
+
+    /**
+     * True only when label is 11 and content equals the string formatDurationOrUnknown returns for
+     * zero.
+     */
+    private static boolean isSpecialLabel(Context context, int label, String content)
+    {
+        boolean b = (label == 11) && context.getString(R.dimen.com_facebook_auth_dialog_corner_radius).equals(content);
+        return b;
+    }
+}

@@ -1,0 +1,21 @@
+package com.talnero.playit;
+
+import android.view.View;
+
+class DismissClickListener2 implements View.OnClickListener {
+
+    final ShareDialogFragment dialog;
+
+    DismissClickListener2(ShareDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Calls onDismissed explicitly, because dismiss() does not go through onCancel.
+     */
+    public void onClick(View v) {
+        dialog.dismiss();
+        dialog.onDismissed();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * Declares no members or behaviour.
+ */
+class EmptyPlaceholder2 {
+}

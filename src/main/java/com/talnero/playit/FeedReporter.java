@@ -1,0 +1,13 @@
+package com.talnero.playit;
+
+import android.content.Context;
+
+public class FeedReporter {
+
+    public static void reportFeedEvent(Context cxt,  String event, int position, String clickTrack) {
+        // A null context or a negative position is dropped without a report.
+        if (cxt != null && position >= 0) {
+            FeedStats.report(cxt, event, position, clickTrack, "from_feed");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.talnero.playit;
+
+import java.text.Collator;
+import java.text.RuleBasedCollator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders folders by fileName, using the collation rules for Locale.CHINA.
+ */
+class FileNameComparator implements Comparator<VideoItem2> {
+
+    final VideoFolderStore store;
+
+    FileNameComparator(VideoFolderStore store)
+    {
+        this.store = store;
+    }
+
+    @Override
+    public int compare(VideoItem2 item1, VideoItem2 item2)
+    {
+        Collator collator = Collator.getInstance(Locale.CHINA);
+        return ((RuleBasedCollator)collator).compare(item1.fileName, item2.fileName);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talnero.playit;
+
+import android.view.View;
+
+import com.talnero.playit.main.flash.FlashView;
+
+public class FlashAutoPlayClickListener implements View.OnClickListener {
+    final FlashView flashView;
+
+    public FlashAutoPlayClickListener(FlashView flashScreen) {
+        this.flashView = flashScreen;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Clicks do nothing until the checkbox is ticked. After that, agreement is saved and
+        // marked on the view, and the ad timer starts with the ad duration.
+        if (FlashView.getCheckboxState(flashView)) {
+            AppPreferences.setAgreeUserProtocol(FlashView.getActivity(flashView), true);
+
+            FlashView.setAgreed(flashView, true);
+
+            FlashView.startAdTimer(flashView, FlashView.getAdDuration(flashView));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.talnero.playit;
+
+import com.talnero.playit.main.flash.FlashView;
+
+/**
+ * Runs on a thread with the given name and preloads the current ad item.
+ */
+public class FlashPreloadTask extends NamedTask {
+    final FlashView flashView;
+
+    public FlashPreloadTask(FlashView flashScreen, String threadName) {
+        super(threadName);
+        this.flashView = flashScreen;
+    }
+
+    @Override
+    public void execute() {
+        // Failures never reach the caller; the item then simply stays unmarked as downloaded.
+        try {
+            FlashAdManager.preload(FlashView.getAdItem(flashView));
+
+            if (FlashAdManager.isReady(flashView.getContext(), FlashView.getAdItem(flashView))) {
+                FlashAdManager.setDownloaded(FlashView.getAdItem(flashView), true);
+            }
+        } catch (PlayerException er) {
+        } catch (RuntimeException ex) {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talnero.playit;
+
+final class FloatingWindowPermissionDialog extends BaseConfirmDialog
+{
+  FloatingWindowPermissionDialog(BaseActivity paramBaseActivity)
+  {
+    activity = paramBaseActivity;
+  }
+
+  /**
+   * OK opens this app's system settings page; cancel does nothing.
+   */
+  public void onOkClick()
+  {
+    startActivity(FloatingWindowHelper.createAppSettingsIntent(activity));
+  }
+
+  public void onCancelClick()
+  {
+  }
+
+  final BaseActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.talnero.playit;
+
+import com.talnero.playit.play.window.PlayFloatingWindowView;
+
+public class FloatingWindowPlayCallback
+  implements LayoutListener
+{
+  final PlayFloatingWindowView view;
+
+  public FloatingWindowPlayCallback(PlayFloatingWindowView paramPlayFloatingWindowView)
+  {
+    view = paramPlayFloatingWindowView;
+  }
+
+  /**
+   * Reattaches the player's output after a layout change, but only in play mode 0.
+   */
+  public void onLayoutChanged()
+  {
+    if (PlayFloatingWindowView.getPlayMode(view) == 0)
+      PlayFloatingWindowView.getMediaPlayer(view).setController(PlayFloatingWindowView.getController(view));
+  }
+}

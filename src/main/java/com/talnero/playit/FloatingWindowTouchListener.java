@@ -1,0 +1,165 @@
+package com.talnero.playit;
+
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.talnero.playit.play.window.FloatingWindowService;
+
+/**
+ * Drags the window with one finger, resizes it with a two-finger pinch and toggles the control bar
+ * on a tap; touchState is 0 idle, 1 down, 2 pinch, 3 drag.
+ */
+public class FloatingWindowTouchListener
+  implements View.OnTouchListener
+{
+  final FloatingWindowService service;
+  private float rawX;
+  private float rawY;
+  private int touchState = 0;
+  private float downRawX;
+  private float downRawY;
+  private float startScale = 1.0F;
+  private float downX = 0.0F;
+  private float downY = 0.0F;
+  private int lastWidth;
+  private int lastHeight;
+
+  private FloatingWindowTouchListener(FloatingWindowService paramFloatingWindowService)
+  {
+    service = paramFloatingWindowService;
+  }
+
+  public FloatingWindowTouchListener(FloatingWindowService paramFloatingWindowService, FloatingWindowControls paramFloatingWindowControls)
+  {
+    this(paramFloatingWindowService);
+  }
+
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    rawX = paramMotionEvent.getRawX();
+    // Raw Y minus the status bar height, the same origin used for the layout y in
+    // updateWindowPosition.
+    rawY = (paramMotionEvent.getRawY() - service.getStatusBarHeight());
+    // Masking with 0xFF drops the pointer index bits: 0 down, 1 up, 2 move, 5 pointer down, 6
+    // pointer up.
+    switch (paramMotionEvent.getAction() & 0xFF)
+    {
+    default:
+      break;
+    case 0:
+      touchState = 1;
+      // Offsets inside the view, so while dragging, the touch point stays under the finger.
+      downX = paramMotionEvent.getX();
+      this.downY = paramMotionEvent.getY();
+      downRawX = paramMotionEvent.getRawX();
+      this.downRawY = (paramMotionEvent.getRawY() - service.getStatusBarHeight());
+      break;
+    case 5:
+      startScale = FloatingWindowService.getFingerSpacing(service, paramMotionEvent);
+      // A pinch starts only when the finger spacing is above 10.
+      if (startScale > 10.0F)
+        touchState = 2;
+      break;
+    case 2:
+      if (touchState == 2)
+      {
+        float f = FloatingWindowService.getFingerSpacing(service, paramMotionEvent);
+        if (f > 10.0F)
+        {
+          // Width changes by a fifth of the change in spacing, e.g. spacing going from 150 to 200
+          // adds 10 to the width.
+          int i = (int)((f - startScale) / 5.0F + FloatingWindowService.getLayoutParams(service).width);
+          FloatingWindowService.getLayoutParams(service).width = i;
+          // Width is clamped between getWindowWidth and the screen short side; the pinch ends when
+          // the previous move's unclamped width was exactly that limit.
+          if (i > FloatingWindowService.getScreenShortSide(service))
+          {
+            FloatingWindowService.getLayoutParams(service).width = FloatingWindowService.getScreenShortSide(service);
+            if (lastWidth == FloatingWindowService.getScreenShortSide(service))
+              touchState = 0;
+          }
+          if (i < FloatingWindowService.getWindowWidth(service))
+          {
+            FloatingWindowService.getLayoutParams(service).width = FloatingWindowService.getWindowWidth(service);
+            if (lastWidth == FloatingWindowService.getWindowWidth(service))
+              touchState = 0;
+          }
+          // Height is width times getScale, e.g. width 400 with scale 0.5625 gives 225.
+          FloatingWindowService.getLayoutParams(service).height = (int)(FloatingWindowService.getLayoutParams(service).width * FloatingWindowService.getScale(service));
+          if (FloatingWindowService.getLayoutParams(service).height > FloatingWindowService.getScreenLongSide(service) - service.getStatusBarHeight())
+          {
+            // clamp the height to the screen and keep the aspect ratio
+            FloatingWindowService.getLayoutParams(service).height = (FloatingWindowService.getScreenLongSide(service) - service.getStatusBarHeight());
+            FloatingWindowService.getLayoutParams(service).width = (int)(FloatingWindowService.getLayoutParams(service).height / FloatingWindowService.getScale(service));
+            if (lastHeight == FloatingWindowService.getScreenLongSide(service) - service.getStatusBarHeight())
+              touchState = 0;
+          }
+          lastHeight = FloatingWindowService.getLayoutParams(service).height;
+          // Keeps the unclamped width i rather than the applied one, which the limit checks above
+          // compare against.
+          lastWidth = i;
+        }
+        break;
+      }
+      // The window follows the finger in states 1 and 3, but only a move over 5 px on both axes
+      // sets state 3, so a one-axis move still releases as a tap.
+      if ((touchState != 1) && (touchState != 3))
+        break;
+      if ((Math.abs(rawX - downRawX) > 5.0F) && (Math.abs(rawY - downRawY) > 5.0F)) {
+    	  touchState = 3;
+      }
+      updateWindowPosition();
+      break;
+    case 1:
+      // A tap hides a shown control bar at once (message 0), otherwise shows it (message 1).
+      if (touchState == 1)
+      {
+        if (FloatingWindowService.getFloatingView(service).isControlBarShown())
+        {
+          FloatingWindowService.getFloatingView(service).updateHandler.removeMessages(0);
+          Message localMessage2 = FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(0);
+          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(localMessage2, 0L);
+        }
+        else
+        {
+          Message localMessage1 = FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(1);
+          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(localMessage1, 0L);
+        }
+      }
+      // A finished drag applies the final position once more.
+      if (touchState == 3)
+        updateWindowPosition();
+      this.touchState = 0;
+      break;
+    case 6:
+      // After a pinch the view is removed and re-added with the new size; with a 1080 short side
+      // and 1920 long side, true is passed below width 720 and height 960.
+      if (touchState == 2)
+      {
+        FloatingWindowService.getWindowManager(service).removeView(FloatingWindowService.getFloatingView(service));
+        if ((FloatingWindowService.getLayoutParams(service).width < FloatingWindowService.getScreenShortSide(service) / 3 * 2) && (FloatingWindowService.getLayoutParams(service).height < FloatingWindowService.getScreenLongSide(service) / 2))
+        {
+          FloatingWindowService.getFloatingView(service).updateControlBarSize(true);
+        }      
+        else
+        {
+          FloatingWindowService.getFloatingView(service).updateControlBarSize(false);
+        }
+        FloatingWindowService.getWindowManager(service).addView(FloatingWindowService.getFloatingView(service), FloatingWindowService.getLayoutParams(service));
+        FloatingWindowAnalytics.reportResize(service.getApplicationContext(), FloatingWindowService.getLayoutParams(service).width, FloatingWindowService.getLayoutParams(service).height);
+      }
+      // Lifting any second finger ends the gesture; moves are ignored until the next down.
+      touchState = 0;
+    }
+    return true;
+  }
+
+  private void updateWindowPosition()
+  {
+    // Places the window's top-left so the touch point keeps the same spot inside it.
+    FloatingWindowService.getLayoutParams(service).x = (int)(rawX - downX);
+    FloatingWindowService.getLayoutParams(service).y = (int)(rawY - downY);
+    FloatingWindowService.getWindowManager(service).updateViewLayout(FloatingWindowService.getFloatingView(service), FloatingWindowService.getLayoutParams(service));
+  }
+}

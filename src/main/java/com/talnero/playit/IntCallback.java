@@ -1,0 +1,9 @@
+package com.talnero.playit;
+
+/**
+ * Callback that delivers a single int result.
+ */
+public abstract interface IntCallback
+{
+  public abstract void onResult(int paramInt);
+}

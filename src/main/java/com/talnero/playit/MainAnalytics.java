@@ -1,0 +1,44 @@
+package com.talnero.playit;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class MainAnalytics extends Analytics2
+{
+    public static void collectMainClickSort(Context context, int sortType)
+    {
+        HashMap<String, String> info = new HashMap<>();
+        // Sort types other than 3, 4 and 5 are reported as unknown.
+        String tmp = "unknown";
+        if (sortType == 3)
+            tmp = "uploadTime";
+        else if (sortType == 4)
+            tmp = "duration";
+        else if (sortType == 5)
+            tmp = "letter";
+        info.put("type", tmp);
+        AppLifecycle.onEvent(context, "UF_MainClickSort", info);
+    }
+
+    public static void collectMainClickLayoutType(Context context, int layoutType)
+    {
+        HashMap<String, String> info = new HashMap<>();
+        String tmp = "unknown";
+        // Only 0 (list) and 1 (grid) are named. Any other value is reported as unknown.
+        if (layoutType == 0)
+            tmp = "list";
+        else if (layoutType == 1)
+            tmp = "grid";
+        info.put("type", tmp);
+        AppLifecycle.onEvent(context, "UF_MainClickLayoutType", info);
+    }
+
+    public static void collectMainDataLoadTime(Context context, long loadTime)
+    {
+        HashMap<String, String> info = new HashMap<>();
+        // Uses the same formatter as the subtitle parse time.
+        info.put("loadTime", ClockFormatter.formatLoadTime(loadTime));
+        AppLifecycle.onEvent(context, "UF_MainDataLoadTime", info);
+    }
+}

@@ -1,0 +1,84 @@
+package com.talnero.playit;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.talnero.playit.play.PlayActivity;
+
+import java.util.List;
+
+/**
+ * Routes action bar and camera clicks, received through onDebouncedClick.
+ */
+class MainClickListener extends DebouncedClickListener {
+
+    final MainFragment mainFragment;
+
+    MainClickListener(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        switch (v.getId()) {
+            case com.facebook.R.layout.notification_action_tombstone:
+                // Delete does nothing outside edit mode.
+                if (mainFragment.editMode) {
+                    mainFragment.showDeleteDialog();
+                }
+                break;
+            case com.facebook.R.layout.notification_template_big_media:
+                mainFragment.showLocalFolders();
+                break;
+            case com.facebook.R.layout.messenger_button_send_white_small:
+                // In edit mode the left button cancels the selection; otherwise it opens the
+                // drawer and refreshes its items.
+                if (mainFragment.editMode) {
+                    MainFragment.clearSelectionOf(mainFragment);
+                    MainFragment.setEditModeOf(mainFragment, false, null);
+                } else {
+                    mainFragment.drawerView.openDrawer(mainFragment.navigationView);
+                    mainFragment.navigationView.refreshItems();
+                    Analytics2.logEvent(mainFragment.getContext(), "UF_MainClickNavigation");
+                }
+                break;
+            case com.facebook.R.layout.notification_template_big_media_narrow:
+                Analytics2.logEvent(mainFragment.getContext(), "UF_MainClickRefresh");
+                // A silent load forces a rescan. If folders exist, its callback also leaves edit
+                // mode.
+                MainFragment.showLoadingOf(mainFragment, true);
+                break;
+            case com.facebook.R.layout.notification_template_big_media_custom:
+                // Play-all is ignored while the progress bar is visible or before the adapter
+                // exists.
+                if (mainFragment.progressBar.getVisibility() != View.VISIBLE && mainFragment.adapter != null) {
+                    List<PlaylistItem> items = mainFragment.adapter.getAllItems();
+                    int startIndex = 0;
+                    String lastPlayId = AppPreferences.getLastPlayVideoId();
+                    // Playback starts at the first item whose file name equals the last played id,
+                    // or at index 0 if none matches.
+                    for (int i = 0; i < items.size(); i++) {
+                        VideoItem2 videoItem = (VideoItem2) items.get(i);
+                        if (videoItem != null && lastPlayId.equals(videoItem.getFileName())) {
+                            startIndex = i;
+                            break;
+                        }
+                    }
+                    PlayActivity.start(mainFragment.getActivity(), items, startIndex, "all list");
+                    Analytics2.logEvent(mainFragment.getContext(), "UF_MainClickPlayAll");
+                }
+                break;
+            case com.ushasdit.badoink.player.R.id.camera:
+                // If no app handles video capture, startActivity throws; a toast is shown instead.
+                try {
+                    Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                    mainFragment.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(mainFragment.getContext(), com.facebook.R.dimen.abc_text_size_body_2_material, Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+}

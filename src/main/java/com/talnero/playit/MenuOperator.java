@@ -1,0 +1,173 @@
+package com.talnero.playit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.facebook.R;
+import com.talnero.playit.edit.menuoperator.MenuOperator$1;
+import com.talnero.playit.edit.menuoperator.MenuOperator$2;
+import com.talnero.playit.edit.menuoperator.MenuOperator$3;
+import com.talnero.playit.edit.popupview.DetailPopupView;
+import com.talnero.playit.edit.popupview.MenuPopupView;
+import com.talnero.playit.edit.popupview.RenamePopupView;
+import com.talnero.playit.play.PlayActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Carries out the action picked in a MenuPopupView for one video. When a popup is set, it supplies
+ * the context and the item.
+ */
+public class MenuOperator {
+
+    private String sourceTag;
+
+    private Context context;
+
+    private List<VideoItem2> items = new ArrayList();
+
+    private MenuPopupView popup;
+
+    /**
+     * These static accessors let other classes reach the private fields.
+     */
+    public static String getSourceTag(MenuOperator operator) {
+        return operator.sourceTag;
+    }
+
+    public static void scanFile(MenuOperator operator, VideoItem2 item) {
+        operator.scanFileAndRegister(item);
+    }
+
+    public static List getItems(MenuOperator operator) {
+        return operator.items;
+    }
+
+    public MenuOperator(List<VideoItem2> items, String tag) {
+        this.items = items;
+        this.sourceTag = tag;
+    }
+
+    /**
+     * Falls back to the stored context when no popup is set.
+     */
+    public Context getContext() {
+        return popup != null ? popup.getContext() : this.context;
+    }
+
+    public MenuPopupView getPopup() {
+        return popup;
+    }
+
+    public VideoItem2 getMediaItem() {
+        return popup != null ? popup.getMediaItem() : this.mediaItem;
+    }
+
+    private VideoItem2 mediaItem;
+
+
+    public MenuOperator setPopup(MenuPopupView popup) {
+        this.popup = popup;
+        return this;
+    }
+
+    /**
+     * Calls setClickItem for each of the six menu actions, 0 to 5, the same codes
+     * MenuClickListener dispatches.
+     */
+    public void resetClickItems() {
+        getPopup().setClickItem(0);
+        getPopup().setClickItem(1);
+        getPopup().setClickItem(5);
+        getPopup().setClickItem(2);
+        getPopup().setClickItem(3);
+        getPopup().setClickItem(4);
+    }
+
+    /**
+     * Opens the details as the next popup with an OK button and no cancel, then logs the event
+     * with the source tag.
+     */
+    public void showInfo() {
+        DetailPopupView d = new MenuOperator$1(this, getContext(), getMediaItem());
+        d.setCancelVisible(false);
+        d.setOKText(R.dimen.abc_text_size_display_1_material);
+        getPopup().notifyNext(d);
+        ActivityHelper.logEvent(getContext(), "UF_ContentMenuInformation", sourceTag);
+    }
+
+    public void showMark() {
+        MenuOperator$2 view = new MenuOperator$2(this, getContext(), getMediaItem().playState);
+        getPopup().notifyNext(view);
+    }
+
+    /**
+     * No data is removed here. The popup gets video state 4 and is dismissed.
+     */
+    public void deleteItem() {
+        getPopup().setVideoState(4);
+        getPopup().notifyDismiss();
+        ActivityHelper.logEvent(getContext(), "UF_ContentMenuDelete", sourceTag);
+    }
+
+    /**
+     * With no item, a toast is shown and nothing plays. Otherwise a one-item playlist starts at
+     * index 0, and the source tag gets "/menu info" appended, so "home" becomes "home/menu info".
+     */
+    public void playItem() {
+        VideoItem2 item = getMediaItem();
+        if (item == null) {
+            Toast.makeText(getContext(), getContext().getResources().getString(R.dimen.compat_button_padding_vertical_material), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        List<PlaylistItem> playlist = new ArrayList<PlaylistItem>();
+        // This add compiles only because VideoItem2 is a PlaylistItem.
+        playlist.add(item);
+        String detailSource = sourceTag+ "/menu info";
+        PlayActivity.start(getContext(), playlist, 0, detailSource);
+        getPopup().notifyDismiss();
+        ActivityHelper.logEvent(getContext(), "UF_ContentMenuPlay", sourceTag);
+    }
+
+    public void showRename() {
+        RenamePopupView r = new MenuOperator$3(this, getContext());
+        r.setItem(getMediaItem());
+        getPopup().notifyNext(r);
+    }
+
+    /**
+     * The share dialog takes a BaseActivity, so the Activity passed in must be one, or the cast
+     * throws ClassCastException.
+     */
+    public void share(Activity context) {
+        getPopup().notifyDismiss();
+        DialogUtils.showShareDialog((BaseActivity) context, getMediaItem(), "MenuOperator.ShareDialog");
+        ActivityHelper.markShared(this.context, true);
+    }
+
+    /**
+     * Below API 19, a media-mounted broadcast is sent and the item is saved at once. From 19 on,
+     * only this file is scanned, and MediaScanListener finishes the work. Both paths end with
+     * video state 3 and a dismiss.
+     */
+    private void scanFileAndRegister(VideoItem2 mediaFile) {
+        if (Build.VERSION.SDK_INT < 19) {
+            getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + mediaFile.filePath)));
+
+            VideoDetailManager.getInstance().save(mediaFile);
+            getPopup().setVideoState(3);
+            Logger.d("MenuOperator", getPopup().getClass().getSimpleName() + ",-> refresh=" + getPopup().getVideoState());
+            getPopup().notifyDismiss();
+        } else {
+            MediaScannerConnection.scanFile(getContext(), new String[]{mediaFile.filePath}, null, new MediaScanListener(this, mediaFile));
+        }
+    }
+
+
+}

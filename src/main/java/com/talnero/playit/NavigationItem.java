@@ -1,0 +1,91 @@
+package com.talnero.playit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Navigation entry. Items built from JSON carry name, icon, action type and action parameter. The
+ * field constructor sets priority, size and visibility instead.
+ */
+public class NavigationItem {
+    private String id;
+    private String name;
+    private String icon;
+    private int priority;
+    private int width;
+    private int height;
+    private int actionType;
+    private boolean pending = false;
+    private boolean fromJson = false;
+    private String actionParam;
+    private boolean visible = true;
+
+    /**
+     * fromJson is set to true here, while the JSON constructor sets it to false.
+     */
+    public NavigationItem(String id, int priority, int width, int height, int actionType, boolean visible) {
+        this.id = id;
+        this.priority = priority;
+        this.width = width;
+        this.height = height;
+        this.actionType = actionType;
+        this.visible = visible;
+        this.fromJson = true;
+    }
+
+    /**
+     * Only "id" is required, and getString throws JSONException if it is absent. A missing name,
+     * icon or action_param becomes "", and a missing action_type becomes -1. Priority, width and
+     * height stay 0 and visible stays true.
+     */
+    public NavigationItem(JSONObject json) throws JSONException {
+        this.id = json.getString("id");
+        if (json.has("name")) {
+            this.name = json.getString("name");
+        } else {
+            this.name = "";
+        }
+        if (json.has("icon")) {
+            this.icon = json.getString("icon");
+        } else {
+            this.icon = "";
+        }
+
+        if (json.has("action_param")) {
+            this.actionParam = json.getString("action_param");
+        } else {
+            this.actionParam = "";
+        }
+
+        if (json.has("action_type")) {
+            this.actionType = json.getInt("action_type");
+        } else {
+            this.actionType = -1;
+        }
+        this.fromJson = false;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getActionType() {
+        return actionType;
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+}

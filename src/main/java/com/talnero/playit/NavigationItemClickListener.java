@@ -1,0 +1,33 @@
+package com.talnero.playit;
+
+/**
+ * Closes the drawer on any navigation pick. Action types 22 and 24 then open a list screen; other
+ * types only close the drawer.
+ */
+class NavigationItemClickListener implements ItemChangeListener {
+
+    final MainFragment mainFragment;
+
+    NavigationItemClickListener(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public void onItemChanged(NavigationItem item) {
+        if (mainFragment.drawerView != null && mainFragment.drawerView.isDrawerOpen(mainFragment.navigationView)) {
+            mainFragment.drawerView.closeDrawer(mainFragment.navigationView);
+        }
+
+        if (item.getActionType() == 22) {
+            // The item carries only a title. The last start argument is 1 here and 2 for type 24.
+            VideoItem2 trendingItem = new VideoItem2();
+            trendingItem.fileName = mainFragment.getString(com.facebook.R.dimen.tooltip_precise_anchor_extra_offset);
+            BaseListActivity.start(mainFragment.getContext(), trendingItem, 1);
+        } else if (item.getActionType() == 24) {
+            VideoItem2 favoriteItem = new VideoItem2();
+            favoriteItem.fileName = mainFragment.getString(com.ushasdit.badoink.player.R.string.navigation_favorite);
+            BaseListActivity.start(mainFragment.getContext(), favoriteItem, 2);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.talnero.playit;
+
+import com.talnero.playit.main.navigation.NavigationView;
+
+class NavigationItemTask extends AsyncCallback {
+    final NavigationItem item;
+    final NavigationSelectHandler owner;
+
+    NavigationItemTask(NavigationSelectHandler owner, NavigationItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+
+    /**
+     * Navigates with the view's context, then resets the layout helper's zoom to scale 1 if a
+     * helper exists. The exception argument is not read.
+     */
+    @Override
+    public void callback(Exception exception) {
+        NavigationHelper.navigate(NavigationView.getContext(this.owner.navigationView), item);
+        if (NavigationView.getLayoutHelper(owner.navigationView) != null) {
+            NavigationView.getLayoutHelper(owner.navigationView).resetZoom();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.talnero.playit;
+
+import android.app.Notification;
+
+/**
+ * Notification provider
+ */
+public class NotificationProvider2 {
+    protected NotificationProvider2() {
+    }
+
+    /**
+     * The builder argument is not used; only the provider creates the notification.
+     */
+    public Notification createNotification(NotificationBuilder builder, NotificationProvider provider) {
+        return provider.createNotification();
+    }
+}

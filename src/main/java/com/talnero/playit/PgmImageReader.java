@@ -1,0 +1,163 @@
+package com.talnero.playit;
+
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Reads a PGM header, then pixel data from the same stream.
+ */
+public class PgmImageReader {
+
+    int width;
+    int height;
+    int maxValue;
+    char firstMagicChar;
+    char secondMagicChar;
+    DataInputStream stream;
+
+    // Reads the header of a binary greyscale (P5) image: width, height and maximum value
+    public void open(String filePath) {
+        try {
+            FileInputStream fis = new FileInputStream(filePath);
+            stream = new DataInputStream(fis);
+            char c;
+            int i;
+            // Any magic other than "P5" ends the whole process.
+            firstMagicChar = (char) stream.readByte();
+            secondMagicChar = (char) stream.readByte();
+            if (firstMagicChar != 'P' || secondMagicChar != '5') {
+                System.exit(0);
+            }
+            // Skips the single whitespace byte after the magic.
+            stream.readByte();
+            c = (char) stream.readByte();
+            // Only one comment line is skipped, and only directly after the magic.
+            if (c == '#') {
+                do {
+                    c = (char) stream.readByte();
+                } while ((c != '\n') && (c != '\r'));
+                c = (char) stream.readByte();
+            }
+            // Reads a decimal number, e.g. "640 " gives 640. The loop also consumes the one byte
+            // that ends the number, so fields must be separated by exactly one byte.
+            if (c >= '0' && c <= '9') {
+                i = 0;
+                do {
+                    i = i * 10 + c - '0';
+                    c = (char) stream.readByte();
+                } while (c >= '0' && c <= '9');
+                width = i;
+            } else {
+                System.out.print("Errow!");
+                System.exit(1);
+            }
+            c = (char) stream.readByte();
+            if (c >= '0' && c <= '9') {
+                i = 0;
+                do {
+                    i = i * 10 + c - '0';
+                    c = (char) stream.readByte();
+                } while (c >= '0' && c <= '9');
+                height = i;
+            } else {
+                System.out.print("Errow!");
+                System.exit(1);
+            }
+            // Consuming the byte after maxValue leaves the stream at the first pixel byte.
+            // maxValue does not change the 1-byte sample size used below.
+            c = (char) stream.readByte();
+            if (c >= '0' && c <= '9') {
+                i = 0;
+                do {
+                    i = i * 10 + c - '0';
+                    c = (char) stream.readByte();
+                } while (c >= '0' && c <= '9');
+                maxValue = i;
+            } else {
+                System.out.print("Errow!");
+                System.exit(1);
+            }
+        } catch (IOException e) {
+            System.out.println("Exception!");
+        }
+
+    }
+
+    /**
+     * bytesPerPixel picks a layout: 6 means 3 bytes RGB, 5 means 1 grey byte. Any other value
+     * returns an all-zero array without reading.
+     */
+    public int[] readPixels(int width, int height, int bytesPerPixel) {
+        // long arithmetic avoids int overflow, e.g. 50000 * 50000 = 2500000000 >
+        // Integer.MAX_VALUE.
+        final long pixelCount = (long) width * height;
+        final long bytesNeeded = pixelCount * (bytesPerPixel == 6 ? 3 : (bytesPerPixel == 5 ? 1 : 0));
+        if (width < 0 || height < 0 || pixelCount > Integer.MAX_VALUE || bytesNeeded > remainingBytes()) {
+            throw new IllegalArgumentException("Image size does not match the pixel data");
+        }
+        int[] pixels = new int[(int) pixelCount];
+        int r, g, b, c, m;
+        try {
+            if (bytesPerPixel == 6) {
+                for (int i = 0; i < width * height; i++) {
+                    // readByte is signed. Adding 256 maps -128..-1 to 128..255, e.g. -1 becomes
+                    // 255.
+                    r = stream.readByte();
+                    if (r < 0) {
+                        r = r + 256;
+                    }
+                    g = stream.readByte();
+                    if (g < 0) {
+                        g = g + 256;
+                    }
+                    b = stream.readByte();
+                    if (b < 0) {
+                        b = b + 256;
+                    }
+                    pixels[i] = 0xff000000 | (r << 16) | (g << 8) | b;
+                }
+            } else if (bytesPerPixel == 5) {
+                for (int i = 0; i < width * height; i++) {
+                    c = stream.readByte();
+                    if (c < 0) {
+                        c = c + 256;
+                    }
+                    // The grey value is copied into R, G and B with opaque alpha.
+                    m = 0xff000000 | (c << 16) | (c << 8) | c;
+                    pixels[i] = m;
+                    // Black pixels become transparent
+                    if (pixels[i] == 0xff000000) {
+                        pixels[i] = 0;
+                    }
+                }
+            }
+        } catch (IOException e) {
+            System.out.println("Exception!");
+        }
+        return pixels;
+    }
+
+    /**
+     * Returns Long.MAX_VALUE when the size is unknown, so the size check in readPixels cannot
+     * reject.
+     */
+    private long remainingBytes() {
+        if (stream == null) {
+            return Long.MAX_VALUE;
+        }
+        try {
+            return stream.available();
+        } catch (IOException e) {
+            return Long.MAX_VALUE;
+        }
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+}

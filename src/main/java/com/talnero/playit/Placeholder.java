@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * This class has no fields and no methods, so it carries no behavior.
+ */
+class Placeholder {
+}

@@ -1,0 +1,23 @@
+package com.talnero.playit;
+
+import android.view.View;
+
+import com.talnero.playit.content.video.VideoListView;
+
+import java.util.ArrayList;
+
+public class PlayAllClickListener implements View.OnClickListener {
+    final VideoListView listView;
+
+    public PlayAllClickListener(VideoListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Wraps the list view's items in a new folder with no id and opens BaseListActivity on it.
+        VideoItem2 detail = new VideoItem2();
+        detail.children = (ArrayList<VideoItem2>) VideoListView.getItemList(listView);
+        BaseListActivity.start(VideoListView.contextOf(listView), detail, 3);
+    }
+}

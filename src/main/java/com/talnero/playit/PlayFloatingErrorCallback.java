@@ -1,0 +1,20 @@
+package com.talnero.playit;
+
+import com.talnero.playit.play.window.PlayFloatingWindowView;
+
+public class PlayFloatingErrorCallback extends AsyncCallback
+{
+  final PlayFloatingWindowView view;
+
+  public PlayFloatingErrorCallback(PlayFloatingWindowView paramPlayFloatingWindowView) {
+	  view = paramPlayFloatingWindowView;
+  }
+
+  /**
+   * On any error, releases the view's current item; the exception itself is not inspected.
+   */
+  public void callback(Exception paramException)
+  {
+    view.releaseOnDetach(PlayFloatingWindowView.getCurrentItem(view));
+  }
+}

@@ -1,0 +1,106 @@
+package com.talnero.playit;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class PlaylistManager2
+  implements PlaylistController
+{
+	private List<PlaylistItem> items;
+	/**
+	 * currentIndex is static, so every instance shares one position.
+	 */
+	private static int currentIndex = 0;
+	public PlaylistManager2()
+	{
+		// CopyOnWriteArrayList lets findItemByName iterate while another thread replaces the list.
+		this.items = new CopyOnWriteArrayList<PlaylistItem>();
+	}
+	//重新设置列表
+	public synchronized void setPlaylist(List<? extends PlaylistItem> paramList, PlaylistItem paramPlaylistItem)
+	{
+		// The list is replaced only when it is empty or differs from the new one; currentIndex is
+		// left as it is.
+		if ((this.items.size() <= 0) || (!this.items.equals(paramList)))
+		{
+			this.items.clear();
+			this.items.addAll(paramList);
+		}
+	}
+	
+	//设置列表
+	public synchronized void setPlaylistFromStart(List<? extends PlaylistItem> paramList)
+	{
+		// Throws on an empty list, since get(0) is read first.
+		setPlaylist(paramList, (PlaylistItem)paramList.get(0));
+	}
+	    
+	public synchronized void addItem(PlaylistItem paramPlaylistItem)
+	{
+	   
+	}
+	//得到当前的Item
+	public PlaylistItem getCurrentItem()
+	{
+		if (isValidIndex(currentIndex))
+			return this.items.get(currentIndex);
+		return null;
+	}
+	//判断是不是当前索引有效
+	private boolean isValidIndex(int paramInt)
+	{
+		if ((paramInt >= 0) && (paramInt < this.items.size()))
+			return true;
+		return false;
+	}
+	//得到播放列表中的下一个PlaylistItem
+	public PlaylistItem moveToNext(boolean paramBoolean)
+	{
+		// The new index is stored even when invalid, so getCurrentItem then returns null as well.
+		currentIndex = computeNextIndex(paramBoolean);
+		if (isValidIndex(currentIndex))
+			return this.items.get(currentIndex);
+		return null;
+	}
+	    
+	public PlaylistItem findItemByName(String paramString)
+	{
+		Iterator iterator = this.items.iterator();
+		while (true)
+		{
+			if (!iterator.hasNext())
+				return null;
+			PlaylistItem localPlaylistItem = (PlaylistItem)iterator.next();
+			// A null item name throws here.
+			if (!localPlaylistItem.getName().equals(paramString))
+				continue;
+			return localPlaylistItem;
+		}
+	}
+	
+	public boolean isShuffle(){
+		return false;
+	}
+	    
+	/**
+	 * Not range checked; an out-of-range value makes getCurrentItem return null.
+	 */
+	public void setCurrentIndex(int paramInt){
+		currentIndex = paramInt;
+	}
+	//选择下一个PlaylistItem,paramBoolean：播放到列表尾部是否返回第一个循环播放
+	private int computeNextIndex(boolean paramBoolean){
+	  // With wrap and 3 items, index 2 goes to 0; without wrap it stays at 2. An empty list gives
+	  // 0 or -1, both read as no item.
+	  if (paramBoolean)
+	    {
+	      if (currentIndex < -1 + this.items.size())
+	        return 1 + currentIndex;
+	      return 0;
+	    }
+	    if (currentIndex < -1 + this.items.size())
+	      return 1 + currentIndex;
+	    return -1 + this.items.size();
+	}
+}

@@ -1,0 +1,23 @@
+package com.talnero.playit;
+
+import android.content.Context;
+import android.view.View;
+
+import com.talnero.playit.main.flash.FlashView;
+
+public class PrivacyClickListener implements View.OnClickListener {
+    final FlashView flashView;
+    final Context context;
+    public PrivacyClickListener(FlashView flashScreen, Context context) {
+        this.flashView = flashScreen;
+        this.context=context;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Each click opens this fixed page through BrowserLauncher, passing a string read from
+        // resources as the third argument.
+        String url = "http://cdn.vendor.example/privacy/index.html";
+        BrowserLauncher.open(context, url, context.getString(com.facebook.R.dimen.tooltip_corner_radius));
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ReservedPlaceholder {
+}

@@ -1,0 +1,18 @@
+package com.talnero.playit;
+
+/**
+ * Restores stored defaults through DefaultSettingsManager when run.
+ */
+class ResetRunnable implements Runnable {
+
+    final ResetDialog dialog;
+
+    ResetRunnable(ResetDialog dialog1){
+        dialog = dialog1;
+    }
+
+    @Override
+    public void run() {
+        DefaultSettingsManager.getInstance().resetDefaults();
+    }
+}

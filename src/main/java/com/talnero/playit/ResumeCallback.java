@@ -1,0 +1,26 @@
+package com.talnero.playit;
+
+import com.talnero.playit.play.control.PlayNavigationView;
+
+/**
+ * Pauses playback while a dialog is showing
+ */
+public class ResumeCallback extends AsyncCallback {
+    final PlayNavigationView navigationView;
+
+    public ResumeCallback(PlayNavigationView navigationView) {
+        this.navigationView = navigationView;
+    }
+
+    @Override
+    public void callback(Exception e) {
+        // Pauses only when play state exists, is playing and not completed, a dialog is showing,
+        // and the player is running. The exception is not read.
+        if (PlayNavigationView.getPlayState(navigationView) != null && PlayNavigationView.getPlayState(navigationView).isPlaying()
+                && !PlayNavigationView.getPlayState(navigationView).isCompleted()
+                && DialogUtils.isDialogShowing((BaseActivity) PlayNavigationView.getAppContext(navigationView))
+                && PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
+            PlayNavigationView.getPlayerController(navigationView).pause();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talnero.playit;
+
+/**
+ * Folder events carry the folder item. Video events carry the affected video's folder item.
+ */
+public interface ScanListener {
+    public void onScanEvent(ScanEvent event, VideoItem2 item);
+}

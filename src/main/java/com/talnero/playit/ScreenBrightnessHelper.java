@@ -1,0 +1,52 @@
+package com.talnero.playit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.WindowManager;
+
+public class ScreenBrightnessHelper {
+    // -1 means no brightness has been set by the app; the system setting is used instead
+    private static int savedBrightness;
+
+    public static void resetSavedBrightness() {
+        savedBrightness = -1;
+    }
+
+    /**
+     * Returns the brightness the app set, if any. Otherwise it returns the system setting on its 0
+     * to 255 scale, or 128 when that setting cannot be read.
+     */
+    public static int getScreenBrightness(Activity activity) {
+        if (savedBrightness != -1) {
+            return savedBrightness;
+        }
+        int defVal = 128;
+        try {
+            defVal = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
+        } catch (Settings.SettingNotFoundException ignored) {
+        }
+        return defVal;
+    }
+
+    public static void setScreenBrightness(Activity activity, int brightness) {
+        savedBrightness = brightness;
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        // Maps 0 to 255 onto the window's 0.0 to 1.0 range. For example, 128 gives about 0.502.
+        lp.screenBrightness = ((float) brightness) / 255.0f;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    public static void enableImmersiveMode(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 14) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(5894);
+            activity.getWindow().addFlags(1024);
+        }
+    }
+
+    public static boolean isLandscape(Context ctx) {
+        // Any orientation other than portrait counts as landscape, including undefined.
+        return ctx.getResources().getConfiguration().orientation != 1;
+    }
+}

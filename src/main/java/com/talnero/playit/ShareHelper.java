@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * Has no fields or methods.
+ */
+public class ShareHelper {
+}

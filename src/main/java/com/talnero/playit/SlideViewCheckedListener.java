@@ -1,0 +1,26 @@
+package com.talnero.playit;
+
+import android.widget.CompoundButton;
+
+import com.talnero.playit.play.control.PlaySlideView;
+
+public class SlideViewCheckedListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final PlaySlideView slideView;
+
+  public SlideViewCheckedListener(PlaySlideView paramPlaySlideView) {
+    slideView = paramPlaySlideView;
+  }
+
+  /**
+   * Forwards the new checked state to the slide click listener when one is set, and closes the
+   * drawer either way.
+   */
+  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    if (PlaySlideView.getSlideClickListener(slideView) != null)
+      PlaySlideView.getSlideClickListener(slideView).onToggle(paramBoolean);
+    slideView.closeDrawer();
+  }
+}

@@ -1,0 +1,44 @@
+package com.talnero.playit;
+
+import java.util.Comparator;
+
+public class SortComparators {
+    /**
+     * Checked in array order, so in KeywordComparator an earlier keyword decides before any later
+     * one.
+     */
+    public static String[] priorityKeywords = new String[]{"video", "camera"};
+
+    /**
+     * Any other sort type returns null, including the unset default -1, so callers must handle
+     * having no comparator. The keyword order cannot be reached through this switch.
+     */
+    public static Comparator getComparatorForSortType(int sortType) {
+        switch (sortType) {
+            case 3:
+                return getTimeComparator();
+            case 4:
+                return getScoreComparator();
+            case 5:
+                return getNameComparator();
+            default:
+                return null;
+        }
+    }
+
+    public static Comparator<VideoItem2> getNameComparator() {
+        return new NameComparator();
+    }
+
+    public static Comparator<VideoItem2> getScoreComparator() {
+        return new ScoreComparator();
+    }
+
+    public static Comparator<VideoItem2> getTimeComparator() {
+        return new TimeComparator();
+    }
+
+    public static Comparator<VideoItem2> getKeywordComparator() {
+        return new KeywordComparator();
+    }
+}

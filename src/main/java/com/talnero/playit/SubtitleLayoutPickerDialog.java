@@ -1,0 +1,25 @@
+package com.talnero.playit;
+
+class SubtitleLayoutPickerDialog extends SubtitleLayoutDialog{
+
+    final SubtitleSettingsFragment fragment;
+
+    SubtitleLayoutPickerDialog(SubtitleSettingsFragment fragment1){
+        fragment = fragment1;
+    }
+
+    /**
+     * The parent saves the caption style and reports "ok".
+     */
+    @Override
+    public void onOkClick() {
+
+        super.onOkClick();
+    }
+
+    @Override
+    public void onCancelClick() {
+        // Cancel only dismisses and sends no report, unlike the parent.
+        fragment.layoutDialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.talnero.playit;
+
+/**
+ * Supplies the width of the tab at the given position.
+ */
+public interface TabWidthProvider {
+    int getTabWidth(int position);
+}

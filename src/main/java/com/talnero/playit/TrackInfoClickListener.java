@@ -1,0 +1,31 @@
+package com.talnero.playit;
+
+import android.view.View;
+
+import com.talnero.playit.play.control.TrackInfoSetView;
+
+public class TrackInfoClickListener
+  implements View.OnClickListener
+{
+	final TrackInfoSetView trackView;
+	final int trackIndex;
+	final String trackName;
+
+	public TrackInfoClickListener(TrackInfoSetView paramTrackInfoSetView, int paramInt, String paramString) {
+		trackView = paramTrackInfoSetView;
+		trackIndex = paramInt;
+		trackName = paramString;
+	}
+
+	public void onClick(View paramView)
+	{
+		// Does nothing unless both the click listener and the media item are present.
+		if ((TrackInfoSetView.getTrackPopItemClickListener(trackView) == null) || (TrackInfoSetView.getMediaItem(trackView) == null))
+			return;
+		// The chosen track index is written into playbackStatus before the item is handed to the
+		// listener.
+		TrackInfoSetView.getMediaItem(trackView).playbackStatus = trackIndex;
+		TrackInfoSetView.getTrackPopItemClickListener(trackView).onVideoItem(TrackInfoSetView.getMediaItem(trackView));
+		PlayAnalytics.reportTrackInfoSelect(TrackInfoSetView.getHostContext(trackView), trackIndex, trackName);
+	}
+}

@@ -1,0 +1,30 @@
+package com.talnero.playit;
+
+import java.text.Collator;
+import java.text.RuleBasedCollator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders MediaItem2 by title using the Chinese-locale collator. A new collator instance is fetched
+ * on every comparison.
+ */
+@SuppressWarnings("rawtypes")
+class VideoComparator implements Comparator {
+    final MediaLoader loader;
+
+    VideoComparator(MediaLoader mediaLoader) {
+        super();
+        loader = mediaLoader;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareVideoTitles(((MediaItem2) o1), ((MediaItem2) o2));
+    }
+
+    public int compareVideoTitles(MediaItem2 item1, MediaItem2 item2) {
+        RuleBasedCollator localCollator = (RuleBasedCollator) Collator.getInstance(Locale.CHINA);
+        return localCollator.compare(item1.getTitle(), item2.getTitle());
+    }
+}

@@ -1,0 +1,166 @@
+package com.talnero.playit;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class VideoDetailManager {
+    private static VideoDetailDao detailDao;
+    private static VideoDetailManager instance;
+    /**
+     * Holds the same instances callers pass in, keyed by id, so later changes to those objects
+     * show through the cache.
+     */
+    private Map<String, VideoItem2> cache;
+
+    public VideoDetailManager(){
+        cache = new HashMap();
+    }
+
+    public static synchronized VideoDetailManager getInstance(){
+        if(instance == null){
+            instance = new VideoDetailManager();
+            instance.initDao();
+        }
+        return instance;
+    }
+
+    private void initDao(){
+        detailDao = new VideoDetailDao();
+    }
+
+    /**
+     * A cache miss falls back to the database. A null result is not cached, since cacheItem
+     * ignores null.
+     */
+    public synchronized VideoItem2 get(String id) {
+        VideoItem2 vd = cache.get(id);
+        if (vd == null) {
+            vd = detailDao.getById(id);
+        }
+        cacheItem(vd);
+        return vd;
+    }
+
+    public synchronized void save(VideoItem2 item) {
+        Preconditions.checkNotNull(item);
+        Preconditions.checkNotEmpty(item.id);
+        cacheItem(item);
+
+        // Chooses update or insert by whether a row exists. Insert also sets the item's playable
+        // to true.
+        VideoItem2 vi = detailDao.getById(item.id);
+        if (vi != null) {
+            detailDao.update2(item);
+        }else {
+            detailDao.insert2(item);
+        }
+    }
+
+    public synchronized void markAsRead(VideoItem2 videoItem2) {
+        Preconditions.checkNotNull(videoItem2);
+        Preconditions.checkNotEmpty(videoItem2.id);
+        // Clearing playable makes updateHistory store is_new as "false".
+        videoItem2.playable = false;
+        cacheItem(videoItem2);
+        detailDao.updateHistory(videoItem2);
+    }
+
+    public synchronized void setNew(VideoItem2 videoItem2, boolean isNew) {
+        Preconditions.checkNotNull(videoItem2);
+        Preconditions.checkNotEmpty(videoItem2.id);
+        videoItem2.playable = isNew;
+        cacheItem(videoItem2);
+        detailDao.updateNew(videoItem2);
+    }
+
+    public synchronized void updateLike(VideoItem2 videoItem2) {
+        Preconditions.checkNotNull(videoItem2);
+        Preconditions.checkNotEmpty(videoItem2.id);
+        cacheItem(videoItem2);
+        detailDao.updateLike(videoItem2);
+    }
+
+    public synchronized void delete(VideoItem2 vd) {
+        Preconditions.checkNotNull(vd);
+        Preconditions.checkNotEmpty(vd.id);
+        cache.remove(vd.id);
+        detailDao.delete2(vd.id);
+        Logger.d("DB.VideoDetailManager", "delete video " + vd.toString());
+
+        VideoItem2 folderItem = VideoFolderManager.getInstance().getItem(vd.albumId + "");
+        if (folderItem == null) {
+            Logger.w("DB.VideoDetailManager", "delete video exception,folderItem is null");
+            return;
+        }
+        // Recounts the album from the database after the delete. The folder is removed at zero,
+        // otherwise saved with the new count.
+        int size = detailDao.getByAlbum(vd.albumId + "").size();
+        folderItem.count = size;
+        if (folderItem.count == 0)
+            VideoFolderManager.getInstance().deleteItem(folderItem);
+        else
+            VideoFolderManager.getInstance().saveItem(folderItem);
+    }
+
+    public synchronized void removeByAlbum(String folderId) {
+        Preconditions.checkNotEmpty(folderId);
+        List videosInFolder = detailDao.getByAlbum(folderId);
+        for (Iterator localIterator = videosInFolder.iterator(); localIterator.hasNext(); ) {
+            VideoItem2 vd = (VideoItem2) localIterator.next();
+            if (TextUtils.isEmpty(vd.id)) {
+                continue;
+            }
+            // A null entry is treated by get as a miss, so it re-reads from the database.
+            cache.put(vd.id, null);
+            detailDao.delete2(vd.id);
+        }
+    }
+
+    public synchronized void cacheItem(VideoItem2 item) {
+        if ((item == null) || (TextUtils.isEmpty(item.id))) {
+            return;
+        }
+        cache.remove(item.id);
+        cache.put(item.id, item);
+    }
+
+    public synchronized void clearHistory(){
+        List<VideoItem2> hisList = getHistory();
+        Logger.d("DB.VideoDetailManager", "clear all history video.");
+        detailDao.clearHistory(hisList);
+        // Clears the whole cache so no cached copy keeps the old history fields.
+        cache.clear();
+    }
+
+    /**
+     * Not synchronized here; countNew itself is synchronized on the DAO.
+     */
+    public int getNewCount() {
+        return detailDao.countNew();
+    }
+
+    public synchronized boolean isNew(VideoItem2 item) {
+        return detailDao.isNew(item);
+    }
+
+    public synchronized List<VideoItem2> getAll() {
+        return detailDao.getAll();
+    }
+
+    public synchronized List<VideoItem2> getByAlbum(String folderId){
+        Preconditions.checkNotNull(folderId);
+        return detailDao.getByAlbum(folderId);
+    }
+
+    public synchronized List<VideoItem2> getHistory(){
+        return detailDao.getHistory();
+    }
+
+    public synchronized List<VideoItem2> getLiked(){
+        return detailDao.getLiked();
+    }
+}

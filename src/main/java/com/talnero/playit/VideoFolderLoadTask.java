@@ -1,0 +1,57 @@
+package com.talnero.playit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one VideoItem2 per id in names off the UI thread. The callback then adds them to the host
+ * adapter and refreshes the host.
+ */
+class VideoFolderLoadTask extends BackgroundTask {
+    final MainFragment host;
+
+    final List names;
+
+    List<VideoItem2> items = new ArrayList();
+
+    VideoFolderLoadTask(MainFragment host, List list) {
+        this.host = host;
+        this.names = list;
+    }
+
+    @Override
+    public void execute() {
+        for (String id : (List<String>) names) {
+            VideoItem2 item = VideoFolderManager.getInstance().getItem(id);
+
+            // An id that VideoFolderManager does not know still gets a bare item, so every id in
+            // names yields exactly one entry.
+            if (item == null) {
+                item = new VideoItem2();
+                item.id = id;
+            }
+
+            item.children = (ArrayList) VideoDetailManager.getInstance().getByAlbum(item.id);
+
+            items.add(item);
+        }
+    }
+
+    @Override
+    public void callback(Exception ex) {
+        for (VideoItem2 item : items) {
+            // A count of zero or less goes through addFolder and updates the empty view. A
+            // positive count goes through addVideo.
+            if (item.count <= 0) {
+                host.adapter.addFolder(item);
+                host.updateEmptyView();
+                continue;
+            }
+
+            host.adapter.addVideo(item);
+        }
+
+        host.reloadVideos(false);
+        host.tabs.refresh();
+    }
+}

@@ -1,0 +1,87 @@
+package com.talnero.playit.content.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.R;
+import com.talnero.playit.ActivityHelper;
+import com.talnero.playit.BaseListActivity;
+import com.talnero.playit.VideoDetailManager;
+import com.talnero.playit.VideoItem2;
+
+import java.util.List;
+
+/**
+ * Shows liked videos. The empty-state button closes this screen.
+ */
+public class FavoriteActivity
+        extends BaseListActivity
+        implements View.OnClickListener {
+    @Override
+    protected void setupToolbar() {
+        super.setupToolbar();
+    }
+
+    @Override
+    protected void setupEmptyView() {
+        //设置Empty图片
+        this.emptyIcon.setImageResource(R.attr.isLightTheme);
+        //设置点击监听 onClick
+        this.emptyButton.setOnClickListener(this);
+        // The cast requires emptyIcon's parent to be a LinearLayout, or it throws
+        // ClassCastException.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.emptyIcon.getLayoutParams();
+        layoutParams.topMargin = this.getResources().getDimensionPixelSize(R.id.blocking);
+        this.emptyIcon.setLayoutParams(layoutParams);
+        this.emptyTitle.setText(this.getResources().getString(R.dimen.compat_button_inset_vertical_material));
+        this.emptyMessage.setText(this.getResources().getString(com.ushasdit.badoink.player.R.string.content_empty_favorite_list));
+        this.emptyButton.setText(this.getResources().getString(com.ushasdit.badoink.player.R.string.content_empty_favorite_start));
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "Favorite";
+    }
+
+    @Override
+    protected List<VideoItem2> loadItems() {
+        List<VideoItem2> list = VideoDetailManager.getInstance().getLiked();
+        // Reports whether the favorites list is empty.
+        ActivityHelper.onFavoriteShown(this, list.isEmpty());
+        return list;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            default:
+                return;
+            case com.ushasdit.badoink.player.R.id.empty_bt:
+                ActivityHelper.onFavoriteEmptyClick(this.getApplicationContext());
+                this.finish();
+                return;
+        }
+    }
+
+    @Override
+    protected boolean onItemLongClick(View view) {
+        return false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (this.rootItem.children != null && !this.rootItem.children.isEmpty()) {
+            boolean bl = false;
+            for (VideoItem2 videoItem2 : this.rootItem.children) {
+                if (videoItem2.hidden) continue;
+                bl = true;
+                break;
+            }
+            if (bl) {
+                this.reload(true);
+                return;
+            }
+        }
+    }
+}

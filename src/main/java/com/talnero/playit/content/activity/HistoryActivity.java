@@ -1,0 +1,118 @@
+package com.talnero.playit.content.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.facebook.R;
+import com.talnero.playit.ActivityHelper;
+import com.talnero.playit.BaseDialogFragment;
+import com.talnero.playit.BaseListActivity;
+import com.talnero.playit.ClearHistoryDialog;
+import com.talnero.playit.VideoDetailManager;
+import com.talnero.playit.VideoItem2;
+
+import java.util.List;
+
+/**
+ * Watch history list, with a clear-all button on the title bar.
+ */
+public class HistoryActivity
+        extends BaseListActivity
+        implements View.OnClickListener {
+    @Override
+    protected void setupToolbar() {
+        super.setupToolbar();
+        this.titleBar.setRightIconImage(R.attr.listItemLayout);
+        // 0 is View.VISIBLE; 8 is View.GONE.
+        this.titleBar.setRightBtVisible(0);
+    }
+
+    @Override
+    protected void setupEmptyView() {
+        //设置Empty图片
+        this.emptyIcon.setImageResource(R.attr.itemPadding);
+        //设置点击监听 onClick
+        this.emptyButton.setOnClickListener(this);
+        this.emptyTitle.setText(this.getResources().getString(R.dimen.compat_button_inset_vertical_material));
+        this.emptyMessage.setText(this.getResources().getString(R.dimen.com_facebook_profilepictureview_preset_size_small));
+        this.emptyButton.setText(this.getResources().getString(R.dimen.compat_button_inset_horizontal_material));
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "History";
+    }
+
+    @Override
+    protected List<VideoItem2> loadItems() {
+        List<VideoItem2> list = VideoDetailManager.getInstance().getHistory();
+        ActivityHelper.onHistoryShown(this, list.isEmpty());
+        return list;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            default:
+                return;
+            case com.ushasdit.badoink.player.R.id.empty_bt:
+                ActivityHelper.onHistoryEmptyClick(this.getApplicationContext());
+                this.finish();
+                return;
+        }
+    }
+
+    @Override
+    protected boolean onItemLongClick(View view) {
+        // A long click opens the clear-all dialog only on this view and only outside edit mode.
+        // Only then is the click consumed.
+        if (view.getId() == R.layout.notification_action_tombstone && !this.editMode) {
+            this.showClearDialog();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void hideClearButton() {
+        this.titleBar.setRightBtVisible(8);
+        return;
+    }
+
+    @Override
+    protected void onSelectionChanged(boolean bl, VideoItem2 videoItem2) {
+        // Runs after super, so the clear button is shown again whatever the base class set.
+        super.onSelectionChanged(bl, videoItem2);
+        this.titleBar.setRightIconImage(R.attr.listItemLayout);
+        this.titleBar.setRightBtVisible(0);
+    }
+
+    /**
+     * Static entry point to the private clearHistory, for callers outside the class.
+     */
+    public static void doClearHistory(HistoryActivity historyActivity) {
+        historyActivity.clearHistory();
+    }
+
+    /**
+     * Clears the stored history first, then swaps to the empty view and hides the button, since
+     * nothing is left to clear.
+     */
+    private void clearHistory() {
+        VideoDetailManager.getInstance().clearHistory();
+        this.contentView.setVisibility(8);
+        this.emptyView.setVisibility(0);
+        this.hideClearButton();
+        ActivityHelper.onHistoryCleared(this);
+    }
+
+    private void showClearDialog() {
+        BaseDialogFragment fragment = new ClearHistoryDialog(this);
+        // Title and message are passed as arguments under the keys "title" and "content".
+        Bundle bundle = new Bundle();
+        bundle.putString("title", this.getString(com.ushasdit.badoink.player.R.string.history_clear_all_title));
+        bundle.putString("content", this.getString(com.ushasdit.badoink.player.R.string.history_clear_all_message));
+        fragment.setArguments(bundle);
+        fragment.show(this.getSupportFragmentManager(), "HistoryActivity.showClearDialog");
+    }
+}

@@ -1,0 +1,88 @@
+package com.talnero.playit.content.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.facebook.R;
+import com.talnero.playit.AppPreferences;
+import com.talnero.playit.BackgroundTask;
+import com.talnero.playit.BaseListActivity;
+import com.talnero.playit.FilterTask;
+import com.talnero.playit.SearchTextWatcher;
+import com.talnero.playit.TaskRunner;
+import com.talnero.playit.VideoItem2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters the in-memory rootItem.children. Nothing new is loaded.
+ */
+public class SearchActivity
+        extends BaseListActivity {
+    protected BackgroundTask searchTask;
+
+    @Override
+    protected String getScreenName() {
+        return "Search";
+    }
+
+    @Override
+    protected List<VideoItem2> loadItems() {
+        return this.rootItem.children;
+    }
+
+    @Override
+    protected boolean onItemLongClick(View view) {
+        if (view.getId() == R.layout.notification_action_tombstone && !this.editMode) {
+            // A long click outside edit mode clears the search text.
+            this.titleBar.setSearchText("");
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void setupEmptyView() {
+    }
+
+    @Override
+    protected void setupToolbar() {
+        super.setupToolbar();
+        this.titleBar.setSearchMode();
+        this.titleBar.setSearchTextWatcher(new SearchTextWatcher(this));
+    }
+
+    public static void doFilter(SearchActivity searchActivity, String keyword) {
+        searchActivity.filter(keyword);
+    }
+
+    /**
+     * Synchronized, so that swapping searchTask cannot interleave. The keyword must not be null.
+     * If the list is null, nothing happens.
+     */
+    private synchronized void filter(String string) {
+        ArrayList<VideoItem2> arrayList;
+        string = string.toLowerCase();
+        arrayList = this.rootItem.children;
+        ArrayList<VideoItem2> results = new ArrayList<VideoItem2>();
+        if (arrayList != null) {
+            // An empty keyword shows a copy of the full list right away, with no task.
+            if (TextUtils.isEmpty(string)) {
+                results.clear();
+                results.addAll(arrayList);
+                VideoItem2 videoItem2 = new VideoItem2();
+                videoItem2.children = results;
+                this.contentView.setData(videoItem2, AppPreferences.getMainPageLayoutType());
+            } else {
+                // Cancels the running task before starting a new one, so at most one filter task
+                // started here is live.
+                if (this.searchTask != null && !this.searchTask.isCancelled()) {
+                    this.searchTask.cancel(true);
+                }
+                this.searchTask = new FilterTask(this, arrayList, string, results);
+                TaskRunner.execute(this.searchTask);
+            }
+        }
+    }
+}

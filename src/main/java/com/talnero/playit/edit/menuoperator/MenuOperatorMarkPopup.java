@@ -1,0 +1,66 @@
+package com.talnero.playit.edit.menuoperator;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.facebook.R;
+import com.talnero.playit.Analytics;
+import com.talnero.playit.MenuOperator;
+import com.talnero.playit.VideoDetailManager;
+import com.talnero.playit.VideoItem2;
+import com.talnero.playit.edit.popupview.MarkPopupView;
+
+import java.util.LinkedHashMap;
+
+public class MenuOperatorMarkPopup extends MarkPopupView {
+    final MenuOperator menuOperator;
+    public MenuOperatorMarkPopup(MenuOperator menuOperator ,Context context , String curMakeTilte) {
+        super(context , curMakeTilte);
+        this.menuOperator = menuOperator;
+    }
+
+    /**
+     * An empty selection falls back to the default mark before the comparisons run, so playState
+     * is never empty afterwards. Each of the three known marks updates VideoDetailManager. Any
+     * other string only changes playState.
+     */
+    @Override
+    public void onOkClick() {
+        menuOperator.getMediaItem().playState = getMarkContent();
+        if (TextUtils.isEmpty(menuOperator.getMediaItem().playState)) {
+            menuOperator.getMediaItem().playState = getContext().getString(R.dimen.highlight_alpha_material_colored);
+        }
+        if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.dimen.highlight_alpha_material_colored))) {
+            VideoDetailManager.getInstance().setNew(menuOperator.getMediaItem(), false);
+        } else if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.dimen.disabled_alpha_material_light))) {
+            VideoItem2 item = menuOperator.getMediaItem();
+            // Progress is zeroed before markAsRead is called with the item.
+            item.historyPlayProgress = 0;
+            VideoDetailManager.getInstance().markAsRead(item);
+        } else if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.dimen.hint_alpha_material_dark))) {
+            VideoDetailManager.getInstance().setNew(menuOperator.getMediaItem(), true);
+        }
+        menuOperator.getPopup().setVideoState(2);
+        notifyDismiss();
+        LinkedHashMap<String, String> params = new LinkedHashMap();
+        params.put("from", MenuOperator.getSourceTag(menuOperator));
+        // Logs the raw selection, which can be empty even when playState was given the default.
+        params.put("markState", getMarkContent());
+        Analytics.onEvent(getContext(), "UF_ContentMenuMark", params);
+    }
+
+    /**
+     * Sends the same event as OK, with whatever mark is selected at that moment, although nothing
+     * was applied.
+     */
+    @Override
+    public void onCancelClick() {
+        notifyDismiss();
+        LinkedHashMap<String, String> params = new LinkedHashMap();
+        params.put("from", MenuOperator.getSourceTag(menuOperator));
+        params.put("markState", getMarkContent());
+        Analytics.onEvent(getContext(), "UF_ContentMenuMark", params);
+    }
+
+
+}

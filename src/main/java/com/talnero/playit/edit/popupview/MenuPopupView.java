@@ -1,0 +1,108 @@
+package com.talnero.playit.edit.popupview;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talnero.playit.MenuClickListener;
+import com.talnero.playit.MenuOperator;
+import com.talnero.playit.MenuRefreshRunnable;
+import com.talnero.playit.VideoItem2;
+import com.talnero.playit.edit.popupview.base.BasePopupView;
+import com.ushasdit.badoink.player.R;
+
+/**
+ * Bottom menu for one video. It registers itself with the operator before inflating, so the
+ * operator can reach it.
+ */
+public class MenuPopupView extends BasePopupView {
+    private MenuOperator operator;
+    private VideoItem2 mediaItem;
+    private TextView titleView;
+    private LinearLayout menuContainer;
+    private Runnable showMenusTask = new MenuRefreshRunnable(this);
+    private OnClickListener itemClickListener = new MenuClickListener(this);
+    private Context context;
+
+
+    public static MenuOperator getOperator(MenuPopupView menuPopupView) {
+        return menuPopupView.operator;
+    }
+
+
+    public static Context contextOf(MenuPopupView menuPopupView) {
+        return menuPopupView.context;
+    }
+
+    public MenuPopupView(Context context, MenuOperator operator, VideoItem2 item) {
+        super(context);
+        this.context = context;
+        this.operator = operator;
+        this.operator.setPopup(this);
+        mediaItem = item;
+        inflateView(context, this);
+    }
+
+    public void inflateView(Context context, ViewGroup root) {
+        // Inflated with this view as root, so the layout is attached directly.
+        View rootView = View.inflate(context, R.layout.popup_view_menu, root);
+        titleView = (TextView) rootView.findViewById(com.facebook.R.layout.notification_action);
+        menuContainer = (LinearLayout) rootView.findViewById(R.id.menus);
+        // The menu rows are added on a later UI-thread pass rather than during construction.
+        menuContainer.post(showMenusTask);
+    }
+
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public String getTitle() {
+        return titleView.getText().toString();
+    }
+
+    public VideoItem2 getMediaItem() {
+        return mediaItem;
+    }
+
+    /**
+     * Only types 0 to 5 pick an icon and label. The row is added at full width (-1, MATCH_PARENT)
+     * and wrap-content height (-2).
+     */
+    public void setClickItem(int type) {
+        View v = null;
+        if (type == 0) {
+            v = createMenuItem(type, com.facebook.R.attr.iconifiedByDefault, com.facebook.R.dimen.com_facebook_likeview_edge_padding);
+        } else if (type == 1) {
+            v = createMenuItem(type, com.facebook.R.attr.iconTint, com.facebook.R.dimen.com_facebook_likeboxcountview_text_padding);
+        } else if (type == 2) {
+            v = createMenuItem(type, com.facebook.R.attr.iconTintMode, com.facebook.R.dimen.com_facebook_likeboxcountview_text_size);
+        } else if (type == 3) {
+            v = createMenuItem(type, com.facebook.R.attr.imageButtonStyle, com.facebook.R.dimen.com_facebook_likeview_internal_padding);
+        } else if (type == 4) {
+            v = createMenuItem(type, com.facebook.R.attr.icon, com.facebook.R.dimen.com_facebook_likeboxcountview_caret_width);
+        } else if (type == 5) {
+            v = createMenuItem(type, com.facebook.R.attr.indeterminateProgressStyle, R.string.content_edit_menu_share);
+        }
+        menuContainer.addView(v, -1, -2);
+    }
+
+    private View createMenuItem(int type, int iconResId, int descResId) {
+        View item = View.inflate(getContext(), R.layout.popup_view_menu_item, null);
+        ImageView icon = (ImageView) item.findViewById(R.id.icon);
+        TextView desc = (TextView) item.findViewById(R.id.desc);
+        icon.setImageResource(iconResId);
+        desc.setText(getResources().getString(descResId));
+        // The type is stored as the row's tag, so one shared click listener serves every row.
+        item.setTag(Integer.valueOf(type));
+        item.setOnClickListener(itemClickListener);
+        return item;
+    }
+}

@@ -1,0 +1,30 @@
+package com.talnero.playit.play.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Every constructor calls the abstract init. A subclass's init therefore runs before that
+ * subclass's own field initializers and constructor body.
+ */
+public abstract class BaseProgressControlBar extends FrameLayout {
+    public BaseProgressControlBar(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public BaseProgressControlBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public BaseProgressControlBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    public abstract void setProgress(int progress);
+
+    public abstract void init(Context context);
+}

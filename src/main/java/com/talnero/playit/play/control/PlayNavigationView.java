@@ -1,0 +1,1000 @@
+package com.talnero.playit.play.control;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.Paint;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.talnero.playit.BaseActivity;
+import com.talnero.playit.PlayAnalytics;
+import com.talnero.playit.ScreenMetrics;
+import com.talnero.playit.Logger;
+import com.talnero.playit.TaskRunner;
+import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailManager;
+import com.talnero.playit.caption.CaptionView;
+import com.talnero.playit.VideoLayoutHelper;
+import com.talnero.playit.LayoutListener;
+import com.talnero.playit.PlayAwaitListener;
+import com.talnero.playit.IndexListener;
+import com.talnero.playit.PlaylistManager;
+import com.talnero.playit.PlaylistAdapter;
+import com.talnero.playit.HideNavigationTask;
+import com.talnero.playit.MediaPreparedListener;
+import com.talnero.playit.MediaInfoListener;
+import com.talnero.playit.VideoSizeListener;
+import com.talnero.playit.PlaybackEventListener;
+import com.talnero.playit.ProgressListener;
+import com.talnero.playit.ControlListener;
+import com.talnero.playit.PlaylistListener;
+import com.talnero.playit.AudioFocusListener;
+import com.talnero.playit.MessageHandler;
+import com.talnero.playit.RemoveViewListener;
+import com.talnero.playit.ResumeCallback;
+import com.talnero.playit.InfoCallback;
+import com.talnero.playit.PrepareCaptionTask;
+import com.talnero.playit.RefreshCallback;
+import com.talnero.playit.ViewCreatedListener;
+import com.talnero.playit.ControlsStateListener;
+import com.talnero.playit.SeekBarListener;
+import com.talnero.playit.PlaySlideViewCallback;
+import com.talnero.playit.PlayModeState;
+import com.talnero.playit.SurfaceViewDisplayProxy;
+import com.talnero.playit.TextureViewDisplayProxy;
+import com.talnero.playit.GestureParams;
+import com.talnero.playit.FloatingWindowHelper;
+import com.talnero.playit.FeatureFlags;
+import com.talnero.playit.ConfigUtils;
+import com.talnero.playit.AppConfigHolder;
+import com.talnero.playit.AppPreferences;
+import com.talnero.playit.ScreenBrightnessHelper;
+import com.talnero.playit.VolumeHelper;
+import com.talnero.playit.PlayerBuilder;
+import com.talnero.playit.PlayerController;
+import com.talnero.playit.PlaybackListener;
+import com.talnero.playit.ControllerEventListener;
+import com.talnero.playit.PlaylistItem;
+import com.talnero.playit.IjkMediaPlayerWrapper;
+import com.talnero.playit.play.base.BasePlayView;
+import com.talnero.playit.play.gesture.PlayGestureView;
+import com.talnero.playit.widget.ProgressWheel;
+import com.ushasdit.badoink.player.R;
+
+import java.util.List;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+public class PlayNavigationView extends BasePlayView {
+
+    private static final String TAG = "UI.PlayNavigationView";
+
+    private static final long DELAY_TIMESTAMP = 500;
+    
+    private static final long BACK_KEY_INTERVAL = 1000;
+
+    private LayoutListener renderListener = new ViewCreatedListener(this);
+    private IndexListener functionClickListener = new ControlsStateListener(this);
+
+    private SeekBar.OnSeekBarChangeListener progressChangeListener = new SeekBarListener(this);
+
+    private IMediaPlayer.OnPreparedListener preparedListener = new MediaPreparedListener(this);
+
+    private IMediaPlayer.OnInfoListener infoListener = new MediaInfoListener(this);
+
+    private IMediaPlayer.OnVideoSizeChangedListener videoSizeListener
+            = new VideoSizeListener(this);
+
+    private PlaybackListener playerCallback = new PlaybackEventListener(this);
+
+    private ControllerEventListener playbackCallback = new ProgressListener(this);
+
+    private PlaySlideViewCallback slideClickListener = new ControlListener(this);
+
+    private PlayAwaitListener awaitListener = new PlaylistListener(this);
+
+    private AudioManager.OnAudioFocusChangeListener audioFocusListener
+            = new AudioFocusListener(this);
+
+    private IjkMediaPlayerWrapper mediaPlayer;
+
+    private PlaySlideView slideView;
+    private Handler handler = new MessageHandler(this);
+    private List<PlaylistItem> playList;
+    private PlaylistManager playListManager;
+
+    private PlayerController playerController;
+    private PlayModeState playState;
+
+    private long lastBackTime = 0;
+    private VideoDetailManager historyManager;
+
+    // Set once playback has been handed to the floating window on pause
+    private boolean pendingResume;
+
+    /**
+     * These static accessors let the separate listener, callback and task classes reach this
+     * view's private members and methods.
+     */
+    public static void accessExitOnDoubleBack(PlayNavigationView view) {
+        view.exitOnDoubleBack();
+    }
+
+    public static List accessPlayList(PlayNavigationView view) {
+        return view.playList;
+    }
+
+    public static void accessHideSlideAndLock(PlayNavigationView view) {
+        view.hideSlideAndLock();
+    }
+
+    public static void accessApplyCurrentOrientation(PlayNavigationView view) {
+        view.applyCurrentOrientation();
+    }
+
+    public static void accessRecoverFromSystem(PlayNavigationView view) {
+        view.recoverFromSystem();
+    }
+
+    public static void accessSendMessage(PlayNavigationView view, int what) {
+        view.sendMessage(what);
+    }
+
+    public static void accessUpdateProgress(PlayNavigationView view, int position, int duration) {
+        view.updateProgressImp(position, duration);
+    }
+
+    public static void accessPostMessageNow(PlayNavigationView view, int what, boolean clear) {
+        view.postMessageNow(what, clear);
+    }
+
+    public static void accessPostMessageAtTime(PlayNavigationView view, int what, boolean clear,
+                                               long when, Object obj) {
+        view.postMessageAtTime(what, clear, when, obj);
+    }
+
+    public static void accessPostMessageWithTarget(PlayNavigationView view, int what, boolean clear,
+                                                   Object target) {
+        view.postMessageWithTarget(what, clear, target);
+    }
+
+    public static void accessStartPlayItem(PlayNavigationView view, VideoItem2 item) {
+        view.startPlayItemImp(item);
+    }
+
+    public static void accessLoadCaption(PlayNavigationView view, VideoItem2 item, boolean reset) {
+        view.loadCaptionAsync(item, reset);
+    }
+
+    public static void accessPlayItem(PlayNavigationView view, PlaylistItem item) {
+        view.playItemImp(item);
+    }
+
+    /**
+     * Returns the value passed in, not the field's previous value.
+     */
+    public static boolean accessSetPendingResume(PlayNavigationView view, boolean pendingResume) {
+        view.pendingResume = pendingResume;
+        return pendingResume;
+    }
+
+    public static void accessStartGuideTimer(PlayNavigationView view) {
+        view.startGuideTimerTask();
+    }
+
+    public static void accessShowGuide(PlayNavigationView view, int orientation) {
+        view.showGuide(orientation);
+    }
+
+    public static void accessUpdateLike(PlayNavigationView view, VideoItem2 item) {
+        view.updateLikeImp(item);
+    }
+
+    public static void accessSetNormalBarShow(PlayNavigationView view, boolean show) {
+        view.setNormalBarShow(show);
+    }
+
+    public static PlayModeState accessPlayState(PlayNavigationView view) {
+        return view.playState;
+    }
+
+    public static void accessSeekPlayerTo(PlayNavigationView view, int seekPosition) {
+        view.seekPlayerTo(seekPosition);
+    }
+
+    public static void accessSetTrackInfo(PlayNavigationView view, VideoItem2 item) {
+        view.setTrackInfo(item);
+    }
+
+    public static Context accessContext(PlayNavigationView view) {
+        return view.context;
+    }
+
+    public static void accessAdjustCaptionPos(PlayNavigationView view, int index) {
+        view.adjustCaptionPosImp(index);
+    }
+
+    public static PlayerController accessPlayerController(PlayNavigationView view) {
+        return view.playerController;
+    }
+
+    public static VideoItem2 accessCurrentItem(PlayNavigationView view) {
+        return view.getCurrentItem();
+    }
+
+    public static CaptionView accessCaptionView(PlayNavigationView view) {
+        return view.captionView;
+    }
+
+    public static IjkMediaPlayerWrapper accessMediaPlayer(PlayNavigationView view) {
+        return view.mediaPlayer;
+    }
+
+    public static VideoLayoutHelper accessRenderView(PlayNavigationView view) {
+        return view.renderView;
+    }
+
+    public static PlaylistManager accessPlayListManager(PlayNavigationView view) {
+        return view.playListManager;
+    }
+
+    public static Handler accessHandler(PlayNavigationView view) {
+        return view.handler;
+    }
+
+    public static int accessDuration(PlayNavigationView view) {
+        return view.getDuration();
+    }
+
+    public static PlayControlBar accessControlBar(PlayNavigationView view) {
+        return view.controlBar;
+    }
+
+    public static void accessEnterPlayMode(PlayNavigationView view) {
+        view.enterPlayModeImp();
+    }
+
+    public static void accessUpdateAwaitState(PlayNavigationView view) {
+        view.updateAwaitState();
+    }
+
+    public static PlayAwaitView accessAwaitView(PlayNavigationView view) {
+        return view.awaitView;
+    }
+
+    public static void accessRemoveAllPending(PlayNavigationView view) {
+        view.removeAllPending();
+    }
+
+    public static PlaySlideView accessSlideView(PlayNavigationView view) {
+        return view.slideView;
+    }
+
+    public static void accessHandleCompletion(PlayNavigationView view) {
+        view.handleCompletion();
+    }
+
+    public static void accessSetPlayListener(PlayNavigationView view) {
+        view.setPlayListener();
+    }
+
+    public static void accessScheduleBarHide(PlayNavigationView view) {
+        view.scheduleBarHide();
+    }
+
+    public static void accessTogglePlayPause(PlayNavigationView view) {
+        view.togglePlayPause();
+    }
+
+    public static PlayGestureView accessGestureView(PlayNavigationView view) {
+        return view.gestureView;
+    }
+
+    public static void accessPlayForward(PlayNavigationView view) {
+        view.playForward();
+    }
+
+    public static void accessPlayBackward(PlayNavigationView view) {
+        view.playBackward();
+    }
+
+    public static void accessSyncRenderState(PlayNavigationView view) {
+        view.syncRenderState();
+    }
+
+    /**
+     * Every constructor runs initView before setupPlayer. The listener fields are built by their
+     * initializers before either call, so they are ready to be attached.
+     */
+    public PlayNavigationView(Context context) {
+        super(context);
+        initView(context);
+        setupPlayer(context);
+    }
+
+    public PlayNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+        setupPlayer(context);
+    }
+
+    public PlayNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+        setupPlayer(context);
+    }
+
+    @Override
+    protected void initView(Context context) {
+        super.initView(context);
+        this.context = context;
+        // TextureView needs API 14, so older devices fall back to a SurfaceView proxy. The render
+        // view is added first so the inflated controls are drawn above the video.
+        if (Build.VERSION.SDK_INT >= 14) {
+            renderView = new TextureViewDisplayProxy();
+        } else {
+            renderView = new SurfaceViewDisplayProxy();
+        }
+
+        renderView.setListener(renderListener);
+        renderView.attach(context);
+        addView(renderView.getView(), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        LayoutInflater.from(context).inflate(R.layout.play_content_view, this);
+        controlBar = (PlayControlBar) findViewById(R.id.play_control_bar);
+        awaitView = (PlayAwaitView) findViewById(R.id.play_await_content);
+        captionView = (CaptionView) findViewById(R.id.play_caption_view);
+        gestureView = (PlayGestureView) findViewById(R.id.play_bar_bubble_content);
+        progressWheel = (ProgressWheel) findViewById(R.id.play_prepare_progress);
+
+        controlBar.setProgressChangeListener(progressChangeListener);
+        controlBar.setFunctionClickListener(functionClickListener);
+        awaitView.setListener(awaitListener);
+
+        ScreenBrightnessHelper.resetSavedBrightness();
+        historyManager = VideoDetailManager.getInstance();
+        // The context is cast to Activity here and in many other places, so this view must be
+        // created with an Activity context.
+        ScreenBrightnessHelper.enableImmersiveMode((Activity) this.context);
+        // The guide timer is scheduled only when the guide flag is already set.
+        if (AppPreferences.hasShowPlayGuide()) {
+            startGuideTimerTask();
+        }
+    }
+    
+    private void setupPlayer(Context context) {
+        playState = new PlayModeState(0);
+        // The player must exist before setPlayListener attaches the size, prepared and info
+        // listeners to it.
+        mediaPlayer = new IjkMediaPlayerWrapper(context, 10);
+        PlayerBuilder builder = new PlayerBuilder(context, mediaPlayer);
+        builder.setAudioFocus(true, audioFocusListener);
+        setPlayListener();
+        playListManager = new PlaylistManager();
+        playerController = new PlayerController(context);
+        playerController.setPlayerBuilder(builder);
+        playerController.setPlaybackListener(playerCallback);
+        playerController.setPlaylistManager(playListManager);
+        playerController.setControllerEventListener(playbackCallback);
+
+        // Publishes this player's audio session id through the app config holder.
+        AppConfigHolder.Companion.getInstance().setAudioSessionId(mediaPlayer.getAudioSessionId());
+    }
+    
+    @Override
+    public void onActivityResume() {
+        super.onActivityResume();
+        // Once playback has been handed to the floating window, resuming schedules the navigation
+        // hide task and does not restart playback here.
+        if (pendingResume) {
+            TaskRunner.schedule(new HideNavigationTask(this), 0L, 100L);
+        } else {
+            recoverFromSystem();
+        }
+    }
+    
+    /**
+     * Restarts only if onActivityPause marked the state as repeat and the player is not already
+     * playing. The restart uses the item's historyPlayProgress, which updateProgressImp keeps
+     * current. Message 1 is posted with a clear of all pending messages in both cases.
+     */
+    private void recoverFromSystem() {
+        if (playState.isRepeat() && !playerController.isPlaying()) {
+            renderView.setController(mediaPlayer);
+            startPlayImp(getCurrentItem());
+            Logger.d(TAG, "onActivityResume : recover from system");
+        }
+        postMessageNow(1, true);
+    }
+    
+    @Override
+    public void onActivityPause() {
+        super.onActivityPause();
+        // Repeat is marked only when something was actually playing. recoverFromSystem relies on
+        // this to avoid auto-starting a video the user had paused.
+        if (playerController.isPlaying()) {
+            playState.enableRepeat();
+            playerController.pause();
+            Logger.d(TAG, "onActivityResume : pause by system");
+
+            if (FeatureFlags.isFloatingPlayEnabled()) {
+                FloatingWindowHelper.startFloatingWindow((BaseActivity) context, playList, playListManager.getIndex(), 1);
+                pendingResume = true;
+            }
+        }
+
+        // The host-pause hook runs whether or not playback was active.
+        playerController.onHostPause();
+    }
+
+    
+    private VideoItem2 getCurrentItem() {
+        return (VideoItem2) playListManager.getCurrent();
+    }
+
+    public void showDelayedNotice() {
+        postMessageAtTime(14, true, 200L, null);
+    }
+
+    public List<PlaylistItem> getCurrentPlayList() {
+        return playList;
+    }
+
+    public int getCurrentPlayPosition() {
+        // Returns 0 when there is no playlist manager.
+        return (playListManager != null) ? playListManager.getIndex() : 0;
+    }
+    
+    @Override
+    public void onUserPause() {
+        if (playerController.isPlaying()) {
+            playerController.pause();
+            // Posts message 1 only when the bar is hidden, so a bar that is already showing is
+            // left as it is.
+            if (!controlBar.isShow()) {
+                postMessageNow(1, true);
+            }
+        }
+    }
+    
+    @Override
+    public void onHide() {
+        sendMessage(8);
+    }
+
+    @Override
+    protected boolean canShowGesture() {
+        // Gestures work only in fullscreen and only while the locked flag is off.
+        return !playState.isLockedFlag() && playState.isFullscreen();
+    }
+
+    @Override
+    protected void initGestureState(GestureParams params) {
+        params.maxVolume = VolumeHelper.getMaxStreamVolume((Activity) context);
+
+        // Screen brightness is on Android's 0 to 255 scale.
+        params.maxBrightness = 255;
+        params.duration = getDuration();
+        // A session id of -1 means no volume is stored, so the stream volume is read from the
+        // system instead.
+        if (-1 == playState.getSessionId()) {
+            params.volume = VolumeHelper.getStreamVolume2((Activity) context);
+        } else {
+            params.volume = playState.getSessionId();
+        }
+
+        params.maxVolumeProgress = VolumeHelper.getMaxVolumeLevel();
+        gestureView.setMaxVolumeProgress(params.maxVolumeProgress);
+
+        params.brightness = ScreenBrightnessHelper.getScreenBrightness((Activity) context);
+        params.position = playerController.getCurrentPosition();
+    }
+
+    @Override
+    protected void applyGestureUpdate(GestureParams param){
+        if (gestureView != null) {
+            // Gesture types 2 to 5 map to handler messages 3, 4, 5 and 7. Other types are ignored.
+            switch (param.type) {
+                case 2:
+                    // Posted without clearing, so queued gesture updates are not cancelled by each
+                    // other.
+                    postMessageWithTarget(3, false, param);
+                    break;
+                case 3:
+                    postMessageWithTarget(4, false, param);
+                    break;
+                case 4:
+                    postMessageWithTarget(5, false, param);
+                    break;
+                case 5:
+                    postMessageWithTarget(7, false, param);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void handleGestureEnd(GestureParams param){
+        switch (param.type) {
+            case 0:
+                postMessageNow(1, true);
+                break;
+            case 1:
+                // show normal play bar
+                postMessageNow(2, false);
+                break;
+            case 2:
+                // Example: a stored value of 7 with maxVolume 15 gives 7 / 15 * 100, truncated to
+                // 46 percent.
+                if (playState.getSessionId() != -1) {
+                    int percent = (int) (playState.getSessionId() * 1.0f / param.maxVolume * 100);
+                    PlayAnalytics.reportGestureVolume(context, playState.getSessionId(), percent);
+                }
+                break;
+            case 3:
+                int brightness = ScreenBrightnessHelper.getScreenBrightness((Activity) context);
+                PlayAnalytics.reportGestureBrightness(context, brightness);
+                break;
+            case 4:
+                // seek to new pos
+                postMessageWithTarget(6, false, new Integer(param.seekPosition));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void setOrientation(int orientation){
+        // The requested orientation is ignored when the feature flag locks orientation or the
+        // control bar is locked.
+        if (!FeatureFlags.isOrientationLocked() && !controlBar.isLocked()) {
+            ((Activity) context).setRequestedOrientation(orientation);
+        }
+    }
+    
+    private void showGuide(int orientation) {
+        // The flag is set before inflating, so the guide appears at most once. Reverse landscape
+        // gets the landscape layout; every other orientation gets the portrait layout.
+        if (!AppPreferences.hasShowPlayGuide()) {
+            AppPreferences.setShowPlayGuide(true);
+            int layoutId = (orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
+                    ? R.layout.play_guide_landscape_layout : R.layout.play_guide_portrait_layout;
+            guideView = LayoutInflater.from(context).inflate(layoutId, null);
+            addView(guideView);
+            guideView.setOnClickListener(new RemoveViewListener(this));
+        }
+    }
+
+    private void startGuideTimerTask() {
+        TaskRunner.schedule(new ResumeCallback(this), 0L, 20000L);
+    }
+
+    private void togglePlayPause() {
+        PlayAnalytics.reportPlayToggleClick(context, !playerController.isPlaying());
+        if (playerController.isPlaying()) {
+            playerController.pause();
+        } else {
+            playerController.play();
+        }
+    }
+
+    /**
+     * Back is honoured only when at least 1000 ms have passed since lastBackTime. That time is set
+     * only on entering fullscreen, so a back press within the first second of play mode is
+     * ignored.
+     */
+    private void exitOnDoubleBack() {
+        if ((System.currentTimeMillis() - lastBackTime) >= BACK_KEY_INTERVAL) {
+            PlayAnalytics.reportBackClick(context);
+            if (playerController.isPlaying()) {
+                playerController.pause();
+            }
+            ((Activity) getContext()).finish();
+        }
+    }
+
+    private void hideSlideAndLock() {
+        slideView.showPage(0);
+        PlayAnalytics.reportPlayListOpen(context);
+    }
+
+    private void playForward() {
+        // At index 0 there is no earlier item. Otherwise this plays the item returned by
+        // peekPrevious.
+        if (0 == playListManager.getIndex()) {
+            Toast.makeText(context, context.getString(R.string.play_forward_no_item_remind),
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            final PlaylistItem playItem = playListManager.peekPrevious();
+            if (playItem != null) {
+                PlayAnalytics.reportLastClick(context, (VideoItem2) playItem);
+                playItemImp(playItem);
+            }
+        }
+    }
+    
+    private void playBackward() {
+        // Plays the item from peekNext, or shows a toast when the list has no next item.
+        if (playListManager.hasNext()) {
+            VideoItem2 item = (VideoItem2) playListManager.peekNext();
+            PlayAnalytics.reportNextClick(context, item);
+            playItemImp(playListManager.peekNext());
+        } else {
+            Toast.makeText(context, context.getString(R.string.play_next_no_item_remind),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+    
+    private void startPlayItemImp(VideoItem2 item) {
+        controlBar.bindMediaItem(item);
+        renderView.resetZoom();
+        loadCaptionAsync(item, false);
+    }
+
+    /**
+     * The list is always stored. The adapter, controller list and refresh task are set up only
+     * when the list is non-empty and position is within 0 to size - 1; otherwise nothing else
+     * changes.
+     */
+    public void setPlayList(List<PlaylistItem> playList, int position) {
+        this.playList = playList;
+        if (this.playList != null && !this.playList.isEmpty()
+                && position >= 0 && position < this.playList.size()) {
+            slideView.setPlayListAdapter(new PlaylistAdapter(context, this.playList, 0));
+            playerController.setPlayList(this.playList, this.playList.get(position));
+            TaskRunner.schedule(new RefreshCallback(this), 0L, 500L);
+        }
+    }
+
+    public void restoreState() {
+        // Re-applies the orientation, the layout for the current item, and the caption position.
+        controlBar.updateOrientation(((Activity) context).getRequestedOrientation());
+        final VideoItem2 currentItem = getCurrentItem();
+        if (currentItem != null) {
+            renderView.applyLayout(currentItem);
+            controlBar.setPercentImage(currentItem.groupIndex);
+        }
+        adjustCaptionPosImp(ConfigUtils.getCaptionPosition());
+    }
+
+    /**
+     * The spinner shows only in the normal state. Every other state hides it and stops it
+     * spinning.
+     */
+    private void updateAwaitState() {
+        if (playState.isNormal()) {
+            progressWheel.spin();
+            progressWheel.setVisibility(VISIBLE);
+        } else {
+            progressWheel.setVisibility(View.GONE);
+            progressWheel.stopSpinning();
+        }
+    }
+
+    public void restoreFromSettings() {
+        controlBar.setSubtitleRedPoint(AppPreferences.hasSubtitleRedPoint());
+        controlBar.setViewMoreRedPoint(AppPreferences.hasVideoViewMoreRedPoint());
+        slideView.updateSubtitleNaviTip();
+        slideView.updateSubtitleSwitch();
+    }
+
+    /**
+     * History is written before the controller is released and the list cleared, because
+     * getCurrentItem reads from the playlist manager.
+     */
+    public void release(Context context) {
+        updateHistory(getCurrentItem());
+        playerController.release(context);
+        playListManager.clear();
+        playState.setStateNormal();
+    }
+
+    private void enterPlayModeImp() {
+        // Guarded so a repeated call does not reset lastBackTime or reschedule the info task.
+        if (!playState.isFullscreen()) {
+            lastBackTime = System.currentTimeMillis();
+            playState.setStateFullscreen();
+            updateAwaitState();
+            setTrackInfo(getCurrentItem());
+            TaskRunner.schedule(new InfoCallback(this), 0L, 200L);
+        }
+    }
+
+    private void handleCompletion() {
+        // With a next item and auto-play on, playback moves on and the drawer is closed. The rest
+        // of this method is the end-of-list path.
+        if (playListManager.hasNext() && FeatureFlags.isAutoPlayNextEnabled()) {
+            VideoItem2 item = (VideoItem2) playListManager.peekNext();
+            playItemImp(item);
+            if (slideView.isDrawerOpen()) {
+                slideView.closeDrawer();
+            }
+            return;
+        }
+
+        // Enters the locked state and clears all pending messages, so no queued bar or gesture
+        // update runs over the await screen.
+        playState.setStateLocked();
+        updateAwaitState();
+        removeAllPending();
+
+        controlBar.setTopBarShow();
+        // Assumes a current item exists; a null item here would throw.
+        awaitView.setAwaitViewShow(getCurrentItem().locked, playListManager.hasNext());
+        VideoItem2 item = getCurrentItem();
+        // History is written only for a partial play: progress strictly between 0 and duration,
+        // with duration below Integer.MAX_VALUE.
+        if (item.locked && (item.historyPlayProgress < item.duration)
+                && (item.historyPlayProgress > 0) && (item.duration < Integer.MAX_VALUE)) {
+            updateHistory(item);
+        }
+    }
+
+    private void seekPlayerTo(int seekPosition) {
+        if (playerController != null) {
+            playerController.seekTo(seekPosition);
+        }
+    }
+    
+    private void playItemImp(PlaylistItem item) {
+        VideoItem2 videoItem = (VideoItem2) item;
+        PlayAnalytics.reportStartPlay(context.getApplicationContext(), videoItem);
+        AppPreferences.setLastPlayVideoId(videoItem.getId());
+
+        VideoItem2 currentItem = getCurrentItem();
+        // Within 500 ms of the end counts as finished. Example: duration 60000 and progress 59700
+        // restart from 0.
+        if (Math.abs(videoItem.getDuration() - videoItem.historyPlayProgress) < 500) {
+            videoItem.historyPlayProgress = 0;
+        }
+
+        // The outgoing item's progress is saved before switching, but only when the new item
+        // differs from the current one.
+        if (!currentItem.getId().equals(videoItem.getId())) {
+            updateHistory(currentItem);
+        }
+
+        videoItem.historyPlayTime = System.currentTimeMillis();
+        // Saved before the resume flag is checked, so the stored progress survives even when
+        // playback below starts from 0.
+        updateHistory(videoItem);
+
+        if (!FeatureFlags.isResumePositionEnabled()) {
+            videoItem.historyPlayProgress = 0;
+        }
+
+        // The player is reset before it is re-bound to the render view and started on the new
+        // item.
+        mediaPlayer.reset();
+        renderView.setController(mediaPlayer);
+        startPlayImp(videoItem);
+    }
+    
+    private void startPlayImp(VideoItem2 item) {
+        if (item != null) {
+            // Every start clears locked and begins at historyPlayProgress, truncated to int.
+            item.locked = false;
+            playerController.setMediaItem(item);
+            playerController.startAt((int) item.historyPlayProgress);
+            Logger.d(TAG, "startPlayImp: " + item.getName()
+                    + " " + item.historyPlayProgress);
+        }
+    }
+
+    private void applyCurrentOrientation() {
+        final VideoItem2 currentItem = getCurrentItem();
+        // Mode 1 is used when toggleLandscape returns true, mode 2 otherwise. The requested
+        // orientation then comes from the item.
+        int mode = controlBar.toggleLandscape() ? 1 : 2;
+        currentItem.setOrientationMode(mode);
+        ((Activity) context).setRequestedOrientation(currentItem.getScreenOrientation());
+        PlayAnalytics.reportScreenTransformClick(context, controlBar.isLandscape());
+    }
+    
+    private void syncRenderState() {
+        // Eye protection is toggled only once the render view is ready.
+        if (renderView.isReady()) {
+            renderView.setVisible(slideView.toggleEyeProtect());
+            PlayAnalytics.reportEyeProtectClick(context, slideView.isEyeProtectEnabled());
+        }
+    }
+
+    private void setTrackInfo(VideoItem2 item) {
+        VideoItem2 currentItem = getCurrentItem();
+        // Applies only to the item that is currently playing. A playbackStatus of -2 leaves audio
+        // as it is.
+        if (item == null || item.playbackStatus == -2 || currentItem == null
+                || !currentItem.equals(item)) {
+            return;
+        }
+
+        // -1 mutes the player. Any other value unmutes it and selects that track index, unless it
+        // is already selected.
+        if (item.playbackStatus == -1) {
+            VolumeHelper.mutePlayer(mediaPlayer);
+        } else {
+            VolumeHelper.unmutePlayer(mediaPlayer);
+            if (item.playbackStatus != mediaPlayer.getSelectedTrack()) {
+                mediaPlayer.selectTrack(item.playbackStatus);
+            }
+        }
+    }
+
+    private void updateHistory(VideoItem2 item) {
+        if (item != null && !TextUtils.isEmpty(item.getId())) {
+            historyManager.markAsRead(item);
+            Logger.d(TAG, "updateHistory: position " + item.historyPlayProgress
+                    + " duration " + item.duration);
+        }
+    }
+
+    private void updateLikeImp(VideoItem2 item) {
+        if (item != null && !TextUtils.isEmpty(item.getId())) {
+            historyManager.updateLike(item);
+            Logger.d(TAG, "updateLike: position " + item.hidden);
+        }
+    }
+    
+    private int getDuration() {
+        return playerController.getDuration();
+    }
+    
+    private void updateProgressImp(int position, int duration) {
+        // A duration of -1 or a negative position skips the update, as does the locked flag.
+        if (!playState.isLockedFlag() && duration != -1 && position >= 0) {
+            // Scales the position to 0 to 1000 for the bar. Example: 30000 of 120000 ms gives 250.
+            int pos = (int) (position * 1.0 / duration * 1000);
+            controlBar.updateProgress(pos, position);
+            captionView.showPosition(position);
+            VideoItem2 item = getCurrentItem();
+            if (item != null) {
+                item.historyPlayProgress = position;
+                // On reaching the exact end, progress is reset to 0 and saved, so the next open
+                // starts from the beginning.
+                if (duration == item.historyPlayProgress) {
+                    item.historyPlayProgress = 0;
+                    updateHistory(item);
+                }
+            }
+        }
+    }
+
+    private void scheduleBarHide() {
+        if (controlBar.toggleShow()) {
+            // The bar is hidden after 500 * 8 = 4000 ms, and only if toggleShow returns true.
+            postMessageAtTime(0, false, DELAY_TIMESTAMP * 8, null);
+        }
+    }
+
+    private void setNormalBarShow(boolean show) {
+        if (show) {
+            PlayAnalytics.reportNormalBarOpen(context);
+        }
+        controlBar.setShow(show);
+    }
+
+    private void adjustCaptionPosImp(int index) {
+        final ScreenMetrics metrics = ScreenMetrics.get(context);
+        // The caption width is 90% of the screen width, pinned to the bottom centre.
+        int width = (int) (metrics.screenWidth * 0.9f);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        // Each index step raises the caption by 10% of screen height, less 1.5 text lines, and the
+        // margin never goes below 0. Example: height 1920, index 2 and a 40 px line give 384 - 60
+        // = 324.
+        float bottomOffset = metrics.screenHeight * index * 0.1f;
+        float captionHeight = 1.5f * measureCaptionHeight();
+
+        bottomOffset = Math.abs(bottomOffset) - Math.abs(captionHeight);
+        if (bottomOffset < 0) {
+            bottomOffset = 0;
+        }
+        params.bottomMargin = (int) bottomOffset;
+        captionView.setLayoutParams(params);
+    }
+
+    private int measureCaptionHeight() {
+        final Paint paint = new Paint();
+        paint.setTextSize(captionView.getTextSizeFor(context, ConfigUtils.getCaptionTextSize()));
+        final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+        // Ascent is negative, so descent - ascent is the full line height, rounded up.
+        int height = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
+        return height;
+    }
+    
+    private void loadCaptionAsync(VideoItem2 item, final boolean reset) {
+        // clean first
+        captionView.setCaption(null);
+        captionView.setVisibility(View.INVISIBLE);
+
+        if (ConfigUtils.isCaptionEnabled()) {
+            TaskRunner.execute(new PrepareCaptionTask(this, item, reset));
+        }
+    }
+    
+    private void sendMessage(int what) {
+        postMessageAtTime(what, false, 0, null);
+    }
+
+    private void postMessageWithTarget(int what, boolean clear, Object target) {
+        postMessageAtTime(what, clear, 0, target);
+    }
+
+    private void postMessageNow(int what, boolean clear) {
+        postMessageAtTime(what, clear, 0, null);
+    }
+
+    /**
+     * when is a delay in milliseconds, not an absolute time. With clear set, all pending codes are
+     * removed first.
+     */
+    private void postMessageAtTime(int what, boolean clear, long when, Object obj) {
+        if (clear) {
+            removeAllPending();
+        }
+
+        Message msg = handler.obtainMessage(what);
+        if (obj != null) {
+            msg.obj = obj;
+        }
+        handler.sendMessageDelayed(msg, when);
+    }
+    
+    private void removeAllPending() {
+        // Only message codes 0 to 39 are cleared. Every code posted in this class falls inside
+        // that range; a code of 40 or above would survive a clear.
+        for (int i = 0; i < 40; i++) {
+            handler.removeMessages(i);
+        }
+    }
+
+    private void setPlayListener() {
+        mediaPlayer.setOnVideoSizeChangedListener(videoSizeListener);
+        mediaPlayer.setOnPreparedListener(preparedListener);
+        mediaPlayer.setOnInfoListener(infoListener);
+    }
+
+    /**
+     * Eye protection is enabled only if the render view is already ready. A null slide view is
+     * stored, but no listener is attached.
+     */
+    public void setPlaySlideView(PlaySlideView slideView) {
+        this.slideView = slideView;
+        if (this.slideView != null) {
+            this.slideView.setSlideClickListener(slideClickListener);
+            this.slideView.setEyeProtectEnable(renderView.isReady());
+        }
+    }
+
+    public void setBatteryViewPower(int power) {
+        if (controlBar != null) {
+            controlBar.setBatteryViewPower(power);
+        }
+    }
+
+    private VideoLayoutHelper renderView;
+    private PlayControlBar controlBar;
+    private CaptionView captionView;
+    private PlayGestureView gestureView;
+    private Context context;
+    private PlayAwaitView awaitView;
+    private ProgressWheel progressWheel;
+    private View guideView;
+}
