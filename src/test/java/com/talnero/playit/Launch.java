@@ -1,0 +1,88 @@
+package com.talnero.playit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app the way Android does: the manifest's Application, then its launcher activity.
+ * Run with  mvn -q test -Dtest=Launch  (a plain "mvn test" skips it). It writes
+ * target/screens/&lt;activity&gt;.png and prints the texts on screen.
+ * -Dactivity=&lt;class&gt; starts that activity instead; -Dopen=&lt;file&gt; sends a VIEW intent on the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launch {
+
+    @Test
+    public void launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent;
+        String open = System.getProperty("open", "");
+        String activity = System.getProperty("activity", "");
+        if (!open.isEmpty()) {
+            File file = new File(open).getAbsoluteFile();
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/*");
+            intent.setPackage(context.getPackageName());
+            intent.setComponent(context.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
+        } else if (!activity.isEmpty()) {
+            intent = new Intent().setClassName(context, activity);
+        } else {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        }
+        assertNotNull("nothing to start", intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity started = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+
+        View decor = started.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + type.getSimpleName() + ".png").getAbsoluteFile();
+        out.getParentFile().mkdirs();
+        try (OutputStream stream = new FileOutputStream(out)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
+        }
+        System.out.println("Started " + type.getName() + "; screen written to " + out);
+        printTexts(decor);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
