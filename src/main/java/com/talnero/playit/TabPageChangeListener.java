@@ -1,5 +1,6 @@
 package com.talnero.playit;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.talnero.playit.widget.HorizontalTabView;
@@ -7,7 +8,7 @@ import com.talnero.playit.widget.HorizontalTabView;
 /**
  * Keeps the tab strip in step with the pager, then forwards each event to delegatePageListener.
  */
-public class TabPageChangeListener implements PageChangeListener {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final HorizontalTabView tabView;
 

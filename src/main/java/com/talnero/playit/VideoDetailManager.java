@@ -54,6 +54,9 @@ public class VideoDetailManager {
         // to true.
         VideoItem2 vi = detailDao.getById(item.id);
         if (vi != null) {
+            // a rescan's fresh item keeps the stored like and new mark
+            item.hidden = vi.hidden;
+            item.playable = vi.playable;
             detailDao.update2(item);
         }else {
             detailDao.insert2(item);

@@ -40,8 +40,8 @@ public class VideoFolderManager {
 
     public synchronized void saveItem(VideoItem2 item)
     {
-        Preconditions.checkItem(item);
-        Preconditions.checkId(item.id);
+        Preconditions.checkNotNull(item);
+        Preconditions.checkNotEmpty(item.id);
 
         // The cache is set before the store is written, so it holds the item even when the write
         // fails.
@@ -58,8 +58,8 @@ public class VideoFolderManager {
 	//本地删除
     public synchronized void deleteItem(VideoItem2 item)
     {
-        Preconditions.checkItem(item);
-        Preconditions.checkId(item.id);
+        Preconditions.checkNotNull(item);
+        Preconditions.checkNotEmpty(item.id);
 
         // The key stays in the cache with a null value, marking the id as deleted.
         cache.put(item.id, null);

@@ -73,6 +73,19 @@ public class VideoItem2 implements PlaylistItem, Serializable {
         return id;
     }
 
+    public String getFileName() {
+        return fileName;
+    }
+
+    @Override
+    public String getName() {
+        return getDisplayName();
+    }
+
+    public String getPath() {
+        return filePath;
+    }
+
     public long getSize() {
         return size;
     }

@@ -1,0 +1,10 @@
+package com.talnero.playit;
+
+/** One entry of a play list. */
+public interface PlaylistItem {
+    String getId();
+
+    String getFilePath();
+
+    String getName();
+}
