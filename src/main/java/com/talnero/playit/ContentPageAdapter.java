@@ -1,6 +1,7 @@
 package com.talnero.playit;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import java.util.List;
  * Pages a list of folders: page 0 shows every child of every folder, page n shows folders.get(n -
  * 1). Three folders give four pages; no folders give none.
  */
-public class ContentPageAdapter extends hp {
+public class ContentPageAdapter extends PagerAdapter {
     private Context context;
     private List<VideoItem2> folders = new ArrayList<>();
     private int viewMode = 0;
@@ -44,13 +45,13 @@ public class ContentPageAdapter extends hp {
 
 	// page count: one page per folder plus the leading "all" page
 	@Override
-	public int a() {
+	public int getCount() {
 		return folders == null || folders.isEmpty() ? 0 : folders.size() + 1;
 	}
 
 	// page title
 	@Override
-	public CharSequence a(int position) {
+	public CharSequence getPageTitle(int position) {
 	    // Any position past the last folder, or any position when there are no folders, gets an
 	    // empty title.
 	    if (folders == null || folders.isEmpty() || position > folders.size()) {
@@ -65,13 +66,13 @@ public class ContentPageAdapter extends hp {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	// creates the page view, reusing a recycled list view when one is available
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 	    VideoListView listView;
 		if (recycledViews.isEmpty()) {
 		    listView = new VideoListView(context);
@@ -102,14 +103,14 @@ public class ContentPageAdapter extends hp {
 	}
 
 	@Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View)object);
 		// Removed views are queued here and taken again, oldest first, when a page is created.
 		recycledViews.add((VideoListView)object);
 	}
 
 	@Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
 		return -2;
 	}
 
@@ -133,7 +134,7 @@ public class ContentPageAdapter extends hp {
 		}
 		rebuildAllItems();
 
-		c();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -157,7 +158,7 @@ public class ContentPageAdapter extends hp {
         detail.children.addAll(item.children);
 
         rebuildAllItems();
-        c();
+        notifyDataSetChanged();
 	}
 
 	public void deleteItem(VideoItem2 item) {
@@ -171,7 +172,7 @@ public class ContentPageAdapter extends hp {
 		folders.remove(pos);
 
 		rebuildAllItems();
-		c();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -200,7 +201,7 @@ public class ContentPageAdapter extends hp {
 	public void setFolders(List<VideoItem2> items) {
 	    this.folders = items;
 	    rebuildAllItems();
-	    c();
+	    notifyDataSetChanged();
 	}
 
 	public List<VideoItem2> getFolders() {
@@ -217,7 +218,7 @@ public class ContentPageAdapter extends hp {
 	public List<PlaylistItem> getAllItems() {
 	    if (allItems == null || allItems.isEmpty()) {
 	        rebuildAllItems();
-	        c();
+	        notifyDataSetChanged();
 	    }
 	    List<PlaylistItem> items = new ArrayList<>();
 	    items.addAll(allItems);

@@ -1,6 +1,7 @@
 package com.talnero.playit;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import java.util.List;
  * Video rows of one folder. With the header enabled and not in edit mode, position 0 is the search
  * head and items start at 1.
  */
-public class ContentVideoAdapter extends qr<ContentViewHolder> {
+public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder> {
     private Context context;
     private List<VideoItem2> items;
     private int viewType;
@@ -96,20 +97,20 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
 
     // view type: -1 for the search header, otherwise the current layout mode
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return headerEnabled && !editMode && position == 0 ? -1 : viewType;
     }
 
     // item count, including the search header when it is enabled
     @Override
-    public int a() {
+    public int getItemCount() {
         // For example, 5 items with the header on and not editing give 6. No items give 0 even
         // with the header on.
         return items == null || items.isEmpty() ? 0 : (headerEnabled && !editMode ? items.size() + 1 : items.size());
     }
 
     @Override
-    public ContentViewHolder a(ViewGroup parent, int viewType) {
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
             return new SearchHeadViewHolder(SearchHeadViewHolder.inflateSearchHead(parent));
         }
@@ -121,9 +122,9 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
     }
 
     @Override
-    public void a(ContentViewHolder holder, int position) {
-        if (a(position) == -1) {
-            holder.a.setOnClickListener(headerClickListener);
+    public void onBindViewHolder(ContentViewHolder holder, int position) {
+        if (getItemViewType(position) == -1) {
+            holder.itemView.setOnClickListener(headerClickListener);
             return;
         }
         // Skips the header row: with the header shown, position 3 binds items.get(2).
@@ -131,7 +132,7 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
         VideoItem2 item = items.get(idx);
         holder.checkIcon.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.selected = checkedIds.contains(item.getId());
-        holder.checkIcon.setImageResource(holder.selected ? com.facebook.R.attr.logoDescription : com.facebook.R.attr.logo);
+        holder.checkIcon.setImageResource(holder.selected ? com.ushasdit.badoink.player.R.drawable.content_item_icon_check_selected : com.ushasdit.badoink.player.R.drawable.content_item_icon_check_normal);
         holder.titleView.setText(item.fileName);
         holder.newIcon.setVisibility(View.GONE);
 
@@ -143,13 +144,13 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
         }
         holder.durationView.setText((ClockFormatter.format(duration)));
 
-        ImageLoader.getInstance().load(context, holder.thumbnailView, item, position, com.facebook.R.attr.homeLayout);
+        ImageLoader.getInstance().load(context, holder.thumbnailView, item, position, com.ushasdit.badoink.player.R.drawable.common_video_default_img);
 
 		holder.item = item;
 		holder.newIcon.setVisibility(VideoDetailManager.getInstance().isNew(item) ? View.VISIBLE : View.INVISIBLE);
         // Row and more button share one listener; the holder tag tells it which item was hit.
-        holder.a.setOnClickListener(itemClickListener);
-        holder.a.setTag(holder);
+        holder.itemView.setOnClickListener(itemClickListener);
+        holder.itemView.setTag(holder);
         holder.moreButton.setOnClickListener(itemClickListener);
         holder.moreButton.setTag(holder);
     }
@@ -165,7 +166,7 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
         items.remove(pos);
         // Replaces at the same index so the new object takes the old one's place in the list.
         items.add(pos, item);
-        c(pos);
+        notifyItemChangenotifyItemRemoved(pos);
 	}
 
 	public void deleteItem(VideoItem2 item) {
@@ -177,7 +178,7 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
 
         Logger.debug("ContentVideoAdapter", "videoAdapter detele item pos:" + pos);
 	    items.remove(item);
-		d(pos);
+		notifyItemRemoved(pos);
 	}
 
     /**
@@ -185,7 +186,7 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
      */
     public void setItems(List<VideoItem2> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public List<VideoItem2> getItems() {
@@ -198,10 +199,10 @@ public class ContentVideoAdapter extends qr<ContentViewHolder> {
 
     // releases the thumbnail of a recycled holder
     @Override
-    public void a(ContentViewHolder holder) {
+    public void onViewRecycled(ContentViewHolder holder) {
         // Drops the bitmap and resets the IconHolder index to -1 so a reused row shows no old
         // thumbnail.
-        super.a(holder);
+        super.onViewRecycled(holder);
         if (holder == null || holder.thumbnailView == null) {
             return;
         }

@@ -32,7 +32,7 @@ class ContentVideoClickListener extends DebouncedClickListener {
 
             // In edit mode every click toggles selection. The icon is set from the old state
             // before the flag flips.
-            holder.checkIcon.setImageResource(holder.selected ? com.facebook.R.attr.logo : com.facebook.R.attr.logoDescription);
+            holder.checkIcon.setImageResource(holder.selected ? com.ushasdit.badoink.player.R.drawable.content_item_icon_check_normal : com.ushasdit.badoink.player.R.drawable.content_item_icon_check_selected);
             holder.selected = !holder.selected;
             if (holder.selected) {
                 adapter.checkedIds.add(item.getId());

@@ -1,5 +1,6 @@
 package com.talnero.playit;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Shared row holder; any view not found in the inflated layout stays null.
  */
-public class ContentViewHolder extends rq {
+public class ContentViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView newIcon;
     public ImageView thumbnailView;
@@ -22,7 +23,7 @@ public class ContentViewHolder extends rq {
         // The holder is its own row's tag; the click and attach listeners read it back from there.
         itemView.setTag(this);
 
-        titleView = (TextView) itemView.findViewById(com.facebook.R.layout.notification_action);
+        titleView = (TextView) itemView.findViewById(com.ushasdit.badoink.player.R.id.title);
         newIcon = (ImageView) itemView.findViewById(com.ushasdit.badoink.player.R.id.icon_new);
         thumbnailView = (ImageView) itemView.findViewById(com.ushasdit.badoink.player.R.id.icon_video);
         moreButton = (ImageView)itemView.findViewById(com.ushasdit.badoink.player.R.id.icon_more);

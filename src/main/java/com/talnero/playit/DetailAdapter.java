@@ -104,7 +104,7 @@ public class DetailAdapter extends RecyclerAdapter {
         if (TextUtils.isEmpty(item.title)) {
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    context.getResources().getDimensionPixelSize(cn.garnotor.facebookads.R.id.CTRL));
+                    context.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.detail_spacer_height));
             holder.itemView.setLayoutParams(lp);
         } else {
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(

@@ -3,7 +3,7 @@ package com.talnero.playit;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,18 +18,18 @@ public class DetailItemBuilder
      * that row an empty title.
      */
     private static final int[] LABEL_IDS = {
-        R.dimen.abc_text_size_title_material,
-        R.dimen.com_facebook_likeboxcountview_border_width,
-        R.dimen.com_facebook_likeboxcountview_caret_height,
-        R.dimen.cardview_compat_inset_shadow,
+        R.string.content_detail_file,
+        R.string.content_detail_size,
+        R.string.content_detail_time,
+        R.string.content_detail_location,
         0,
-        R.dimen.cardview_default_elevation,
-        R.dimen.abc_text_size_title_material_toolbar,
+        R.string.content_detail_media,
+        R.string.content_detail_length,
         0,
-        R.dimen.cardview_default_radius,
-        R.dimen.com_facebook_button_login_corner_radius,
-        R.dimen.com_facebook_likeboxcountview_border_radius,
-        R.dimen.com_facebook_button_corner_radius
+        R.string.content_detail_play_history,
+        R.string.content_detail_play_status,
+        R.string.content_detail_play_time,
+        R.string.content_detail_play_position
     };
 
     /**
@@ -118,7 +118,7 @@ public class DetailItemBuilder
     private static String formatSizeOrUnknown(final Context context, long size)
     {
         return (size == 0L) ?
-                context.getResources().getString(R.dimen.com_facebook_auth_dialog_corner_radius_oversized) :
+                context.getResources().getString(R.string.content_detail_play_pos_default) :
                 ClockFormatter.format(size);
     }
 
@@ -129,7 +129,7 @@ public class DetailItemBuilder
     private static String formatDurationOrUnknown(Context context, long duration)
     {
         return (duration == 0L) ?
-                context.getResources().getString(R.dimen.com_facebook_auth_dialog_corner_radius) :
+                context.getResources().getString(R.string.content_detail_play_none) :
                 ClockFormatter.formatTime(duration);
     }
 
@@ -145,7 +145,7 @@ public class DetailItemBuilder
     private static String orNotAvailable(Context context, String s)
     {
 
-        return (TextUtils.isEmpty(s)) ? context.getString(R.dimen.highlight_alpha_material_colored) : s;
+        return (TextUtils.isEmpty(s)) ? context.getString(R.string.content_item_mark_no) : s;
     }
 
     /**
@@ -154,7 +154,7 @@ public class DetailItemBuilder
      */
     private static boolean isSpecialLabel(Context context, int label, String content)
     {
-        boolean b = (label == 11) && context.getString(R.dimen.com_facebook_auth_dialog_corner_radius).equals(content);
+        boolean b = (label == 11) && context.getString(R.string.content_detail_play_none).equals(content);
         return b;
     }
 }

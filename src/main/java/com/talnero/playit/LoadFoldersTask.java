@@ -46,9 +46,9 @@ class LoadFoldersTask extends BackgroundTask {
     public void callback(Exception e) {
         mainFragment.progressBar.setVisibility(View.GONE);
         if (!silent) {
-            Analytics2.logEvent(mainFragment.getContext(), "UF_MainFoldersCount", folders.size() + "");
+            Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainFoldersCount", folders.size() + "");
         }
-        ActivityHelper.recordFolderCount(mainFragment.getContext(), folders.size());
+        ActivityHelper.collectContentFolderCount(mainFragment.getContext(), folders.size());
 
         mainFragment.adapter.setFolders(folders);
         // When the empty view is shown, the comparator, pager and tabs setup is skipped.
@@ -67,7 +67,7 @@ class LoadFoldersTask extends BackgroundTask {
             }
             if (FeatureFlags.isEnabled()) {
                 mainFragment.refreshMedia();
-                MainPageAnalytics.recordLoadTime(mainFragment.getContext(), System.currentTimeMillis() - startTime);
+                MainAnalytics.collectMainDataLoadTime(mainFragment.getContext(), System.currentTimeMillis() - startTime);
             }
         }
     }

@@ -23,16 +23,16 @@ class MainClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         switch (v.getId()) {
-            case com.facebook.R.layout.notification_action_tombstone:
+            case com.ushasdit.badoink.player.R.id.right_button:
                 // Delete does nothing outside edit mode.
                 if (mainFragment.editMode) {
                     mainFragment.showDeleteDialog();
                 }
                 break;
-            case com.facebook.R.layout.notification_template_big_media:
+            case com.ushasdit.badoink.player.R.id.more:
                 mainFragment.showLocalFolders();
                 break;
-            case com.facebook.R.layout.messenger_button_send_white_small:
+            case com.ushasdit.badoink.player.R.id.left_button:
                 // In edit mode the left button cancels the selection; otherwise it opens the
                 // drawer and refreshes its items.
                 if (mainFragment.editMode) {
@@ -40,34 +40,34 @@ class MainClickListener extends DebouncedClickListener {
                     MainFragment.setEditModeOf(mainFragment, false, null);
                 } else {
                     mainFragment.drawerView.openDrawer(mainFragment.navigationView);
-                    mainFragment.navigationView.refreshItems();
-                    Analytics2.logEvent(mainFragment.getContext(), "UF_MainClickNavigation");
+                    mainFragment.navigationView.refresh();
+                    Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainClickNavigation");
                 }
                 break;
-            case com.facebook.R.layout.notification_template_big_media_narrow:
-                Analytics2.logEvent(mainFragment.getContext(), "UF_MainClickRefresh");
+            case com.ushasdit.badoink.player.R.id.refresh:
+                Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainClickRefresh");
                 // A silent load forces a rescan. If folders exist, its callback also leaves edit
                 // mode.
                 MainFragment.showLoadingOf(mainFragment, true);
                 break;
-            case com.facebook.R.layout.notification_template_big_media_custom:
+            case com.ushasdit.badoink.player.R.id.play_all:
                 // Play-all is ignored while the progress bar is visible or before the adapter
                 // exists.
                 if (mainFragment.progressBar.getVisibility() != View.VISIBLE && mainFragment.adapter != null) {
                     List<PlaylistItem> items = mainFragment.adapter.getAllItems();
                     int startIndex = 0;
                     String lastPlayId = AppPreferences.getLastPlayVideoId();
-                    // Playback starts at the first item whose file name equals the last played id,
+                    // Playback starts at the first item whose id equals the last played id,
                     // or at index 0 if none matches.
                     for (int i = 0; i < items.size(); i++) {
                         VideoItem2 videoItem = (VideoItem2) items.get(i);
-                        if (videoItem != null && lastPlayId.equals(videoItem.getFileName())) {
+                        if (videoItem != null && lastPlayId.equals(videoItem.getId())) {
                             startIndex = i;
                             break;
                         }
                     }
                     PlayActivity.start(mainFragment.getActivity(), items, startIndex, "all list");
-                    Analytics2.logEvent(mainFragment.getContext(), "UF_MainClickPlayAll");
+                    Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainClickPlayAll");
                 }
                 break;
             case com.ushasdit.badoink.player.R.id.camera:
@@ -76,7 +76,7 @@ class MainClickListener extends DebouncedClickListener {
                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     mainFragment.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(mainFragment.getContext(), com.facebook.R.dimen.abc_text_size_body_2_material, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainFragment.getContext(), com.ushasdit.badoink.player.R.string.camera_show_error, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -145,7 +145,7 @@ public class MainFragment extends BaseFragment {
 
         // Both spans use fixed character ranges (15 to 35 and 63 to 69). The string must be at
         // least 69 characters long, or setSpan throws IndexOutOfBoundsException.
-        SpannableString spanString = new SpannableString(getResources().getString(com.facebook.R.dimen.com_facebook_profilepictureview_preset_size_large));
+        SpannableString spanString = new SpannableString(getResources().getString(com.ushasdit.badoink.player.R.string.content_empty_content));
         spanString.setSpan(new ForegroundColorSpan(
                 getResources().getColor(com.ushasdit.badoink.player.R.color.main_empty_view_content_color)), 15, 35, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new ForegroundColorSpan(
@@ -154,7 +154,7 @@ public class MainFragment extends BaseFragment {
 
         // The adapter starts empty. Folders arrive later from the LoadFoldersTask callback.
         adapter = new ContentPageAdapter(getContext(), new ArrayList<VideoItem2>());
-        adapter.setItemListener(itemListener);
+        adapter.setListener(itemListener);
         pager.setAdapter(adapter);
         // Keeps up to 3 pages on each side alive. getCurrentVideoList only searches pages the
         // pager still holds as children.
@@ -172,7 +172,7 @@ public class MainFragment extends BaseFragment {
     private void initDrawer(View view) {
         drawerView = (DrawerLayout) view.findViewById(com.ushasdit.badoink.player.R.id.drawer_view);
         navigationView = (NavigationView) view.findViewById(com.ushasdit.badoink.player.R.id.navigation_view);
-        navigationView.initItems();
+        navigationView.initView();
         drawerView.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         drawerView.setDrawerListener(drawerListener);
 
@@ -192,7 +192,7 @@ public class MainFragment extends BaseFragment {
         boolean result = false;
         // Back first leaves edit mode, including when registerExitReceiver returns true, and then
         // closes the drawer. It returns true only when it consumed the press.
-        if (((PopupFragmentActivity) getActivity()).registerExitReceiver() || editMode) {
+        if (((PopupFragmentActivity) getActivity()).dismissPendingFragment() || editMode) {
             clearSelection();
             setEditMode(false, null);
             result = true;
@@ -211,7 +211,7 @@ public class MainFragment extends BaseFragment {
         // A null item or an empty file name is ignored.
         if (item != null && !TextUtils.isEmpty(item.getFileName())) {
             List<String> titles = new ArrayList<>();
-            titles.add(item.getFileName());
+            titles.add(item.getId());
             updateTitles(titles);
         }
     }
@@ -246,7 +246,7 @@ public class MainFragment extends BaseFragment {
         setSelection(b ? item : null);
 
         // When leaving edit mode, the title is cleared.
-        actionBar.setTitle(editMode ? getResources().getString(com.facebook.R.dimen.hint_alpha_material_light, getSelectedItems().size() + "") : "");
+        actionBar.setTitle(editMode ? getResources().getString(com.ushasdit.badoink.player.R.string.content_item_select_count, getSelectedItems().size() + "") : "");
     }
 
     private VideoListView getCurrentVideoList() {
@@ -276,18 +276,18 @@ public class MainFragment extends BaseFragment {
     private List<VideoItem2> getSelectedItems() {
         VideoListView videoListView = getCurrentVideoList();
         // Returns an empty list instead of null, so callers can call size() directly.
-        return videoListView == null ? new ArrayList<VideoItem2>() : videoListView.getAdapter().getSelectedItems();
+        return videoListView == null ? new ArrayList<VideoItem2>() : videoListView.getAdapter().getCheckedItems();
     }
 
     final List<VideoItem2> getCurrentItems() {
         VideoListView videoListView = getCurrentVideoList();
-        return videoListView == null ? new ArrayList<VideoItem2>() : videoListView.getAdapter().getAllItems();
+        return videoListView == null ? new ArrayList<VideoItem2>() : videoListView.getAdapter().getItems();
     }
 
     private void clearSelection() {
         VideoListView videoListView = getCurrentVideoList();
         if (videoListView != null) {
-            videoListView.getAdapter().clearSelection();
+            videoListView.getAdapter().clearChecked();
         }
     }
 
@@ -317,7 +317,7 @@ public class MainFragment extends BaseFragment {
     private void showFolderPopup(final List<MenuItem> items) {
         // A null or empty menu list shows no popup.
         if (items != null && !items.isEmpty()) {
-            OverflowMenu popupMenu = new OverflowMenu(getContext());
+            MenuPopupWindow popupMenu = new MenuPopupWindow(getContext());
             popupMenu.setItems(items);
             popupMenu.setItemCallback(layoutListener);
             popupMenu.showAt(actionBar);
@@ -333,23 +333,30 @@ public class MainFragment extends BaseFragment {
         PopupPage popupPage = new PopupPage(contentView);
         popupPage.setCallback(new MenuActionListener(this, contentView));
         DeviceUtils.showPopup(getActivity(), popupPage);
-        Analytics2.logEvent(getActivity(), "UF_ContentClickMore", "ContentVideoList");
+        Analytics2.collectOnclick(getActivity(), "UF_ContentClickMore", "ContentVideoList");
     }
 
     final void showDeleteDialog() {
         List<VideoItem2> items = getSelectedItems();
         if (items != null && !items.isEmpty()) {
-            // After deletion, the items are removed from the adapter, the empty view is re-checked
-            // and edit mode ends.
+            // OK runs the delete task, which removes the files, their rows and emptied folders and
+            // ends edit mode; Cancel clears the selection and leaves edit mode.
             DeletePopupView contentView = new DeletePopupView(getActivity(), items) {
                 @Override
-                public void onDeleted(List<VideoItem2> deletedList) {
-                    adapter.deleteItems(deletedList);
-                    updateEmptyView();
+                public void onCancelClick() {
+                    notifyDismiss();
+                    clearSelection();
                     setEditMode(false, null);
                 }
+
+                @Override
+                public void onOkClick() {
+                    notifyDismiss();
+                    updateSelectionState();
+                    Analytics2.collectOnclick(getContext(), "UF_ContentMenuDeleteOK", "ContentVideoList");
+                }
             };
-            contentView.setTitle(getResources().getString(com.facebook.R.dimen.com_facebook_likeboxcountview_caret_width));
+            contentView.setTitle(getResources().getString(com.ushasdit.badoink.player.R.string.content_edit_menu_delete));
             PopupPage popupPage = new PopupPage(contentView);
             DeviceUtils.showPopup(getActivity(), popupPage);
         } else {

@@ -57,7 +57,7 @@ public class MediaLoader extends BaseLoader {
         if (TextUtils.isEmpty(filePath)) {
             return null;
         }
-        Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String selection = "_data=?";
         String[] selectionArgs = {
             filePath
@@ -525,7 +525,7 @@ public class MediaLoader extends BaseLoader {
         VideoItem2 item = createAlbumInfo(album);
         if (item != null && !TextUtils.isEmpty(item.getFileName())) {
             if (listener != null) {
-                VideoItem2 oldItem = VideoFolderManager.getInstance().getItem(item.getFileName());
+                VideoItem2 oldItem = VideoFolderManager.getInstance().getItem(item.getId());
                 if (oldItem == null) {
                     listener.onScanEvent(ScanEvent.INSERT, item);
                 } else if (oldItem.count != item.count || !oldItem.id.equals(item.id) || !oldItem.name.equals(item.name)) {

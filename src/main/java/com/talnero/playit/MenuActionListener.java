@@ -18,21 +18,21 @@ class MenuActionListener implements MenuCallback {
 
     @Override
     public void onDismiss() {
-        host.reloadVideos(false);
+        MainFragment.reloadVideosOf(host, false);
     }
 
     @Override
     public void onConfirm() {
-        host.applyRefreshEvent(0, null);
+        MainFragment.applyRefreshEventOf(host, 0, null);
 
         // State 3 reloads videos, state 4 enters edit mode for the menu's media item, and any
         // other state only sends the event.
         switch (menuView.getVideoState()) {
             case 3:
-                host.reloadVideos(true);
+                MainFragment.reloadVideosOf(host, true);
                 return;
             case 4:
-                MainFragment.setEditMode(host, true, menuView.getMediaItem());
+                MainFragment.setEditModeOf(host, true, menuView.getMediaItem());
                 return;
             default:
                 break;
@@ -41,6 +41,6 @@ class MenuActionListener implements MenuCallback {
 
     @Override
     public void onShow() {
-        host.applyRefreshEvent(1, null);
+        MainFragment.applyRefreshEventOf(host, 1, null);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.edit.menuoperator.MenuOperator$1;
 import com.talnero.playit.edit.menuoperator.MenuOperator$2;
 import com.talnero.playit.edit.menuoperator.MenuOperator$3;
@@ -97,7 +97,7 @@ public class MenuOperator {
     public void showInfo() {
         DetailPopupView d = new MenuOperator$1(this, getContext(), getMediaItem());
         d.setCancelVisible(false);
-        d.setOKText(R.dimen.abc_text_size_display_1_material);
+        d.setOKText(R.string.common_operate_ok);
         getPopup().notifyNext(d);
         ActivityHelper.logEvent(getContext(), "UF_ContentMenuInformation", sourceTag);
     }
@@ -123,7 +123,7 @@ public class MenuOperator {
     public void playItem() {
         VideoItem2 item = getMediaItem();
         if (item == null) {
-            Toast.makeText(getContext(), getContext().getResources().getString(R.dimen.compat_button_padding_vertical_material), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.content_file_not_exists), Toast.LENGTH_SHORT).show();
             return;
         }
         List<PlaylistItem> playlist = new ArrayList<PlaylistItem>();

@@ -68,7 +68,7 @@ public class MenuPopupWindow extends PopupWindow {
             // Each row fills the width and takes a fixed pixel height from resources.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    this.context.getResources().getDimensionPixelSize(com.facebook.R.id.parentPanel));
+                    this.context.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.menu_pop_item_height));
 
             menuLayout.addView(createItemView(text, id), params);
         }
@@ -82,14 +82,14 @@ public class MenuPopupWindow extends PopupWindow {
         view.setTextColor(context.getResources().getColor(com.ushasdit.badoink.player.R.color.content_item_text_color));
         // The size is given in raw pixels because getDimensionPixelSize already converted it.
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                context.getResources().getDimensionPixelSize(com.facebook.R.id.textSpacerNoTitle));
-        view.setBackgroundResource(com.facebook.R.attr.contentPadding);
+                context.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.menu_pop_text_size));
+        view.setBackgroundResource(com.ushasdit.badoink.player.R.drawable.common_item_pop_bg);
         // A single line with an end ellipsis keeps long labels from growing the row.
         view.setLines(1);
         view.setEllipsize(TextUtils.TruncateAt.END);
 
         //set the left padding of menu item
-        view.setPadding(context.getResources().getDimensionPixelSize(com.facebook.R.id.async)
+        view.setPadding(context.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.menu_pop_padding_left)
                 , 0, 0, 0);
 
         view.setText(text);
@@ -109,8 +109,8 @@ public class MenuPopupWindow extends PopupWindow {
         if (!isShowing()) {
             showAtLocation(view, Gravity.NO_GRAVITY,
                     screenWidth - context.getResources()
-                            .getDimensionPixelSize(com.facebook.R.id.com_facebook_tooltip_bubble_view_bottom_pointer),
-                    offsetY + context.getResources().getDimensionPixelSize(com.facebook.R.id.media_actions));
+                            .getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.menu_pop_offset_x),
+                    offsetY + context.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.menu_pop_offset_y));
         } else {
             dismiss();
         }

@@ -77,4 +77,8 @@ public class NavigationAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     public int getItemCount() {
         return items == null ? 0 : items.size();
     }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -21,7 +21,7 @@ class NavigationItemClickListener implements ItemChangeListener {
         if (item.getActionType() == 22) {
             // The item carries only a title. The last start argument is 1 here and 2 for type 24.
             VideoItem2 trendingItem = new VideoItem2();
-            trendingItem.fileName = mainFragment.getString(com.facebook.R.dimen.tooltip_precise_anchor_extra_offset);
+            trendingItem.fileName = mainFragment.getString(com.ushasdit.badoink.player.R.string.navigation_history);
             BaseListActivity.start(mainFragment.getContext(), trendingItem, 1);
         } else if (item.getActionType() == 24) {
             VideoItem2 favoriteItem = new VideoItem2();

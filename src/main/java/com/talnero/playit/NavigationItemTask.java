@@ -19,8 +19,8 @@ class NavigationItemTask extends AsyncCallback {
     @Override
     public void callback(Exception exception) {
         NavigationHelper.navigate(NavigationView.getContext(this.owner.navigationView), item);
-        if (NavigationView.getLayoutHelper(owner.navigationView) != null) {
-            NavigationView.getLayoutHelper(owner.navigationView).resetZoom();
+        if (NavigationView.getAdapter(owner.navigationView) != null) {
+            NavigationView.getAdapter(owner.navigationView).refresh();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.talnero.playit;
 
 import android.content.Context;
 
+import com.ushasdit.badoink.player.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,55 +16,55 @@ public class NavigationItems {
     private static NavigationItem[] items = {
             new NavigationItem(
                     "navi_id_player"
-                    , com.facebook.R.attr.title
-                    , com.facebook.R.dimen.tooltip_precise_anchor_threshold, 1
+                    , R.drawable.navi_player
+                    , R.string.navigation_player, 1
                     , 20, true
             ),
             new NavigationItem(
                     "navi_id_subtitle"
-                    , com.facebook.R.attr.titleMarginEnd
-                    , com.facebook.R.dimen.tooltip_y_offset_touch, 1
+                    , R.drawable.navi_subtitle
+                    , R.string.navigation_subtitle, 1
                     , 21, true
             ),
             new NavigationItem(
                     "navi_id_history"
-                    , com.facebook.R.attr.tickMarkTintMode
-                    , com.facebook.R.dimen.tooltip_precise_anchor_extra_offset
+                    , R.drawable.navi_history
+                    , R.string.navigation_history
                     , 1, 22, true
             ),
             new NavigationItem(
                     "navi_id_favorite"
-                    , com.facebook.R.attr.tintMode
+                    , R.drawable.navi_like
                     , com.ushasdit.badoink.player.R.string.navigation_favorite
                     , 1, 24, true
             ),
             new NavigationItem(
                     "navi_id_invite"
-                    , com.facebook.R.attr.tint, com.facebook.R.dimen.abc_progress_bar_height_material
+                    , R.drawable.navi_invite, R.string.about_invite_frds
                     , 1, 23, true
             ),
             new NavigationItem(
                     "navi_id_rate"
-                    , com.facebook.R.attr.titleMargin
-                    , com.facebook.R.dimen.tooltip_vertical_padding
+                    , R.drawable.navi_rate
+                    , R.string.navigation_rate
                     , 2, 52, true
             ),
             new NavigationItem(
                     "navi_id_version"
-                    , com.facebook.R.attr.titleMarginStart
+                    , R.drawable.navi_update
                     , com.ushasdit.badoink.player.R.string.navigation_update
                     , 2, 55, true
             ),
             new NavigationItem(
                     "navi_id_setting"
-                    , com.facebook.R.attr.titleMarginBottom
-                    , com.facebook.R.dimen.tooltip_y_offset_non_touch
+                    , R.drawable.navi_settings
+                    , R.string.navigation_settings
                     , 2, 54, true
             ),
             new NavigationItem(
                     "navi_id_about"
-                    , com.facebook.R.attr.tickMarkTint
-                    , com.facebook.R.dimen.tooltip_margin
+                    , R.drawable.navi_about
+                    , R.string.navigation_about
                     , 2, 53, true
             ),
     };

@@ -20,8 +20,8 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
         try {
             // Page 0 counts all items; other pages count the children of the folder at that index.
             // Any exception is swallowed so logging never affects paging.
-            int size = position == 0 ? mainFragment.adapter.getAllItems().size() : mainFragment.adapter.getFolders().get(position).children.size();
-            ActivityHelper.recordPageSelected(mainFragment.getContext(), position, size);
+            int size = position == 0 ? mainFragment.adapter.getAllItems().size() : mainFragment.adapter.getFolders().get(position - 1).children.size();
+            ActivityHelper.collectContentFolderChoose(mainFragment.getContext(), position, size);
         } catch (Exception e) {
         }
     }

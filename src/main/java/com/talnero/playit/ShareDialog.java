@@ -45,7 +45,7 @@ public class ShareDialog extends BaseDialogFragment {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setWindowAnimations(com.facebook.R.drawable.abc_ic_menu_selectall_mtrl_alpha);
+            window.setWindowAnimations(com.ushasdit.badoink.player.R.style.ShareDialogAnimation);
         }
         return dialog;
     }
@@ -61,10 +61,10 @@ public class ShareDialog extends BaseDialogFragment {
         lp.width = FrameLayout.LayoutParams.MATCH_PARENT;
         // Landscape uses five columns and its own top margin; portrait uses three.
         if (ScreenBrightnessHelper.isLandscape(this.context)) {
-            lp.topMargin = this.context.getResources().getDimensionPixelSize(com.facebook.R.id.scrollView);
+            lp.topMargin = this.context.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.share_dialog_top_margin_land);
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, 5));
         } else {
-            lp.topMargin = this.context.getResources().getDimensionPixelSize(com.facebook.R.id.confirmation_code);
+            lp.topMargin = this.context.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.share_dialog_top_margin_port);
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
         }
         contentView.setLayoutParams(lp);

@@ -18,8 +18,8 @@ public class ShortcutHelper {
             // Asks the launcher not to add a second copy. Whether it complies is up to the
             // launcher.
             intent.putExtra("duplicate", false);
-            intent.putExtra("android.intent.extra.shortcut.NAME", context.getString(com.facebook.R.dimen.abc_seekbar_track_progress_height_material));
-            intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, com.facebook.R.attr.showAsAction));
+            intent.putExtra("android.intent.extra.shortcut.NAME", context.getString(com.ushasdit.badoink.player.R.string.app_name));
+            intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, com.ushasdit.badoink.player.R.drawable.ic_launcher));
             intent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
             // A one-way broadcast: nothing reports back whether a shortcut was added.
             context.sendBroadcast(intent);

@@ -1,10 +1,11 @@
 package com.talnero.playit;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.talnero.playit.content.video.VideoListView;
 
-public class VideoAttachStateListener implements rd {
+public class VideoAttachStateListener implements RecyclerView.OnChildAttachStateChangeListener {
     final VideoListView listView;
 
     public VideoAttachStateListener(VideoListView listView) {
@@ -13,7 +14,7 @@ public class VideoAttachStateListener implements rd {
 
     // child attached
     @Override
-    public void a(View view) {
+    public void onChildViewAttachedToWindow(View view) {
         // Rows carry their holder as tag, so the header is found by holder type. On attach the
         // search head shows and anchors to this row; on detach it hides and loses the anchor.
         ContentViewHolder holder = (ContentViewHolder)view.getTag();
@@ -26,7 +27,7 @@ public class VideoAttachStateListener implements rd {
 
     // child detached
     @Override
-    public void b(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         ContentViewHolder holder = (ContentViewHolder)view.getTag();
         if (holder != null && holder instanceof SearchHeadViewHolder) {
             VideoListView.setSearchVisible(listView, false);

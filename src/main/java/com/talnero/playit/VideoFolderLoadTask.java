@@ -43,15 +43,15 @@ class VideoFolderLoadTask extends BackgroundTask {
             // A count of zero or less goes through addFolder and updates the empty view. A
             // positive count goes through addVideo.
             if (item.count <= 0) {
-                host.adapter.addFolder(item);
+                host.adapter.deleteItem(item);
                 host.updateEmptyView();
                 continue;
             }
 
-            host.adapter.addVideo(item);
+            host.adapter.refreshItem(item);
         }
 
-        host.reloadVideos(false);
+        MainFragment.reloadVideosOf(host, false);
         host.tabs.refresh();
     }
 }

@@ -28,19 +28,19 @@ class VideoFolderSortTask extends BackgroundTask {
     public void execute() {
         // Event 1 is sent before the work and callback always ends with event 0, so the two
         // bracket the whole run.
-        host.applyRefreshEvent(1, null);
+        MainFragment.applyRefreshEventOf(host, 1, null);
 
         List<VideoItem2> items = null;
         // With no adapter or no items there is nothing to detach from. Callback then shows the
         // loading view instead of rebuilding.
-        if (host.adapter == null || host.adapter.getItems() == null || host.adapter.getItems().isEmpty()) {
+        if (host.adapter == null || host.adapter.getFolders() == null || host.adapter.getFolders().isEmpty()) {
             noSource = true;
         } else {
-            items = host.adapter.getItems();
+            items = host.adapter.getFolders();
         }
 
         for (VideoItem2 folder : (List<VideoItem2>) folders) {
-            MediaItem.get(folder.getId()).release();
+            new java.io.File(folder.filePath).delete();
             VideoDetailManager.getInstance().delete(folder);
 
             if (!noSource) {
@@ -67,20 +67,20 @@ class VideoFolderSortTask extends BackgroundTask {
 
     @Override
     public void callback(Exception ex) {
-        MainFragment.finishLoading(host);
-        MainFragment.setEditMode(host, false, null);
+        MainFragment.clearSelectionOf(host);
+        MainFragment.setEditModeOf(host, false, null);
 
         if (noSource) {
-            host.showLoading(true);
+            MainFragment.showLoadingOf(host, true);
         } else {
             // 8 is View.GONE.
             host.progressBar.setVisibility(8);
 
             for (VideoItem2 folder : readyItems) {
-                host.adapter.addFolder(folder);
+                host.adapter.deleteItem(folder);
             }
 
-            host.adapter.refresh();
+            host.adapter.notifyDataSetChanged();
 
             // The pager adapter is set again only when at least one source was re-added.
             if (!readyItems.isEmpty()) {
@@ -92,10 +92,10 @@ class VideoFolderSortTask extends BackgroundTask {
             if (host.adapter.getCount() == 0) {
                 host.updateEmptyView();
             } else {
-                host.reloadVideos(true);
+                MainFragment.reloadVideosOf(host, true);
             }
         }
 
-        host.applyRefreshEvent(0, null);
+        MainFragment.applyRefreshEventOf(host, 0, null);
     }
 }

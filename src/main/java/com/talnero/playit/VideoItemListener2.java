@@ -19,7 +19,7 @@ class VideoItemListener2 implements VideoItemListener {
     public void onItemClick(VideoItem2 item) {
         // Copied into a new list, so later changes to the page's list do not alter what the player
         // receives.
-        List<VideoItem2> items = new ArrayList<>();
+        List<PlaylistItem> items = new ArrayList<>();
         items.addAll(mainFragment.getCurrentItems());
         // indexOf returns -1 when the item is not on the current page; that value is passed on
         // unchanged.
@@ -37,7 +37,7 @@ class VideoItemListener2 implements VideoItemListener {
     @Override
     public void onSelectionChanged(List<String> selectedPaths) {
         // Shows an empty count when nothing is selected.
-        mainFragment.actionBar.setTitle(mainFragment.getResources().getString(com.facebook.R.dimen.hint_alpha_material_light,
+        mainFragment.actionBar.setTitle(mainFragment.getResources().getString(com.ushasdit.badoink.player.R.string.content_item_select_count,
                 (selectedPaths != null && !selectedPaths.isEmpty() ? selectedPaths.size() : "")));
     }
 

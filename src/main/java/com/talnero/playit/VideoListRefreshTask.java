@@ -35,10 +35,10 @@ class VideoListRefreshTask extends AsyncCallback {
             // With refresh set, the page's folder data and the current layout type are loaded
             // again before it redraws.
             if (refresh) {
-                adapter.setData(host.adapter.getFolderItems(adapter.getFolderId()), AppPreferences.getMainPageLayoutType(), true);
+                adapter.setData(host.adapter.findFolder(adapter.getFolderId()), AppPreferences.getMainPageLayoutType(), true);
             }
 
-            adapter.getAdapter().refresh();
+            adapter.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.talnero.playit.content.video.VideoListView;
 
-public class VideoScrollListener extends rf {
+public class VideoScrollListener extends RecyclerView.OnScrollListener {
     final VideoListView listView;
 
     public VideoScrollListener(VideoListView listView) {
@@ -15,8 +15,8 @@ public class VideoScrollListener extends rf {
 
     // moves the search head along with the list scroll
     @Override
-    public void a(RecyclerView recyclerView, int i, int dy) {
-        super.a(recyclerView, i, dy);
+    public void onScrolled(RecyclerView recyclerView, int i, int dy) {
+        super.onScrolled(recyclerView, i, dy);
         if (!VideoListView.getAdapterOf(listView).isHeaderShown()) {
             return;
         }

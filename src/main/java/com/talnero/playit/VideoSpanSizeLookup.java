@@ -1,9 +1,11 @@
 package com.talnero.playit;
 
+import android.support.v7.widget.GridLayoutManager;
+
 import com.talnero.playit.content.video.VideoListView;
 import com.talnero.playit.widget.WrapContentGridLayoutManager;
 
-public class VideoSpanSizeLookup extends qa {
+public class VideoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final VideoListView listView;
     final WrapContentGridLayoutManager layoutManager;
 
@@ -14,11 +16,11 @@ public class VideoSpanSizeLookup extends qa {
 
     // the search header spans the whole row
     @Override
-    public int a(int position) {
-        int viewType = VideoListView.getAdapterOf(listView).a(position);
+    public int getSpanSize(int position) {
+        int viewType = VideoListView.getAdapterOf(listView).getItemViewType(position);
         VideoListView.getAdapterOf(listView);
         // Every video cell takes a single span; only view type -1, the header, gets
         // layoutManager.b().
-        return viewType == -1 ? layoutManager.b() : 1;
+        return viewType == -1 ? layoutManager.getSpanCount() : 1;
     }
 }

@@ -24,6 +24,6 @@ public class VideoWatchReceiver extends BroadcastReceiver {
         int type = intent.getIntExtra("type", -1);
         List list = (List) intent.getSerializableExtra("extra");
 
-        host.applyRefreshEvent(type, list);
+        MainFragment.applyRefreshEventOf(host, type, list);
     }
 }

@@ -14,7 +14,7 @@ import com.talnero.playit.ConnectivityReceiver;
 import com.talnero.playit.FlashCallbackImpl;
 import com.talnero.playit.ImageLoader;
 import com.talnero.playit.IntentParams;
-import com.talnero.playit.main.MainFragment;
+import com.talnero.playit.MainFragment;
 import com.talnero.playit.NamedTask;
 import com.talnero.playit.NetworkUtils;
 import com.talnero.playit.PlayerParams;
@@ -74,7 +74,8 @@ public class MainActivity extends PopupFragmentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Runs the intent handling again; handleIntent reads getIntent().
+        setIntent(intent);
+        // Runs the intent handling again on the new intent; handleIntent reads getIntent().
         handleIntent();
     }
 
@@ -97,7 +98,7 @@ public class MainActivity extends PopupFragmentActivity {
         // handling stops here.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && ((mainFragment != null && mainFragment.onBackPressed())
-                || dismissPopupView())) {
+                || dismissPendingFragment())) {
             return true;
         }
 
@@ -109,7 +110,7 @@ public class MainActivity extends PopupFragmentActivity {
             // the toast again and restarts the window.
             if (lastBackTime == 0 || current - lastBackTime > 3000) {
                 lastBackTime = current;
-                Toast.makeText(this, com.facebook.R.dimen.notification_small_icon_background_padding,
+                Toast.makeText(this, R.string.main_back_to_quit_tip,
                         Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -137,7 +138,7 @@ public class MainActivity extends PopupFragmentActivity {
 
         mainFragment = new MainFragment();
         mainFragment.setArguments(args);
-        getSupportFragmentManager().a().a(R.id.main_view, mainFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_view, mainFragment).commit();
     }
 
     private void scheduleRefresh() {
@@ -145,6 +146,26 @@ public class MainActivity extends PopupFragmentActivity {
         if (flashView != null){
             TaskRunner.schedule(new RefreshTask(this), 0, 500);
         }
+    }
+
+    public static FlashView getFlashView(MainActivity activity) {
+        return activity.flashView;
+    }
+
+    public static int getFlashDelay(MainActivity activity) {
+        return activity.flashDelay;
+    }
+
+    public static boolean isFlashFinished(MainActivity activity) {
+        return activity.flashFinished;
+    }
+
+    public static void setFlashFinished(MainActivity activity, boolean finished) {
+        activity.flashFinished = finished;
+    }
+
+    public static void scheduleRefreshOf(MainActivity activity) {
+        activity.scheduleRefresh();
     }
 
     /**

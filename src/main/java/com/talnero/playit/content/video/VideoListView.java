@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 import com.talnero.playit.ContentVideoAdapter;
 import com.talnero.playit.PlayAllClickListener;
-import com.talnero.playit.RecyclerScrollListener;
-import com.talnero.playit.RecyclerTouchListener;
 import com.talnero.playit.VideoAttachStateListener;
 import com.talnero.playit.VideoItem2;
 import com.talnero.playit.VideoItemListener;
@@ -39,8 +37,8 @@ public class VideoListView extends FrameLayout {
     private String folderId;
     private View searchHead;
     private View anchorView;
-    private RecyclerScrollListener scrollListener = new VideoScrollListener(this);
-    private RecyclerTouchListener touchListener = new VideoAttachStateListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new VideoScrollListener(this);
+    private RecyclerView.OnChildAttachStateChangeListener touchListener = new VideoAttachStateListener(this);
     private OnClickListener clickListener = new PlayAllClickListener(this);
 
     /**
@@ -102,14 +100,14 @@ public class VideoListView extends FrameLayout {
         adapter.setItems(itemList);
         adapter.setHeaderClickListener(clickListener);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(scrollListener);
-        recyclerView.a(touchListener);
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnChildAttachStateChangeListener(touchListener);
         // Inflated with a null root; its LayoutParams are supplied by addView below.
         searchHead = LayoutInflater.from(context).inflate(R.layout.content_item_search_head, null);
-        LayoutParams ps = new LayoutParams(-1, getResources().getDimensionPixelSize(com.facebook.R.id.none));
+        LayoutParams ps = new LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height));
         // The top margin is the header height negated. For example, a 48px header gets topMargin
         // -48, which places it wholly above the frame.
-        ps.topMargin = getResources().getDimensionPixelSize(com.facebook.R.id.none) * -1;
+        ps.topMargin = getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height) * -1;
         addView(searchHead, ps);
         searchHead.setOnClickListener(clickListener);
     }
@@ -140,12 +138,12 @@ public class VideoListView extends FrameLayout {
             folderId = videoItem.id;
             int count = itemList.size();
             itemList.clear();
-            adapter.b(0, count);
+            adapter.notifyItemRangeRemoved(0, count);
             itemList.addAll(videoItem.children);
             adapter.setHeaderEnabled(showHeader);
             setLayoutType(layoutType);
             refreshLayout();
-            adapter.a(0, itemList.size());
+            adapter.notifyItemRangeInserted(0, itemList.size());
         }
     }
 
@@ -164,7 +162,7 @@ public class VideoListView extends FrameLayout {
             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, 1, false));
         } else if (type == 1) {
             WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
-            layoutManager.a(new VideoSpanSizeLookup(this, layoutManager));
+            layoutManager.setSpanSizeLookup(new VideoSpanSizeLookup(this, layoutManager));
             recyclerView.setLayoutManager(layoutManager);
         }
     }
@@ -175,7 +173,7 @@ public class VideoListView extends FrameLayout {
      */
     private void refreshLayout() {
         if (isContentOverflowing()) {
-            recyclerView.a(1);
+            recyclerView.scrollToPosition(1);
         } else if (getMeasuredHeight() != 0) {
             adapter.setHeaderEnabled(false);
         }
@@ -198,11 +196,11 @@ public class VideoListView extends FrameLayout {
         int dimensionPixelOffset;
         int w;
         if (layoutType == 0) {
-            dimensionPixelOffset = getResources().getDimensionPixelSize(cn.garnotor.facebookads.R.id.SYM);
+            dimensionPixelOffset = getResources().getDimensionPixelSize(R.dimen.content_item_list_height);
         } else {
-            dimensionPixelOffset = getResources().getDimensionPixelSize(com.facebook.R.id.checkbox);
+            dimensionPixelOffset = getResources().getDimensionPixelSize(R.dimen.content_item_grid_height);
         }
-        int headHeight = getResources().getDimensionPixelSize(com.facebook.R.id.none);
+        int headHeight = getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height);
         if (layoutType == 1) {
             w = (int) Math.ceil(((double) getItemCount()) / 2.0d);
         } else {
@@ -245,7 +243,7 @@ public class VideoListView extends FrameLayout {
         if (b) {
             if (searchHead.getVisibility() != VISIBLE) {
                 ps = (LayoutParams) searchHead.getLayoutParams();
-                ps.topMargin = getResources().getDimensionPixelSize(com.facebook.R.id.none) * -1;
+                ps.topMargin = getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height) * -1;
                 searchHead.setLayoutParams(ps);
                 searchHead.setVisibility(VISIBLE);
             }

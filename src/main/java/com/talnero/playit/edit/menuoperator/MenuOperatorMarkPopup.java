@@ -3,7 +3,7 @@ package com.talnero.playit.edit.menuoperator;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.Analytics;
 import com.talnero.playit.MenuOperator;
 import com.talnero.playit.VideoDetailManager;
@@ -28,16 +28,16 @@ public class MenuOperatorMarkPopup extends MarkPopupView {
     public void onOkClick() {
         menuOperator.getMediaItem().playState = getMarkContent();
         if (TextUtils.isEmpty(menuOperator.getMediaItem().playState)) {
-            menuOperator.getMediaItem().playState = getContext().getString(R.dimen.highlight_alpha_material_colored);
+            menuOperator.getMediaItem().playState = getContext().getString(R.string.content_item_mark_no);
         }
-        if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.dimen.highlight_alpha_material_colored))) {
+        if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.string.content_item_mark_no))) {
             VideoDetailManager.getInstance().setNew(menuOperator.getMediaItem(), false);
-        } else if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.dimen.disabled_alpha_material_light))) {
+        } else if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.string.content_item_mark_already))) {
             VideoItem2 item = menuOperator.getMediaItem();
             // Progress is zeroed before markAsRead is called with the item.
             item.historyPlayProgress = 0;
             VideoDetailManager.getInstance().markAsRead(item);
-        } else if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.dimen.hint_alpha_material_dark))) {
+        } else if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.string.content_item_mark_unplayed))) {
             VideoDetailManager.getInstance().setNew(menuOperator.getMediaItem(), true);
         }
         menuOperator.getPopup().setVideoState(2);

@@ -3,7 +3,7 @@ package com.talnero.playit.edit.menuoperator;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.Analytics;
 import com.talnero.playit.Logger;
 import com.talnero.playit.MediaItem;
@@ -27,10 +27,10 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
             // A missing or unwritable source shows a toast and returns before the listener is
             // notified.
             if (!videoItem.exists()) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.dimen.compat_button_padding_vertical_material), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.content_file_not_exists), Toast.LENGTH_SHORT).show();
                 return;
             } else if (!videoItem.canWrite()) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.dimen.compat_control_corner_material), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.content_file_not_support), Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 // Builds the new path from the parent directory including its slash, the trimmed
@@ -50,7 +50,7 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                     }
                     if (repeat) {
                         setEidtNotEnable();
-                        Toast.makeText(getContext(), getResources().getString(R.dimen.compat_button_padding_horizontal_material), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getResources().getString(R.string.content_file_name_exist), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

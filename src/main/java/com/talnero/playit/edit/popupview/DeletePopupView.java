@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.DeleteLoadTask;
 import com.talnero.playit.DetailAdapter;
 import com.talnero.playit.ScreenMetrics;
@@ -51,7 +51,7 @@ public abstract class DeletePopupView extends BaseDialogPopupView {
     }
 
     private void initViews(Context context) {
-        setContent(getResources().getString(R.dimen.disabled_alpha_material_dark));
+        setContent(getResources().getString(R.string.content_item_delete_desc));
         View content = inflateCustomView(context, com.ushasdit.badoink.player.R.layout.popup_view_detail);
         listView = (RecyclerView) content.findViewById(com.ushasdit.badoink.player.R.id.detail_recycleView);
         // Not fixed size: the list wraps its content, and its rows arrive after construction.

@@ -56,7 +56,7 @@ public abstract class DetailPopupView extends BaseDialogPopupView {
         // The cast requires the operate view's parent to be a LinearLayout. getDimension is
         // truncated to int for the margin.
         LinearLayout.LayoutParams ps = (LinearLayout.LayoutParams) getOperateView().getLayoutParams();
-        ps.topMargin = (int) getContext().getResources().getDimension(com.facebook.R.id.com_facebook_login_fragment_progress_bar);
+        ps.topMargin = (int) getContext().getResources().getDimension(R.dimen.popup_operate_top_margin);
         getOperateView().setLayoutParams(ps);
         loadDetails(context);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.MarkCheckListener;
 import com.talnero.playit.edit.popupview.base.BaseDialogPopupView;
 
@@ -37,7 +37,7 @@ public abstract class MarkPopupView extends BaseDialogPopupView {
     }
 
     private void initViews(Context context) {
-        setTitle(getResources().getString(R.dimen.highlight_alpha_material_light));
+        setTitle(getResources().getString(R.string.content_item_mark_title));
         setContent(null);
         View content = inflateCustomView(context, com.ushasdit.badoink.player.R.layout.popup_view_mark_title_item);
         radioGroup = (RadioGroup) content.findViewById(com.ushasdit.badoink.player.R.id.radioGroup);

@@ -50,7 +50,7 @@ public class MenuPopupView extends BasePopupView {
     public void inflateView(Context context, ViewGroup root) {
         // Inflated with this view as root, so the layout is attached directly.
         View rootView = View.inflate(context, R.layout.popup_view_menu, root);
-        titleView = (TextView) rootView.findViewById(com.facebook.R.layout.notification_action);
+        titleView = (TextView) rootView.findViewById(R.id.title);
         menuContainer = (LinearLayout) rootView.findViewById(R.id.menus);
         // The menu rows are added on a later UI-thread pass rather than during construction.
         menuContainer.post(showMenusTask);
@@ -79,17 +79,17 @@ public class MenuPopupView extends BasePopupView {
     public void setClickItem(int type) {
         View v = null;
         if (type == 0) {
-            v = createMenuItem(type, com.facebook.R.attr.iconifiedByDefault, com.facebook.R.dimen.com_facebook_likeview_edge_padding);
+            v = createMenuItem(type, R.drawable.content_edit_icon_play, R.string.content_edit_menu_play);
         } else if (type == 1) {
-            v = createMenuItem(type, com.facebook.R.attr.iconTint, com.facebook.R.dimen.com_facebook_likeboxcountview_text_padding);
+            v = createMenuItem(type, R.drawable.content_edit_icon_information, R.string.content_edit_menu_information);
         } else if (type == 2) {
-            v = createMenuItem(type, com.facebook.R.attr.iconTintMode, com.facebook.R.dimen.com_facebook_likeboxcountview_text_size);
+            v = createMenuItem(type, R.drawable.content_edit_icon_mark, R.string.content_edit_menu_mark);
         } else if (type == 3) {
-            v = createMenuItem(type, com.facebook.R.attr.imageButtonStyle, com.facebook.R.dimen.com_facebook_likeview_internal_padding);
+            v = createMenuItem(type, R.drawable.content_edit_icon_rename, R.string.content_edit_menu_rename);
         } else if (type == 4) {
-            v = createMenuItem(type, com.facebook.R.attr.icon, com.facebook.R.dimen.com_facebook_likeboxcountview_caret_width);
+            v = createMenuItem(type, R.drawable.content_edit_icon_delete, R.string.content_edit_menu_delete);
         } else if (type == 5) {
-            v = createMenuItem(type, com.facebook.R.attr.indeterminateProgressStyle, R.string.content_edit_menu_share);
+            v = createMenuItem(type, R.drawable.content_edit_icon_share, R.string.content_edit_menu_share);
         }
         menuContainer.addView(v, -1, -2);
     }

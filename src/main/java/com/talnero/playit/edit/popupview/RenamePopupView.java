@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.FileSuffixUtil;
 import com.talnero.playit.MenuCallback;
 import com.talnero.playit.SearchTextWatcher2;
@@ -51,10 +51,10 @@ public abstract class RenamePopupView extends BaseDialogPopupView {
     }
 
     private void initViews(Context context) {
-        setTitle(getResources().getString(R.dimen.com_facebook_likeview_internal_padding));
+        setTitle(getResources().getString(R.string.content_edit_menu_rename));
         setContent(null);
         View content = inflateCustomView(context, com.ushasdit.badoink.player.R.layout.popup_view_rename);
-        divider = content.findViewById(R.layout.notification_media_cancel_action);
+        divider = content.findViewById(R.id.underline);
         editText = (EditText) content.findViewById(com.ushasdit.badoink.player.R.id.edit);
         inputDesc = (TextView) content.findViewById(com.ushasdit.badoink.player.R.id.input_desc);
         setShowInput();

@@ -16,7 +16,6 @@ import com.talnero.playit.AdActionContent;
 import com.talnero.playit.AdContent;
 import com.talnero.playit.AdImageContent;
 import com.talnero.playit.AdItem;
-import com.talnero.playit.AdTimerTask;
 import com.talnero.playit.AppPreferences;
 import com.talnero.playit.BitmapUtils;
 import com.talnero.playit.CommonUtils;
@@ -27,6 +26,7 @@ import com.talnero.playit.FlashEnterClickListener;
 import com.talnero.playit.FlashLoadTask;
 import com.talnero.playit.FlashPreloadTask;
 import com.talnero.playit.FlashSkipClickListener;
+import com.talnero.playit.FlashTimeoutTask;
 import com.talnero.playit.MediaItem;
 import com.talnero.playit.PreferenceStore;
 import com.talnero.playit.PrivacyClickListener;
@@ -108,7 +108,7 @@ public class FlashView extends FrameLayout {
 
     private void initView(Context context) {
         this.context = context;
-        CommonUtils.loadResourceIds(com.talnero.playit.R.id.class);
+        CommonUtils.loadResourceIds(R.id.class);
         inflate(context, R.layout.main_flash_view, this);
         // The context must be an Activity; any other context throws ClassCastException here.
         activity = (Activity) context;
@@ -150,10 +150,10 @@ public class FlashView extends FrameLayout {
 
     private void setStartButtonEnable(boolean state) {
         if (state) {
-            startButton.setBackgroundResource(com.facebook.R.attr.submitBackground);
+            startButton.setBackgroundResource(R.drawable.main_flash_start_button);
             startButton.setTextColor(context.getResources().getColor(R.color.main_flash_start_button_enable));
         } else {
-            startButton.setBackgroundResource(com.facebook.R.attr.subtitle);
+            startButton.setBackgroundResource(R.drawable.main_flash_start_button_disable);
             startButton.setTextColor(context.getResources().getColor(R.color.main_flash_start_button_disable));
         }
         startButton.setEnabled(state);
@@ -248,12 +248,36 @@ public class FlashView extends FrameLayout {
 
     private void scheduleAdTimer(long ms) {
         // The same ms value goes to AdTimerTask and to TaskRunner.schedule.
-        TaskRunner.schedule(new AdTimerTask(this, ms), 0, ms);
+        TaskRunner.schedule(new FlashTimeoutTask(this, ms), 0, ms);
     }
 
     private void updateCheckboxState() {
         // The checkbox icon follows checkboxState; call this after every change to it.
         protocolCheckbox.setImageResource(checkboxState ?
-                com.facebook.R.attr.closeIcon : com.facebook.R.attr.collapseContentDescription);
+                R.drawable.common_checkbox_checked : R.drawable.common_checkbox_unchecked);
     }
+
+    // Static accessors used by the listener and task classes
+    public static boolean getCheckboxState(FlashView v) { return v.checkboxState; }
+    public static void setCheckboxState(FlashView v, boolean state) { v.checkboxState = state; }
+    public static void updateCheckboxIcon(FlashView v) { v.updateCheckboxState(); }
+    public static void setStartEnabled(FlashView v, boolean state) { v.setStartButtonEnable(state); }
+    public static Activity getActivity(FlashView v) { return v.activity; }
+    public static void setAgreed(FlashView v, boolean agreed) { v.agreed = agreed; }
+    public static boolean isAgreed(FlashView v) { return v.agreed; }
+    public static void startAdTimer(FlashView v, long ms) { v.scheduleAdTimer(ms); }
+    public static long getAdDuration(FlashView v) { return v.adDuration; }
+    public static AdItem getAdItem(FlashView v) { return v.adItem; }
+    public static void setAdItem(FlashView v, AdItem item) { v.adItem = item; }
+    public static Context getContext(FlashView v) { return v.context; }
+    public static boolean isAdShown(FlashView v) { return v.adShown; }
+    public static void updateAdView(FlashView v) { v.updateAdContent(); }
+    public static void setLastShowTime(FlashView v, long time) { v.lastShowTime = time; }
+    public static long getLastShowTime(FlashView v) { return v.lastShowTime; }
+    public static void refreshTimer(FlashView v) { v.checkAdTimeout(); }
+    public static ViewClickCallback getFlashCallback(FlashView v) { return v.flashCallback; }
+    public static boolean isAdDownloaded(FlashView v) { return v.adDownloaded; }
+    public static MediaItem getAdResource(FlashView v) { return v.adResource; }
+    public static View getAdView(FlashView v) { return v.adView; }
+    public static View getFlashScreen(FlashView v) { return v.flashScreen; }
 }
