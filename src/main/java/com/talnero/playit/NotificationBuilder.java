@@ -53,6 +53,10 @@ public class NotificationBuilder {
 
     boolean localOnly;
 
+    boolean autoCancel;
+
+    boolean ongoing;
+
     boolean groupSummary;
 
     String sortKey;
@@ -189,7 +193,7 @@ public class NotificationBuilder {
 
     public Notification build() {
         // A new NotificationProvider2 is created for each build, so builds share no style state.
-        return NotificationCompatHelper.instance.buildNotification(this, createStyleBuilder());
+        return NotificationCompatHelper.instance.createNotification(this, createStyleBuilder());
     }
 
     protected NotificationProvider2 createStyleBuilder() {

@@ -25,7 +25,7 @@ public class NotificationHelper {
     public static void showBackgroundNotification(Service service, int mode, String name) {
         RemoteViews remoteViews = new RemoteViews(service.getPackageName(),
                 R.layout.play_background_notification_view);
-        remoteViews.setTextViewText(com.facebook.R.layout.notification_action, name);
+        remoteViews.setTextViewText(R.id.notification_title, name);
         String message = service.getString(mode == 1 ?
                 R.string.background_play_notification_msg : R.string.pop_up_window_notification_msg);
         remoteViews.setTextViewText(R.id.message, message);
@@ -64,12 +64,12 @@ public class NotificationHelper {
                 R.layout.play_background_notification_view);
 
         remoteViews.setViewVisibility(R.id.message, View.GONE);
-        remoteViews.setTextColor(com.facebook.R.layout.notification_action, Color.parseColor("#333333"));
+        remoteViews.setTextColor(R.id.notification_title, Color.parseColor("#333333"));
         // setTextViewTextSize only exists from API 16; older devices keep the layout's text size.
         // Unit 0 is pixels, matching getDimensionPixelSize.
         if (Build.VERSION.SDK_INT >= 16) {
-            remoteViews.setTextViewTextSize(com.facebook.R.layout.notification_action, 0,
-                    context.getResources().getDimensionPixelSize(com.facebook.R.id.textSpacerNoButtons));
+            remoteViews.setTextViewTextSize(R.id.notification_title, 0,
+                    context.getResources().getDimensionPixelSize(R.dimen.notification_title_size));
         }
         String message = context.getString(R.string.new_video_notification_msg, countString);
         SpannableString spannable = new SpannableString(message);
@@ -77,7 +77,7 @@ public class NotificationHelper {
         // "12". If the message does not contain it, indexOf gives -1 and setSpan throws.
         int beginIndex = spannable.toString().indexOf(countString);
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4c30")), beginIndex, beginIndex + countString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        remoteViews.setTextViewText(com.facebook.R.layout.notification_action, spannable);
+        remoteViews.setTextViewText(R.id.notification_title, spannable);
 
         remoteViews.setViewVisibility(R.id.notification_button, View.VISIBLE);
 

@@ -1,0 +1,15 @@
+package com.talnero.playit;
+
+import android.app.Notification;
+
+/**
+ * Base of the builders that go through a platform Notification.Builder; they implement build.
+ */
+abstract class NotificationImplBase extends BaseNotificationBuilder {
+    @Override
+    public Notification createNotification(NotificationBuilder builder, NotificationProvider2 provider) {
+        return build(builder, provider);
+    }
+
+    public abstract Notification build(NotificationBuilder builder, NotificationProvider2 provider);
+}

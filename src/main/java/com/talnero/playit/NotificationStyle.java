@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * A notification's expanded style (big text, inbox).
+ */
+public abstract class NotificationStyle {
+}

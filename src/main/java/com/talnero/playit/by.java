@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * bx's action factory.
+ */
+class by implements cu {
+}

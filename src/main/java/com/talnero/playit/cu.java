@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * Makes notification actions (bx.d).
+ */
+public interface cu {
+}

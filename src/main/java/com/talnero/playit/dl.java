@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * A remote input of a notification action.
+ */
+public abstract class dl {
+}
