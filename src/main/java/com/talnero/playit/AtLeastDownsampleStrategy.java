@@ -1,11 +1,13 @@
 package com.talnero.playit;
 
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 /**
  * A strategy that uses the smaller of the width and height ratios as the scale factor.
  */
-final class AtLeastDownsampleStrategy extends DownsampleStrategy {
+final class AtLeastDownsampleStrategy extends Downsampler {
   @Override
-  protected int getScaleFactor(int sourceWidth, int sourceHeight, int requestedWidth,
+  protected int getSampleSize(int sourceWidth, int sourceHeight, int requestedWidth,
       int requestedHeight) {
     // Integer division floors each ratio: a 1000x500 source for 300x200 gives min(2, 3) = 2; a
     // zero request throws ArithmeticException.
@@ -13,7 +15,7 @@ final class AtLeastDownsampleStrategy extends DownsampleStrategy {
   }
 
   @Override
-  public String getCacheKey() {
+  public String getId() {
     return "AT_LEAST.com.bumptech.glide.load.data.bitmap";
   }
 }

@@ -3,12 +3,24 @@ package com.talnero.playit;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.NullEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.file.FileToStreamDecoder;
+import com.bumptech.glide.provider.DataLoadProvider;
+
 import java.io.File;
 
-public class BitmapDescriptorLoader implements DecoderSet<ParcelFileDescriptor, Bitmap> {
+public class BitmapDescriptorLoader implements DataLoadProvider<ParcelFileDescriptor, Bitmap> {
 
-    private final Decoder<File, Bitmap> fileDecoder;
-    private final FileDescriptorDecoder fileDescriptorDecoder;
+    private final ResourceDecoder<File, Bitmap> fileDecoder;
+    private final FileDescriptorBitmapDecoder fileDescriptorDecoder;
     private final BitmapEncoder resourceEncoder;
     private final Encoder<ParcelFileDescriptor> sourceEncoder;
 
@@ -16,12 +28,12 @@ public class BitmapDescriptorLoader implements DecoderSet<ParcelFileDescriptor, 
      * Both decoders share bitmapPool and arrayPool. Only the file decoder is wrapped in
      * CachingResourceDecoder.
      */
-    public BitmapDescriptorLoader(BitmapPool bitmapPool, ArrayPool arrayPool) {
-        final FileBitmapDecoder bitmapDecoder = new FileBitmapDecoder(bitmapPool, arrayPool);
-        fileDecoder = new CachingResourceDecoder<>(bitmapDecoder);
-        fileDescriptorDecoder = new FileDescriptorDecoder(bitmapPool, arrayPool);
+    public BitmapDescriptorLoader(BitmapPool bitmapPool, DecodeFormat arrayPool) {
+        final StreamBitmapDecoder bitmapDecoder = new StreamBitmapDecoder(bitmapPool, arrayPool);
+        fileDecoder = new FileToStreamDecoder<>(bitmapDecoder);
+        fileDescriptorDecoder = new FileDescriptorBitmapDecoder(bitmapPool, arrayPool);
         resourceEncoder = new BitmapEncoder();
-        sourceEncoder = EncoderFactory.getEncoder();
+        sourceEncoder = NullEncoder.get();
     }
 
     /**
@@ -29,12 +41,12 @@ public class BitmapDescriptorLoader implements DecoderSet<ParcelFileDescriptor, 
      * share it.
      */
     @Override
-    public Decoder<File, Bitmap> getFileDecoder() {
+    public ResourceDecoder<File, Bitmap> getCacheDecoder() {
         return fileDecoder;
     }
 
     @Override
-    public Decoder<ParcelFileDescriptor, Bitmap> getFileDescriptorDecoder() {
+    public ResourceDecoder<ParcelFileDescriptor, Bitmap> getSourceDecoder() {
         return fileDescriptorDecoder;
     }
 
@@ -44,7 +56,7 @@ public class BitmapDescriptorLoader implements DecoderSet<ParcelFileDescriptor, 
     }
 
     @Override
-    public ResourceEncoder<Bitmap> getResourceEncoder() {
+    public ResourceEncoder<Bitmap> getEncoder() {
         return resourceEncoder;
     }
 

@@ -2,10 +2,14 @@ package com.talnero.playit;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Util;
+
 /**
  * A resource wrapping an {@link Bitmap}.
  */
-public class BitmapResource implements Resource {
+public class BitmapResource implements Resource<Bitmap> {
   private final Bitmap bitmap;
   private final BitmapPool bitmapPool;
 
@@ -29,7 +33,7 @@ public class BitmapResource implements Resource {
   }
 
   @Override
-  public Object get() {
+  public Bitmap get() {
     return getBitmap();
   }
 

@@ -2,8 +2,13 @@ package com.talnero.playit;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Util;
+
 /**
- * An {@link com.talnero.playit.Transformation} that works only with {@link Bitmap}s.
+ * An {@link com.bumptech.glide.load.Transformation} that works only with {@link Bitmap}s.
  */
 public abstract class BitmapTransformation implements Transformation<Bitmap> {
 

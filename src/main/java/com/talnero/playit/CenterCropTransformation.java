@@ -2,11 +2,14 @@ package com.talnero.playit;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 /**
  * A {@link com.talnero.playit.BitmapTransformation} that center-crops a bitmap to the
  * requested width and height.
  *
- * See {@link com.talnero.playit.TransformationUtils#centerCrop(
+ * See {@link com.bumptech.glide.load.resource.bitmap.TransformationUtils#centerCrop(
  * android.graphics.Bitmap, android.graphics.Bitmap, int, int)}
  */
 public class CenterCropTransformation extends BitmapTransformation {
@@ -30,7 +33,7 @@ public class CenterCropTransformation extends BitmapTransformation {
   }
 
   @Override
-  public String getCacheKey() {
+  public String getId() {
     return "CenterCrop.com.bumptech.glide.load.resource.bitmap";
   }
 }

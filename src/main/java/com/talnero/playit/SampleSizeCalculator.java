@@ -1,9 +1,11 @@
 package com.talnero.playit;
 
-final class SampleSizeCalculator extends DownsampleStrategy {
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
+final class SampleSizeCalculator extends Downsampler {
 
     @Override
-    protected int calculateSampleSize(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
+    protected int getSampleSize(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
         // The larger ratio, rounded up, is the smallest whole shrink that fits both bounds. For
         // example, 3000x2000 into 1000x1000 gives max(2.0, 3.0) = 3.
         int shrinkFactor = (int) Math.ceil(Math.max((float) sourceHeight / requestedHeight, (float) sourceWidth / requestedWidth));
@@ -19,7 +21,7 @@ final class SampleSizeCalculator extends DownsampleStrategy {
     }
 
     @Override
-    public String getKey() {
+    public String getId() {
         return "AT_MOST.com.bumptech.glide.load.data.bitmap";
     }
 }

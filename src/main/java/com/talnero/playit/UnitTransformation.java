@@ -1,5 +1,8 @@
 package com.talnero.playit;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 public class UnitTransformation<T> implements Transformation<T> {
   private static final Transformation<?> instance = new UnitTransformation<>();
 
@@ -15,7 +18,7 @@ public class UnitTransformation<T> implements Transformation<T> {
   }
 
   @Override
-  public String getCacheKey() {
+  public String getId() {
     return "";
   }
 }

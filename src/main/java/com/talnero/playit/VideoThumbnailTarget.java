@@ -5,11 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Binds one thumbnail load to one view and item. The view's tag under tagKey decides whether a
  * late result still belongs to that view.
  */
-class VideoThumbnailTarget extends ImageTarget<VideoThumbnailDrawable> {
+class VideoThumbnailTarget extends SimpleTarget<GlideDrawable> {
     final ImageView imageView;
     final VideoItem2 item;
     final int tagKey;
@@ -27,7 +31,7 @@ class VideoThumbnailTarget extends ImageTarget<VideoThumbnailDrawable> {
     }
 
     @Override
-    public void onResourceReady(VideoThumbnailDrawable drawable, ImageAnimation<? super VideoThumbnailDrawable> glideAnimation) {
+    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
         // Only apply the drawable if the view still shows the same item
         String tag = (String) this.imageView.getTag(this.tagKey);
         if (!TextUtils.isEmpty(tag) && tag.equals(this.item.filePath)) {
