@@ -1,6 +1,6 @@
 package com.talnero.playit;
 
-final class ConfigFetchListener implements CompletionListener<Void> {
+final class ConfigFetchListener implements ConfigCompleteListener<Void> {
     @Override
     public void onComplete(ConfigTask<Void> task) {
         if (task.isSuccessful()) {

@@ -1,0 +1,36 @@
+package cn.garnotor.facebookads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitApplicationTest {
+
+    @Test
+    public void startReadsTheManifestAndEachResumedActivityGetsTheBanner() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof InitApplication);
+        FacebookAdsUtil ads = FacebookAdsUtil.getInstance();
+        assertEquals("umeng_key", ads.umengKey);
+        assertEquals(90000, ads.interstitialInterval);
+        assertEquals(240000, ads.rewardInterval);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View last = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(last instanceof AdView);
+        assertEquals("banner_unit", ((AdView) last).getPlacementId());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) last.getLayoutParams()).topMargin);
+    }
+}
