@@ -7,6 +7,8 @@ import com.talnero.playit.invite.InviteActivity;
 
 import java.net.URISyntaxException;
 
+import com.ushasdit.badoink.player.R;
+
 class AboutClickListener implements View.OnClickListener {
     final AboutFragment fragment;
 
@@ -16,7 +18,7 @@ class AboutClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         switch(v.getId()) {
-            case com.facebook.R.layout.messenger_button_send_blue_small: {
+            case R.id.about_terms_of_service: {
                 // A parse failure is only logged, and the analytics event below is still sent.
                 try {
                     // setPackage limits the WEB_CLIENT action to handlers inside this app's own
@@ -32,7 +34,7 @@ class AboutClickListener implements View.OnClickListener {
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutTermsOfService");
                 return;
             }
-            case com.facebook.R.layout.messenger_button_send_white_large: {
+            case R.id.about_privacy_policy: {
                 try {
                     this.fragment.getActivity().startActivity(Intent.parseUri("#Intent;action=com.talnero.action.WEB_CLIENT;" +
                             "S.url=http://docs.example/w/app/privacy/index.html;end", 0).setPackage(this.fragment.getActivity().getPackageName())
@@ -45,24 +47,24 @@ class AboutClickListener implements View.OnClickListener {
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutPrivacyPolicy");
                 return;
             }
-            case com.facebook.R.layout.com_facebook_tooltip_bubble: {
+            case R.id.about_update: {
                 UpdateChecker.checkForUpdate(this.fragment.getActivity());
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutCheckUpdate");
                 return;
             }
-            case com.facebook.R.layout.com_facebook_smart_device_dialog_fragment: {
+            case R.id.about_rate_us: {
                 RateLauncher.launch(this.fragment.getActivity(), "from_about");
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutRateUs");
                 return;
             }
-            case com.facebook.R.layout.messenger_button_send_blue_large: {
+            case R.id.about_invite_friends: {
                 // This branch starts the activity through the fragment, not through its activity.
                 Intent intent2 = new Intent(this.fragment.getActivity(), InviteActivity.class);
                 this.fragment.startActivity(intent2);
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutInviteFrds");
                 return;
             }
-            case com.facebook.R.layout.messenger_button_send_blue_round: {
+            case R.id.about_feedback: {
                 // Null is passed as the third argument.
                 FeedbackMailer.sendFeedback(this.fragment.getActivity(), "feedback@mail.example", null);
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutFeedback");

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ushasdit.badoink.player.R;
+
 public class AboutFragment extends BaseFragment {
     private View.OnClickListener clickListener = new AboutClickListener(this);
     private TextView versionView;
@@ -20,7 +22,7 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.bool.abc_action_bar_embed_tabs, container, false);
+        return inflater.inflate(R.layout.about_fragment, container, false);
     }
 
     @Override
@@ -49,13 +51,13 @@ public class AboutFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        versionView = (TextView) view.findViewById(com.facebook.R.layout.com_facebook_login_fragment);
-        bindClickListener(view.findViewById(com.facebook.R.layout.com_facebook_tooltip_bubble));
-        bindClickListener(view.findViewById(com.facebook.R.layout.messenger_button_send_blue_round));
-        bindClickListener(view.findViewById(com.facebook.R.layout.messenger_button_send_blue_large));
-        bindClickListener(view.findViewById(com.facebook.R.layout.com_facebook_smart_device_dialog_fragment));
-        bindClickListener(view.findViewById(com.facebook.R.layout.messenger_button_send_blue_small));
-        bindClickListener(view.findViewById(com.facebook.R.layout.messenger_button_send_white_large));
+        versionView = (TextView) view.findViewById(R.id.anyshare_version);
+        bindClickListener(view.findViewById(R.id.about_update));
+        bindClickListener(view.findViewById(R.id.about_feedback));
+        bindClickListener(view.findViewById(R.id.about_invite_friends));
+        bindClickListener(view.findViewById(R.id.about_rate_us));
+        bindClickListener(view.findViewById(R.id.about_terms_of_service));
+        bindClickListener(view.findViewById(R.id.about_privacy_policy));
     }
 
     /**

@@ -29,6 +29,25 @@ public class Analytics2
         AppLifecycle.onEvent(context, event, info);
     }
 
+    /**
+     * Other names the callers use for the collectOnclick forms above.
+     */
+    public static void logEvent(Context context, String event) { collectOnclick(context, event); }
+
+    public static void logEvent(Context context, String event, String label) { collectOnclick(context, event, label); }
+
+    public static void onEvent(Context context, String event, String label) { collectOnclick(context, event, label); }
+
+    public static void onEvent(Context context, String event, HashMap<String, String> info) { collectOnclick(context, event, info); }
+
+    public static void collectEvent(Context context, String event, HashMap<String, String> info) { collectOnclick(context, event, info); }
+
+    public static void reportToggle(Context context, String event, String value) { collectOnclick(context, event, value); }
+
+    public static void reportSubtitleSetting(Context context, String event, String value) { collectOnclick(context, event, value); }
+
+    public static void collectMediaAction(Context context, String event) { collectOnclick(context, event); }
+
     public static void collectNotificationShow(Context context, String type)
     {
         HashMap<String, String> info = new HashMap<>();

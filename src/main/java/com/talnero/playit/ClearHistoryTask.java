@@ -1,13 +1,17 @@
 package com.talnero.playit;
 
+import android.content.Context;
 import android.view.View;
 
 class ClearHistoryTask extends BackgroundTask {
 
     final ClearHistoryDialog2 dialog;
+    // Taken while the dialog is still attached: by the time execute runs, it is gone.
+    final Context context;
 
     ClearHistoryTask(ClearHistoryDialog2 dialog){
         this.dialog = dialog;
+        this.context = dialog.getActivity();
     }
 
     /**
@@ -16,7 +20,7 @@ class ClearHistoryTask extends BackgroundTask {
     @Override
     public void execute() {
         VideoDetailManager.getInstance().clearHistory();
-        SubtitleStyleAnalytics.reportToggle(dialog.getActivity(),
+        SubtitleStyleAnalytics.reportToggle(context,
                 "UF_SetClearHistory", "ok");
     }
 

@@ -30,7 +30,7 @@ class LayoutModeListener implements MenuItemCallback {
                         item.getAdapter().notifyDataSetChanged();
                     }
                 }
-                MainPageAnalytics.recordLayoutMode(mainFragment.getContext(), mode);
+                MainAnalytics.collectMainClickLayoutType(mainFragment.getContext(), mode);
                 break;
             case 3:
             case 4:
@@ -41,7 +41,7 @@ class LayoutModeListener implements MenuItemCallback {
                 mainFragment.adapter.setComparator(comparator);
                 AppPreferences.setMainPageSortType(id);
                 MainFragment.reloadVideosOf(mainFragment, true);
-                MainPageAnalytics.recordSortType(mainFragment.getContext(), id);
+                MainAnalytics.collectMainClickSort(mainFragment.getContext(), id);
                 break;
             case 0:
                 mainFragment.showHiddenFolders();

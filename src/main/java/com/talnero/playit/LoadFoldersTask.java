@@ -67,7 +67,7 @@ class LoadFoldersTask extends BackgroundTask {
             }
             if (FeatureFlags.isEnabled()) {
                 mainFragment.refreshMedia();
-                MainPageAnalytics.recordLoadTime(mainFragment.getContext(), System.currentTimeMillis() - startTime);
+                MainAnalytics.collectMainDataLoadTime(mainFragment.getContext(), System.currentTimeMillis() - startTime);
             }
         }
     }

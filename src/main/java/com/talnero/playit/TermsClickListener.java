@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.talnero.playit.main.flash.FlashView;
 
+import com.ushasdit.badoink.player.R;
+
 public class TermsClickListener implements View.OnClickListener {
     final FlashView flashView;
     final Context context;
@@ -18,6 +20,6 @@ public class TermsClickListener implements View.OnClickListener {
         // Each click opens this fixed page through BrowserLauncher, passing a string read from
         // resources as the third argument.
         String url = "http://cdn.vendor.example/tos/index.html";
-        BrowserLauncher.open(context, url, context.getString(com.facebook.R.dimen.tooltip_horizontal_padding));
+        BrowserLauncher.open(context, url, context.getString(R.string.main_flash_user_agreement));
     }
 }

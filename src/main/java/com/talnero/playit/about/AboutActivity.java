@@ -13,24 +13,24 @@ public class AboutActivity  extends TitlebarActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_fragment_activity);
-        showTitle(com.facebook.R.dimen.abc_seekbar_track_background_height_material);
+        showTitle(R.string.about_title);
         fragment = new AboutFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.content_fragment, fragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.content_fragment, fragment)
+                .commit();
     }
 
     /**
-     * This screen registers no exit receiver.
+     * The title bar's right button does nothing here.
      */
     @Override
-    protected void registerExitReceiver() {}
+    public void onRightButtonClick() {}
 
     /**
-     * Unregistering finishes the activity instead of removing a receiver.
+     * The title bar's back button finishes the activity.
      */
     @Override
-    protected void unregisterExitReceiver() {
+    public void onLeftButtonClick() {
         finish();
     }
 }

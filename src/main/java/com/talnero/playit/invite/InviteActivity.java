@@ -35,7 +35,7 @@ public class InviteActivity extends TitlebarActivity {
     private ShareData shareData;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarColorHelper.setStatusBarColor(this, 0);
         setContentView(R.layout.invite_activity);
@@ -94,7 +94,7 @@ public class InviteActivity extends TitlebarActivity {
     }
 
     private void initViews() {
-        showTitle(com.facebook.R.dimen.abc_progress_bar_height_material);
+        showTitle(R.string.about_invite_frds);
 
         // The Bluetooth entry is only wired up when the feature exists.
         if (isBluetoothAvailable()) {
@@ -103,9 +103,9 @@ public class InviteActivity extends TitlebarActivity {
             findViewById(R.id.bluetooth_content).setVisibility(View.GONE);
             // Bluetooth is unavailable: hide its section and retitle the remaining ones
             TextView qrcodeTitle = (TextView) findViewById(R.id.invite_qrcode_title);
-            qrcodeTitle.setText(com.facebook.R.dimen.notification_main_column_padding_top);
+            qrcodeTitle.setText(R.string.invite_method_one);
             TextView socialShareTitle = (TextView) findViewById(R.id.invite_social_share_title);
-            socialShareTitle.setText(com.facebook.R.dimen.notification_right_icon_size);
+            socialShareTitle.setText(R.string.invite_method_two);
         }
 
         // Social share
@@ -116,9 +116,9 @@ public class InviteActivity extends TitlebarActivity {
             Bundle b = new Bundle();
             // The message text is formatted with inviteUrl. The same URL is also stored under
             // "webpage".
-            String content = getString(com.facebook.R.dimen.notification_large_icon_width,
+            String content = getString(R.string.invite_message,
                     inviteUrl);
-            b.putString("title", getString(com.facebook.R.dimen.abc_seekbar_track_progress_height_material));
+            b.putString("title", getString(R.string.app_name));
             b.putString("msg", content);
             b.putString("webpage", inviteUrl);
             shareData = new ShareData(b, shareListener);
@@ -126,7 +126,7 @@ public class InviteActivity extends TitlebarActivity {
             gridView = (GridView) findViewById(R.id.grid_view);
             ShareMethodAdapter adapter = new ShareMethodAdapter(this, ShareMethodLoader.getShareMethods(this, shareData));
             gridView.setAdapter(adapter);
-            gridView.setSelector(com.facebook.R.attr.spinnerDropDownItemStyle);
+            gridView.setSelector(R.drawable.invite_item_bg);
             view.setVisibility(View.VISIBLE);
 
             // Returns the scroll position to the top once the grid has been filled.
@@ -143,11 +143,11 @@ public class InviteActivity extends TitlebarActivity {
     private ShareCallback shareListener = new ShareCallbackImpl(this);
 
     @Override
-    protected void onLeftButtonClick() {
+    public void onLeftButtonClick() {
         finish();
     }
 
     @Override
-    protected void onRightButtonClick() {
+    public void onRightButtonClick() {
     }
 }

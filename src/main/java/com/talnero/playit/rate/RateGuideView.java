@@ -1,16 +1,16 @@
 package com.talnero.playit.rate;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.talnero.playit.Animator;
-import com.talnero.playit.AnimatorSet;
 import com.talnero.playit.GuideAnimationListener;
 import com.talnero.playit.GuideManager;
-import com.talnero.playit.ObjectAnimator;
 import com.talnero.playit.ShowGuideTask;
 import com.talnero.playit.TaskRunner;
 import com.ushasdit.badoink.player.R;
@@ -72,7 +72,7 @@ public class RateGuideView extends FrameLayout implements View.OnClickListener {
         if (handView != null) {
             Animator handDownAnim;
             Animator handUpAnim;
-            float ScreenDistance = getContext().getResources().getDimension(com.facebook.R.id.automatic);
+            float ScreenDistance = getContext().getResources().getDimension(R.dimen.rate_guide_hand_distance);
 
             // Rising phase: 600 ms and accelerating. The falling phase below takes 400 ms and
             // decelerates, so one cycle is 1000 ms and both cycles are 2000 ms.

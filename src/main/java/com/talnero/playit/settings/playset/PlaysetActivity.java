@@ -10,28 +10,28 @@ public class PlaysetActivity extends TitlebarActivity {
     private PlaysetFragment playsetFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_fragment_activity);
         // The fragment is placed into content_fragment before the title is set.
         this.playsetFragment = new PlaysetFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.content_fragment, this.playsetFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, this.playsetFragment).commit();
         initFragment();
     }
 
     private void initFragment() {
-        showTitleRes(com.facebook.R.dimen.tooltip_precise_anchor_threshold);
+        showTitle(R.string.navigation_player);
     }
 
     @Override
-    protected void registerExitReceiver() {
+    public void onRightButtonClick() {
     }
 
     /**
-     * Here unregistering the exit receiver closes the screen; registering does nothing.
+     * The title bar's back button closes the screen; the right button does nothing.
      */
     @Override
-    protected void unregisterExitReceiver() {
+    public void onLeftButtonClick() {
         finish();
     }
 }

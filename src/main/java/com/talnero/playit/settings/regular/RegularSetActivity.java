@@ -10,7 +10,7 @@ public class RegularSetActivity extends TitlebarActivity {
     private SettingsFragment settingsFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_fragment_activity);
         // The fragment must be placed after setContentView, because the content_fragment container
@@ -20,19 +20,19 @@ public class RegularSetActivity extends TitlebarActivity {
     }
 
     @Override
-    protected void unregisterExitReceiver() {
-        // Here unregistering the exit receiver closes the settings screen; registering does
+    public void onLeftButtonClick() {
+        // The title bar's back button closes the settings screen; the right button does
         // nothing.
         finish();
     }
 
     @Override
-    protected void registerExitReceiver() {
+    public void onRightButtonClick() {
     }
 
     private void initFragment() {
         this.settingsFragment = new SettingsFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.content_fragment, this.settingsFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, this.settingsFragment).commit();
     }
 
     private void initTitle() {
