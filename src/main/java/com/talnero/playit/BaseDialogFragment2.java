@@ -2,13 +2,14 @@ package com.talnero.playit;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 
 public class BaseDialogFragment2 extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.getWindow().setWindowAnimations(com.facebook.R.drawable.abc_ratingbar_material);
+        dialog.getWindow().setWindowAnimations(com.ushasdit.badoink.player.R.style.common_dialog_animstyle);
         return dialog;
     }
 

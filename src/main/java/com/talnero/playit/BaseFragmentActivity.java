@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.WindowManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;

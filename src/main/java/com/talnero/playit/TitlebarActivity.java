@@ -47,7 +47,7 @@ public abstract class TitlebarActivity extends BaseFragmentActivity {
 
         // The margin is the dimension plus the status bar height when the bar is transparent, for
         // example 48 + 24 = 72 px.
-        int topMargin = (int) getResources().getDimension(com.facebook.R.id.progress_horizontal);
+        int topMargin = (int) getResources().getDimension(com.ushasdit.badoink.player.R.dimen.common_titlebar_height);
         if (DeviceUtils.hasTransparentStatusBar()) {
             topMargin += CommonUtils.getStatusBarHeight(this);
         }

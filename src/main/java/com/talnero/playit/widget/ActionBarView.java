@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
 import com.talnero.playit.CommonUtils;
 import com.talnero.playit.DeviceUtils;
+import com.ushasdit.badoink.player.R;
 
 /**
  * 自定义ActionBar视图，非Fragment
@@ -77,18 +77,18 @@ public class ActionBarView extends FrameLayout {
      * because that method uses all of them.
      */
     private void initViews(Context context) {
-        View rootView = inflate(context, R.bool.abc_allow_stacked_button_bar, this);
-        statusBarView = rootView.findViewById(R.layout.messenger_button_send_white_round);
-        leftButton = (ImageView) rootView.findViewById(R.layout.messenger_button_send_white_small);
-        rightButton = (ImageView) rootView.findViewById(R.layout.notification_action_tombstone);
-        titleView = (TextView) rootView.findViewById(R.layout.notification_action);
+        View rootView = inflate(context, R.layout.actionbar_view, this);
+        statusBarView = rootView.findViewById(R.id.actionbar_content);
+        leftButton = (ImageView) rootView.findViewById(R.id.left_button);
+        rightButton = (ImageView) rootView.findViewById(R.id.right_button);
+        titleView = (TextView) rootView.findViewById(R.id.title);
 
-        refreshButton = (ImageView) rootView.findViewById(R.layout.notification_template_big_media_narrow);
-        playAllButton = (ImageView) rootView.findViewById(R.layout.notification_template_big_media_custom);
-        moreButton = (ImageView) rootView.findViewById(R.layout.notification_template_big_media);
+        refreshButton = (ImageView) rootView.findViewById(R.id.refresh);
+        playAllButton = (ImageView) rootView.findViewById(R.id.play_all);
+        moreButton = (ImageView) rootView.findViewById(R.id.more);
 
-        searchEditText = (EditText) rootView.findViewById(R.layout.notification_media_action);
-        searchCancelView = rootView.findViewById(R.layout.notification_media_cancel_action);
+        searchEditText = (EditText) rootView.findViewById(R.id.search);
+        searchCancelView = rootView.findViewById(R.id.underline);
         // Only on devices that support a translucent status bar, the placeholder is resized to the
         // status bar height and the bar gets a solid background so it reaches under the status
         // bar. Elsewhere the placeholder keeps its layout height.
@@ -147,9 +147,9 @@ public class ActionBarView extends FrameLayout {
      */
     public void updateViewStates() {
         if (editMode) {
-            leftButton.setImageResource(R.attr.buttonBarNegativeButtonStyle);
+            leftButton.setImageResource(R.drawable.common_btn_close);
             leftButton.setVisibility(VISIBLE);
-            rightButton.setImageResource(R.attr.listItemLayout);
+            rightButton.setImageResource(R.drawable.content_icon_delete);
             rightButton.setVisibility(VISIBLE);
             titleView.setVisibility(GONE);
             refreshButton.setVisibility(GONE);
@@ -158,7 +158,7 @@ public class ActionBarView extends FrameLayout {
             searchEditText.setVisibility(GONE);
             searchCancelView.setVisibility(GONE);
         } else if (mode == TYPE_NORMAL) {
-            leftButton.setImageResource(R.attr.barLength);
+            leftButton.setImageResource(R.drawable.common_btn_back);
             leftButton.setVisibility(VISIBLE);
             titleView.setVisibility(VISIBLE);
             rightButton.setVisibility(GONE);
@@ -168,7 +168,7 @@ public class ActionBarView extends FrameLayout {
             searchEditText.setVisibility(GONE);
             searchCancelView.setVisibility(GONE);
         } else if (mode == TYPE_MAINPAGE) {
-            leftButton.setImageResource(R.attr.suggestionRowLayout);
+            leftButton.setImageResource(R.drawable.main_icon_home);
             leftButton.setVisibility(VISIBLE);
             refreshButton.setVisibility(VISIBLE);
             playAllButton.setVisibility(VISIBLE);
@@ -178,9 +178,9 @@ public class ActionBarView extends FrameLayout {
             searchEditText.setVisibility(GONE);
             searchCancelView.setVisibility(GONE);
         } else if (mode == TYPE_SEARCH) {
-            leftButton.setImageResource(R.attr.barLength);
+            leftButton.setImageResource(R.drawable.common_btn_back);
             leftButton.setVisibility(VISIBLE);
-            rightButton.setImageResource(R.attr.buttonBarNegativeButtonStyle);
+            rightButton.setImageResource(R.drawable.common_btn_close);
             rightButton.setVisibility(VISIBLE);
             searchEditText.setVisibility(VISIBLE);
             searchCancelView.setVisibility(VISIBLE);

@@ -32,7 +32,7 @@ public class CustomViewPager extends ViewPager
 	
 	private void initEdgeSize(Context context)
 	{
-		this.edgeSize = (int)context.getResources().getDimension(com.facebook.R.id.message);
+		this.edgeSize = (int)context.getResources().getDimension(com.ushasdit.badoink.player.R.dimen.pager_edge_swipe_width);
 	}
 	
 	@Override
