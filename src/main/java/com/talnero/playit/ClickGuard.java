@@ -2,11 +2,13 @@ package com.talnero.playit;
 
 import android.view.View;
 
+import com.ushasdit.badoink.player.R;
+
 public class ClickGuard {
     // Returns true if the view was clicked again within 500 ms
     public static boolean isRapidClick(View v) {
         try {
-            Object lastClickObj = v.getTag(com.facebook.R.layout.abc_action_bar_up_container);
+            Object lastClickObj = v.getTag(R.id.tag_click_time);
             // With no stored time the last click counts as 0, so the first click is never rapid.
             long lastClickTime = lastClickObj == null ? 0 : ((Long) lastClickObj).longValue();
             long currentTime = System.currentTimeMillis();
@@ -15,7 +17,7 @@ public class ClickGuard {
             }
             // Only accepted clicks update the stored time, so repeated taps are measured from the
             // last accepted click.
-            v.setTag(com.facebook.R.layout.abc_action_bar_up_container, Long.valueOf(currentTime));
+            v.setTag(R.id.tag_click_time, Long.valueOf(currentTime));
             return false;
         } catch (Exception e) {
             // A tag that is not a Long ends up here and counts as not rapid.
