@@ -79,9 +79,9 @@ public class Caption
 	}
 
 	/**
-	 * Reuses the cached cue while timeMS stays inside it. Otherwise it takes the cue whose start
-	 * is nearest and returns its text only if timeMS lies within start..end inclusive, else "".
-	 * With starts 1000 and 5000, 2800 picks 1000, since 1800 is less than 2200.
+	 * Reuses the cached cue while timeMS stays inside it. Otherwise it takes the cue with the
+	 * latest start at or before timeMS (the keys ascend) and returns its text only if timeMS lies
+	 * within start..end inclusive, else "".
 	 */
 	public String getTextAt(long timeMS, boolean styled)
 	{
@@ -99,11 +99,15 @@ public class Caption
 			cueStartTimes = cues.keySet();
 		}
 
-		// Find the cue whose start time is closest to timeMS
+		// Find the cue whose start time is closest to timeMS, among the starts at or before it
 		int val = -1;
 		int idx = -1;
 		for (Integer id : cueStartTimes)
 		{
+			if (id > timeMS)
+			{
+				break;
+			}
 			int v;
 			if (val == -1)
 			{

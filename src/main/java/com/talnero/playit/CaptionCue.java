@@ -2,8 +2,8 @@ package com.talnero.playit;
 
 public class CaptionCue
 {
-	public CaptionTime start;
-	public CaptionTime end;
+	public Timecode start;
+	public Timecode end;
 	/**
 	 * Text fields start empty rather than null.
 	 */

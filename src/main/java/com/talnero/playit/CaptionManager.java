@@ -55,9 +55,9 @@ public class CaptionManager
 				extsBuffer.append(" or  _data  like ?");
 			}
 
-			// The leading % allows any directory, so "movie" yields "%movie.srt", which matches
-			// "/sdcard/x/movie.srt".
-			args[i] = "%" + mediaItemName + SUBTITLE_EXTENSIONS[i];
+			// The leading % allows any directory, so "movie" yields "%/movie.srt", which matches
+			// "/sdcard/x/movie.srt" but not "/sdcard/x/my movie.srt".
+			args[i] = "%/" + mediaItemName + SUBTITLE_EXTENSIONS[i];
 		}
 
 		// Closes the parenthesised OR group so that all extension tests form one selection clause.
@@ -168,7 +168,7 @@ public class CaptionManager
 		}
 		else if (title.endsWith(".vtt"))
 		{
-			FormatWEBVTT parser = new FormatWEBVTT();
+			WebVttParser parser = new WebVttParser();
 			matches = parser.parse(title, mediaItem, encoding);
 		}
 		else if (title.endsWith(".idx") || title.endsWith(".sub"))

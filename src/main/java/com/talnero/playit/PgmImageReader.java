@@ -23,11 +23,11 @@ public class PgmImageReader {
             stream = new DataInputStream(fis);
             char c;
             int i;
-            // Any magic other than "P5" ends the whole process.
+            // Any magic other than "P5" leaves the size at 0 (no image).
             firstMagicChar = (char) stream.readByte();
             secondMagicChar = (char) stream.readByte();
             if (firstMagicChar != 'P' || secondMagicChar != '5') {
-                System.exit(0);
+                return;
             }
             // Skips the single whitespace byte after the magic.
             stream.readByte();
@@ -50,7 +50,7 @@ public class PgmImageReader {
                 width = i;
             } else {
                 System.out.print("Errow!");
-                System.exit(1);
+                return;
             }
             c = (char) stream.readByte();
             if (c >= '0' && c <= '9') {
@@ -62,7 +62,7 @@ public class PgmImageReader {
                 height = i;
             } else {
                 System.out.print("Errow!");
-                System.exit(1);
+                return;
             }
             // Consuming the byte after maxValue leaves the stream at the first pixel byte.
             // maxValue does not change the 1-byte sample size used below.
@@ -76,7 +76,7 @@ public class PgmImageReader {
                 maxValue = i;
             } else {
                 System.out.print("Errow!");
-                System.exit(1);
+                return;
             }
         } catch (IOException e) {
             System.out.println("Exception!");

@@ -1,6 +1,10 @@
 package com.talnero.playit;
 
+import org.mozilla.universalchardet.UniversalDetector;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +32,24 @@ public class SubtitleUtils
 	public static String detectCharset(String filePath)
 	{
         String detectedCharset = null;
-        ckv detector = ckv.a();
-        detector.a(new cky(false));
-        detector.a(ckx.a());
-        detector.a(ckt.a());
-        detector.a(ckz.a());
+        UniversalDetector detector = new UniversalDetector(null);
         File subFile = new File(filePath);
         Charset c = null;
         try
         {
-            c = detector.a(subFile.toURI().toURL());
+            InputStream in = new FileInputStream(subFile);
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0 && !detector.isDone())
+            {
+                detector.handleData(buf, 0, n);
+            }
+            in.close();
+            detector.dataEnd();
+            if (detector.getDetectedCharset() != null)
+            {
+                c = Charset.forName(detector.getDetectedCharset());
+            }
         }
         catch (Exception e)
         {

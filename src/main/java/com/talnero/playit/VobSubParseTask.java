@@ -47,7 +47,7 @@ public class VobSubParseTask extends BackgroundTask {
         if ("4".equals(result)) {
             final long finishTime = System.currentTimeMillis() - startTime;
             Log.i("FormatVobSub", "parsing finish time=====" + finishTime + "ms");
-            SubtitleNotifier.notifyParseTime(FormatVobSub.getContext(formatVobSub), finishTime);
+            SubtitleNotifier.collectParseSubFileTime(FormatVobSub.getContext(formatVobSub), finishTime);
 
             // Lines are concatenated without a separator, so line breaks in the timing file carry
             // no meaning. Only ';' separates entries.
@@ -109,11 +109,11 @@ public class VobSubParseTask extends BackgroundTask {
             Log.i("FormatVobSub", "LASt_strs.length=======" + LAStimes_strs.length + "   captionSetcaptions == " + captionSet.cues.size() + "captionSet.captionPreloadTime" + captionSet.sortedStartTimes.size());
             captionSets.add(captionSet);
         } else if ("1".equals(result)) {
-            SubtitleNotifier.notifyError(FormatVobSub.getContext(formatVobSub), "Couldn't open VobSub files");
+            SubtitleNotifier.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Couldn't open VobSub files");
         } else if ("2".equals(result)) {
-            SubtitleNotifier.notifyError(FormatVobSub.getContext(formatVobSub), "Setting both lang and index not supported");
+            SubtitleNotifier.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Setting both lang and index not supported");
         } else if ("3".equals(result)) {
-            SubtitleNotifier.notifyError(FormatVobSub.getContext(formatVobSub), "Index argument out of range");
+            SubtitleNotifier.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Index argument out of range");
         }
     }
 }

@@ -13,12 +13,6 @@ import java.util.List;
  */
 public class WebVttParser {
 
-    /**
-     * Chosen by line length: 29 is the length of "hh:mm:ss.mmm --> hh:mm:ss.mmm". Any other length
-     * is read as "mm:ss.mmm --> mm:ss.mmm", where the arrow starts at index 10 instead of 13.
-     */
-    private boolean hasHours = true;
-
     public List<Caption> parse(final String path, final MediaItem mediaItem, final String encoding) throws CaptionException, IOException {
         final List<Caption> captionSets = new ArrayList<>();
 
@@ -42,60 +36,59 @@ public class WebVttParser {
 
             // Signature, or "WEBVTT" for state == WebVttParseState.NONE
             if (state == WebVttParseState.NONE) {
-                // The first line must be exactly "WEBVTT". Any other line in state NONE, including
-                // a blank line or "WEBVTT" followed by text, reaches the final else and throws.
-                if (line.equals("WEBVTT")) {
+                // The first line must be "WEBVTT" (after an optional BOM), alone or followed by a
+                // space or tab and text. Any other line in state NONE reaches the final else and
+                // throws.
+                if (line.startsWith("\uFEFF")) {
+                    line = line.substring(1);
+                }
+                if (line.equals("WEBVTT") || line.startsWith("WEBVTT ") || line.startsWith("WEBVTT\t")) {
                     state = WebVttParseState.SIGNATURE;
                     continue;
                 }
             }
 
-            // Cue
-            if (state == WebVttParseState.SIGNATURE || state == WebVttParseState.EMPTY_LINE) { // is Empty, go to CUE_ID
+            // Header lines, and NOTE / STYLE / REGION blocks, are skipped up to the next blank line
+            if (state == WebVttParseState.SIGNATURE) {
                 if (line.isEmpty()) {
+                    state = WebVttParseState.EMPTY_LINE;
+                }
+                continue;
+            }
+
+            // Cue
+            if (state == WebVttParseState.EMPTY_LINE) { // is Empty, go to CUE_ID
+                if (line.isEmpty()) {
+                    continue;
+                }
+                if (line.startsWith("NOTE") || line.equals("STYLE") || line.equals("REGION")) {
+                    state = WebVttParseState.SIGNATURE;
                     continue;
                 }
                 cue = new CaptionCue();
                 state = WebVttParseState.CUE_ID;
 
-                // Cue settings after the end time change the length, so such a line counts as
-                // having no hours.
-                if (line.length() == 29) {
-                    hasHours = true;
-                } else {
-                    hasHours = false;
-                }
-
                 // Cue ID is optional: a line that is not a timecode is taken as the cue ID
-                if (line.length() < 16 || (!line.substring(13, 16).equals("-->") && hasHours) || (!line.substring(10, 13).equals("-->") && !hasHours)) {
+                if (!line.contains("-->")) {
                     // State is CUE_ID, so the next line is taken as this cue's timecode.
                     continue;
                 }
             }
 
             if (state == WebVttParseState.CUE_ID) {
-                // The timecode line may follow a cue ID line of another length
-                hasHours = line.length() == 29;
-
-                if (!line.substring(13, 16).equals("-->") && hasHours) {
-                    captionSet.errorLog += String.format("Timecode textLine is badly formated: %s", line);
-                    throw new CaptionException(captionSet.errorLog);
-                } else if (!line.substring(10, 13).equals("-->") && !hasHours) {
+                // Each side is "[h+:]mm:ss.mmm"; cue settings may follow the end time
+                final int arrow = line.indexOf("-->");
+                if (arrow < 0) {
                     captionSet.errorLog += String.format("Timecode textLine is badly formated: %s", line);
                     throw new CaptionException(captionSet.errorLog);
                 } else {
-                    // [h+]mm:ss.ms
-                    if (line.substring(13, 16).equals("-->") && hasHours) {
-                        // substring(0, 12) is "hh:mm:ss.mmm". Index 17 skips the start time and "
-                        // --> ".
-                        cue.start = new Timecode("hh:mm:ss.ms", line.substring(0, 12));
-                        cue.end = new Timecode("hh:mm:ss.ms", line.substring(17));
-                    } else if (line.substring(10, 13).equals("-->") && !hasHours) {
-                        // 9 chars of "mm:ss.mmm", then 14 = 9 + " --> ".
-                        cue.start = new Timecode("mm:ss.ms", line.substring(0, 9));
-                        cue.end = new Timecode("mm:ss.ms", line.substring(14));
+                    try {
+                        cue.start = new Timecode("hh:mm:ss.ms", line.substring(0, arrow));
+                        cue.end = new Timecode("hh:mm:ss.ms", line.substring(arrow + 3).trim().split("\\s+")[0]);
+                    } catch (NumberFormatException e) {
+                        captionSet.errorLog += String.format("Timecode textLine is badly formated: %s", line);
+                        throw new CaptionException(captionSet.errorLog);
                     }
-
                 }
                 state = WebVttParseState.CUE_TIMECODE;
                 continue;
@@ -103,10 +96,9 @@ public class WebVttParser {
 
             // Cue Text, or Empty Line
             if (state == WebVttParseState.CUE_TIMECODE || state == WebVttParseState.CUE_TEXT) {
-                // Text lines are joined with "\n". The closing blank line is appended too, so
-                // styledText ends with "\n".
-                if (!nextStyle.isEmpty()) {
-                    nextStyle += "\n";
+                // Text lines are joined with "<br />", the line break Html.fromHtml keeps.
+                if (!nextStyle.isEmpty() && !line.isEmpty()) {
+                    nextStyle += "<br />";
                 }
                 nextStyle += line;
                 nextState = WebVttParseState.CUE_TEXT;
@@ -114,8 +106,7 @@ public class WebVttParser {
                 if (line.isEmpty()) {
                     cue.styledText = nextStyle;
                     // Cues are keyed by start millis, so a later cue with the same start replaces
-                    // the earlier one. A last cue with no blank line before end of file is never
-                    // stored.
+                    // the earlier one.
                     captionSet.cues.put(cue.start.getMillis(), cue);
 
                     cue = null;
@@ -129,6 +120,12 @@ public class WebVttParser {
                 captionSet.errorLog += String.format("Unexpected line: %s", line);
                 throw new CaptionException(captionSet.errorLog);
             }
+        }
+
+        // A last cue with no blank line before end of file
+        if (cue != null && state == WebVttParseState.CUE_TEXT) {
+            cue.styledText = nextStyle;
+            captionSet.cues.put(cue.start.getMillis(), cue);
         }
 
         captionSet.stripped = true;

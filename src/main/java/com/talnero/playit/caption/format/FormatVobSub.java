@@ -143,8 +143,8 @@ public class FormatVobSub {
 
     /**
      * For a header like "id: en, index: 0", the language is the text between the first ':' and the
-     * last ','. There must be a ',' after the ':', or substring throws. Only the second track (i
-     * == 1) sets the language fields. With fewer tracks, the "en" defaults stay.
+     * last ','. There must be a ',' after the ':', or substring throws. The first track (i == 0),
+     * whose timestamps are read, sets the language fields.
      */
     private void parseTrackHeaders(int length, List<String> tracks, List<String> trackNames) {
         int i = 0;
@@ -155,7 +155,7 @@ public class FormatVobSub {
             int endPos = temp.lastIndexOf(",");
             temp.lastIndexOf(":");
             String lang = "id=" + temp.substring(startPos + 1, endPos).trim();
-            if (i == 1) {
+            if (i == 0) {
                 languageId = temp.substring(startPos + 1, endPos).trim();
                 languageName = temp.substring(startPos + 1, endPos).trim();
             }
@@ -219,10 +219,7 @@ public class FormatVobSub {
         return length;
     }
 
-    static {
-        // Runs when the class is first loaded, so getVobSub can be called on any instance.
-        System.loadLibrary("vobsub");
+    public String getVobSub(String inputPath, String outputPath, String language, String fileName_ext) {
+        return VobSubDecoder.getVobSub(inputPath, outputPath, language, fileName_ext);
     }
-
-    public native String getVobSub(String inputPath, String outputPath, String language, String fileName_ext);
 }
