@@ -3,14 +3,24 @@ package com.talnero.playit;
 import android.util.Log;
 
 /**
- * What FifoPriorityThreadPoolExecutor does with a throwable its finished task left behind.
- * (Glide's own FifoPriorityThreadPoolExecutor.UncaughtThrowableStrategy keeps handle() protected,
- * so the tree's executor cannot call it.)
+ * What FifoPriorityThreadPoolExecutor does with an exception a finished task threw: ignore it,
+ * log it, or throw it again.
  */
 public enum ThrowableHandler {
-    LOG;
+    IGNORE,
+    LOG {
+        @Override
+        public void handle(Throwable t) {
+            Log.e("PriorityExecutor", "Request threw uncaught throwable", t);
+        }
+    },
+    THROW {
+        @Override
+        public void handle(Throwable t) {
+            throw new RuntimeException(t);
+        }
+    };
 
-    void handle(Throwable t) {
-        Log.e("PriorityExecutor", "Request threw uncaught throwable", t);
+    public void handle(Throwable t) {
     }
 }
