@@ -22,24 +22,24 @@ public class ControlListener implements PlaySlideViewCallback {
     }
 
     @Override
-    public void toggleOption(boolean internal) {
+    public void onToggle(boolean internal) {
         // The boxed value is unboxed by MessageHandler code 20, so it must not be null.
         PlayNavigationView.postMessageWithObject(navigationView,20, false, new Boolean(internal));
     }
 
     @Override
-    public void requestPlay() {
+    public void onSubtitleCheck() {
         // Codes 19 and 32 are posted 500 ms later; the others go out at once.
         PlayNavigationView.postMessageAt(navigationView,19, true, 500L, null);
     }
 
     @Override
-    public void setMediaItem(CaptionOptions options) {
+    public void onCaptionStyleChanged(CaptionOptions options) {
         PlayNavigationView.postMessageWithObject(navigationView,21, false, options);
     }
 
     @Override
-    public void showInfo() {
+    public void onSubtitleTrack() {
         PlayNavigationView.postMessageAt(navigationView,32, false, 500L, null);
     }
 
@@ -50,7 +50,7 @@ public class ControlListener implements PlaySlideViewCallback {
     }
 
     @Override
-    public void resumePlayback() {
+    public void onOpenFile() {
         PlayNavigationView.postMessageWithFlag(navigationView,22, false);
     }
 
@@ -60,17 +60,17 @@ public class ControlListener implements PlaySlideViewCallback {
     }
 
     @Override
-    public void showShareDialog() {
+    public void onShare() {
         PlayNavigationView.postMessageWithFlag(navigationView,35, false);
     }
 
     @Override
-    public void switchMode() {
+    public void onEyeProtect() {
         PlayNavigationView.postMessageWithFlag(navigationView,13, false);
     }
 
     @Override
-    public void showPlaylistDialog() {
+    public void onFloatingWindow() {
         PlayNavigationView.postMessageWithFlag(navigationView,29, true);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.talnero.playit.play.control.PlayNavigationView;
+import com.ushasdit.badoink.player.R;
 
 import java.util.List;
 
@@ -28,13 +29,13 @@ public class MessageHandler extends Handler {
         switch (msg.what) {
             case 0: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 break;
             }
             case 1: {
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.hideCaptionLater(navigationView);
                 }
                 // restore settings
@@ -44,39 +45,39 @@ public class MessageHandler extends Handler {
             }
             case 2: {
                 // update UI indicator
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()
                         && FeatureFlags.isGuideEnabled()
-                        && !PlayNavigationView.getControlBar(navigationView).isShowing()) {
+                        && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     PlayNavigationView.toggleStateFor(navigationView);
                 }
                 break;
             }
             case 3: {
                 // start gesture and hold
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused() && !PlayNavigationView.getControlBar(navigationView).isShowing()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     // The hold flag takes whatever onGestureStart returns.
-                    PlayNavigationView.getPlayState(navigationView).setGestureHold(PlayNavigationView.getGestureView(navigationView).onGestureStart((GestureParams) msg.obj));
+                    PlayNavigationView.getPlayState(navigationView).setSessionId(PlayNavigationView.getGestureView(navigationView).adjustVolume((GestureParams) msg.obj));
                 }
                 break;
             }
             case 4: {
                 // update gesture
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused() && !PlayNavigationView.getControlBar(navigationView).isShowing()) {
-                    PlayNavigationView.getGestureView(navigationView).onGestureUpdate((GestureParams) msg.obj);
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
+                    PlayNavigationView.getGestureView(navigationView).adjustBrightness((GestureParams) msg.obj);
                 }
                 break;
             }
             case 5: {
                 // end gesture
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying() && !PlayNavigationView.getControlBar(navigationView).isShowing()) {
-                    PlayNavigationView.getGestureView(navigationView).onGestureEnd((GestureParams) msg.obj);
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
+                    PlayNavigationView.getGestureView(navigationView).adjustProgress((GestureParams) msg.obj);
                 }
                 break;
             }
             case 6: {
                 // gesture progress
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()
-                        && !PlayNavigationView.getControlBar(navigationView).isShowing()
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()
+                        && !PlayNavigationView.getControlBar(navigationView).isLocked()
                         && FeatureFlags.isSeekEnabled()) {
                     // update progress
                     Integer ii = (Integer) msg.obj;
@@ -89,32 +90,32 @@ public class MessageHandler extends Handler {
             }
             case 7: {
                 // thumb progress
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying() && FeatureFlags.isThumbnailEnabled() && !PlayNavigationView.getControlBar(navigationView)
-                        .isShowing()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && FeatureFlags.isThumbnailEnabled() && !PlayNavigationView.getControlBar(navigationView)
+                        .isLocked()) {
                     VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
                     if (item != null) {
                         // convert the position into gesture parameters
-                        GestureParams params = PlayNavigationView.getRenderView(navigationView).computeGesture(((GestureParams)msg.obj).position);
-                        PlayNavigationView.getGestureView(navigationView).onGestureStart(params);
+                        int zoom = PlayNavigationView.getRenderView(navigationView).zoom(((GestureParams)msg.obj).scale);
+                        PlayNavigationView.getGestureView(navigationView).adjustZoom(zoom);
                     }
                 }
                 break;
             }
             case 8: {
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     PlayNavigationView.toggleStateFor(navigationView);
                 }
                 break;
             }
             case 9: {
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     // play next
                     PlayNavigationView.playNext(navigationView);
                 }
                 break;
             }
             case 10: {
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     // play prev
                     PlayNavigationView.playPrevious(navigationView);
                 }
@@ -122,7 +123,7 @@ public class MessageHandler extends Handler {
             }
             case 11: {
                 // update by progress bar
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying() && !PlayNavigationView.getControlBar(navigationView).isShowing()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     // update progress
                     Integer ii = (Integer) msg.obj;
                     PlayNavigationView.seekPlayer(navigationView,ii);
@@ -134,15 +135,15 @@ public class MessageHandler extends Handler {
             }
             case 12: {
                 // toggle aspect ratio
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
                     // groupIndex 1 becomes 0, and any other value becomes 1.
                     item.groupIndex = PlayNavigationView.currentItemOf(navigationView).groupIndex == 1
                             ? 0
                             : 1;
                     // set to visual
-                    PlayNavigationView.getRenderView(navigationView).applyVideoItem(item);
-                    PlayNavigationView.getControlBar(navigationView).setAspectRatio(item.groupIndex);
+                    PlayNavigationView.getRenderView(navigationView).applyLayout(item);
+                    PlayNavigationView.getControlBar(navigationView).setPercentImage(item.groupIndex);
                     // toast
                     Toast.makeText(PlayNavigationView.getAppContext(navigationView), item.groupIndex == 1 ?
                             com.ushasdit.badoink.player.R.string.play_aspect_ratio_full
@@ -153,7 +154,7 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 13: {
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     PlayNavigationView.syncPlayMode(navigationView);
                 }
                 break;
@@ -164,7 +165,7 @@ public class MessageHandler extends Handler {
             }
             case 15: {
                 // The value returned by toggleLike is what analytics reports.
-                boolean like = PlayNavigationView.getControlBar(navigationView).toggleLike(PlayNavigationView.currentItemOf(navigationView));
+                boolean like = PlayNavigationView.getControlBar(navigationView).toggleFavorite(PlayNavigationView.currentItemOf(navigationView));
                 PlayNavigationView.updateLike(navigationView,PlayNavigationView.currentItemOf(navigationView));
                 // analytics
                 PlayAnalytics.reportLikeClick(PlayNavigationView.getAppContext(navigationView), like);
@@ -172,7 +173,7 @@ public class MessageHandler extends Handler {
             }
             case 16: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // Code 16 also hides the slide view; ControlsStateListener does not restart the
@@ -187,7 +188,7 @@ public class MessageHandler extends Handler {
                 // item does not restart it.
                 if (position >= 0 && position < PlayNavigationView.peekPlayList(navigationView).size()) {
                     // play item
-                    if (position != PlayNavigationView.getPlayListManager(navigationView).getCurrentIndex()) {
+                    if (position != PlayNavigationView.getPlayListManager(navigationView).getIndex()) {
                         PlayNavigationView.playItem(navigationView,(PlaylistItem) PlayNavigationView.peekPlayList(navigationView).get(position));
                         // analytics
                         PlayAnalytics.reportPlayListClick(PlayNavigationView.getAppContext(navigationView), position);
@@ -197,7 +198,7 @@ public class MessageHandler extends Handler {
             }
             case 18: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // show slide view
@@ -209,7 +210,7 @@ public class MessageHandler extends Handler {
             }
             case 19: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // show slide view
@@ -234,7 +235,7 @@ public class MessageHandler extends Handler {
                 // persistent
                 ConfigUtils.saveCaptionOptions(options);
                 // reset caption view
-                PlayNavigationView.getCaptionView(navigationView).reset();
+                PlayNavigationView.getCaptionView(navigationView).refresh();
                 // apply margin height
                 PlayNavigationView.adjustCaptionPosition(navigationView,options.getMarginH());
                 // statistics
@@ -242,7 +243,7 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 22 : {
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     // show caption selection dialog
                     PlayNavigationView.getSlideView(navigationView).showSubtitleLanguageDialog(PlayNavigationView.currentItemOf(navigationView));
                     // pause current play
@@ -250,7 +251,7 @@ public class MessageHandler extends Handler {
                         PlayNavigationView.getPlayerController(navigationView).pause();
                         // Pausing here sets the gesture hold; code 23 clears it when it restarts
                         // the item.
-                        PlayNavigationView.getPlayState(navigationView).setGestureHold(true);
+                        PlayNavigationView.getPlayState(navigationView).setShuffle(true);
                     }
                     // un-select red point
                     AppPreferences.setSubtitleSelectRedPoint(false);
@@ -260,7 +261,7 @@ public class MessageHandler extends Handler {
             case 23: {
                 MediaItem item = (MediaItem) msg.obj;
                 VideoItem2 videoItem2 = PlayNavigationView.currentItemOf(navigationView);
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying() && item != null && videoItem2 != null) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && item != null && videoItem2 != null) {
                     // The chosen file's URI replaces the item's before captions reload.
                     videoItem2.uri = item.getUri();
                     // show caption
@@ -268,9 +269,9 @@ public class MessageHandler extends Handler {
                     PlayNavigationView.loadCaption(navigationView,videoItem2, true);
                 }
                 // start play
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying() && PlayNavigationView.getPlayState(navigationView).isAwaiting()
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && PlayNavigationView.getPlayState(navigationView).isShuffle()
                         && !PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
-                    PlayNavigationView.getPlayState(navigationView).setGestureHold(false);
+                    PlayNavigationView.getPlayState(navigationView).setShuffle(false);
                     PlayNavigationView.playItem(navigationView,videoItem2);
                 }
                 ScreenBrightnessHelper.enableImmersiveMode((Activity) PlayNavigationView.getAppContext(navigationView));
@@ -278,7 +279,7 @@ public class MessageHandler extends Handler {
             }
             case 24: {
                 // check play state
-                if (PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     // replay
                     PlayNavigationView.playItem(navigationView,PlayNavigationView.currentItemOf(navigationView));
                     // statistics
@@ -288,7 +289,7 @@ public class MessageHandler extends Handler {
             }
             case 25: {
                 // check play state
-                if (PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.playPrevious(navigationView);
                     // statistics
                     PlayAnalytics.reportAwaitNextClick(PlayNavigationView.getAppContext(navigationView));
@@ -297,36 +298,36 @@ public class MessageHandler extends Handler {
             }
             case 26: {
                 // check play state
-                if (PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     // msg.obj is cast unchecked to a playlist; arg1 carries the index.
-                    navigationView.updatePlayList((List<PlaylistItem>) msg.obj, msg.arg1);
+                    navigationView.setPlayList((List<PlaylistItem>) msg.obj, msg.arg1);
                 }
                 break;
             }
             case 27: {
                 // rotate the screen
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     PlayNavigationView.applyOrientation(navigationView);
                 }
                 break;
             }
             case 28: {
                 // lock screen
-                boolean lock = PlayNavigationView.getControlBar(navigationView).isLocked();
+                boolean lock = PlayNavigationView.getControlBar(navigationView).toggleLock();
                 // statistics
                 PlayAnalytics.reportLockClick(PlayNavigationView.getAppContext(navigationView), lock);
                 break;
             }
             case 29: {
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     // The floating window gets the playlist and the current index.
-                    FloatingWindowHelper.startFloatingWindow((BaseActivity) PlayNavigationView.getAppContext(navigationView), PlayNavigationView.peekPlayList(navigationView), PlayNavigationView.getPlayListManager(navigationView).getCurrentIndex(), 0);
+                    FloatingWindowHelper.startFloatingWindow((BaseActivity) PlayNavigationView.getAppContext(navigationView), PlayNavigationView.peekPlayList(navigationView), PlayNavigationView.getPlayListManager(navigationView).getIndex(), 0);
                 }
                 break;
             }
             case 32: {
                 // show infos dialog
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying()) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     // Track info is set before page 3 is shown.
                     PlayNavigationView.getSlideView(navigationView).setTrackInfo(PlayNavigationView.currentItemOf(navigationView), PlayNavigationView.getMediaPlayer(navigationView).getTrackInfo());
                     PlayNavigationView.getSlideView(navigationView).showPage(3);
@@ -336,14 +337,14 @@ public class MessageHandler extends Handler {
             case 33: {
                 // update item trackinfo
                 VideoItem2 videoItem2 = (VideoItem2) msg.obj;
-                if (PlayNavigationView.getPlayState(navigationView).isPlaying() && videoItem2 != null) {
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && videoItem2 != null) {
                     PlayNavigationView.applyTrackInfo(navigationView,videoItem2);
                 }
                 break;
             }
             case 34: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isPaused()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // show more menu
@@ -356,7 +357,7 @@ public class MessageHandler extends Handler {
             case 35: {
                 // The share dialog is shown whatever the play state.
                 DialogUtils.showShareDialog((BaseActivity) PlayNavigationView.getAppContext(navigationView), PlayNavigationView.currentItemOf(navigationView), "PlayNavigationView.ShareDialog");
-                ActivityHelper.setShareVisible(PlayNavigationView.getAppContext(navigationView), false);
+                ActivityHelper.collectShareAppClick(PlayNavigationView.getAppContext(navigationView), false);
                 break;
             }
         }

@@ -4,6 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.talnero.playit.play.base.BasePlayView;
+import com.ushasdit.badoink.player.R;
 
 /**
  * Turns one-finger input into GestureParams actions: 0 tap, 1 double tap, 2 or 3 vertical drag, 4
@@ -26,7 +27,7 @@ public class PlayGestureDetector extends GestureDetector.SimpleOnGestureListener
      */
     @Override
     public boolean onDown(MotionEvent e) {
-        int margin = this.view.getContext().getResources().getDimensionPixelSize(com.facebook.R.id.async);
+        int margin = this.view.getContext().getResources().getDimensionPixelSize(R.dimen.play_gesture_edge_margin);
         boolean result = false;
         if (!isHWMenuAreaTouched(margin, e)) {
             this.scrollStarted = true;
@@ -61,19 +62,19 @@ public class PlayGestureDetector extends GestureDetector.SimpleOnGestureListener
                 // Progress is the percent of the view size moved since touch-down. Example:
                 // dragging 270 px right on a 1080 px view gives 25. For vertical drags, moving up
                 // is positive.
-                BasePlayView.getGestureParams(this.view).progress = (int) (-dh / this.view.getMeasuredWidth() * 100);
+                BasePlayView.getGestureParams(this.view).deltaPercent = (int) (-dh / this.view.getMeasuredWidth() * 100);
                 BasePlayView.getGestureParams(this.view).action = 4;
             } else {
-                BasePlayView.getGestureParams(this.view).progress = (int) (dv / this.view.getMeasuredHeight() * 100);
+                BasePlayView.getGestureParams(this.view).deltaPercent = (int) (dv / this.view.getMeasuredHeight() * 100);
                 BasePlayView.getGestureParams(this.view).action = this.rightSide ? 2 : 3;
             }
 
             // Updates are sent only when the whole-percent value changes, so sub-percent movement
             // makes no repeat calls.
-            if (this.lastPosition != BasePlayView.getGestureParams(this.view).progress && this.view.canShowGesture()) {
+            if (this.lastPosition != BasePlayView.getGestureParams(this.view).deltaPercent && this.view.canShowGesture()) {
                 this.view.applyGestureUpdate(BasePlayView.getGestureParams(this.view));
             }
-            this.lastPosition = BasePlayView.getGestureParams(this.view).progress;
+            this.lastPosition = BasePlayView.getGestureParams(this.view).deltaPercent;
         }
         return super.onScroll(e1, e2, distanceX, distanceY);
     }

@@ -6,15 +6,15 @@ package com.talnero.playit;
  */
 public abstract interface PlaySlideViewCallback
 {
-  public abstract void onOpenPlaylist();
-  public abstract void onOptionSelected(int _param1);
+  public abstract void onEyeProtect();
+  public abstract void selectItem(int _param1);
   public abstract void onToggle(boolean _param1);
-  public abstract void onOpenSubtitles();
-  public abstract void onOpenAudioTracks();
-  public abstract void onOpenFloatingWindow();
-  public abstract void onOpenShare();
-  public abstract void onOpenSettings();
-  public abstract void onVideoItem(VideoItem2 _param1);
-  public abstract void onCaptionOptions(CaptionOptions _param1);
-  public abstract void onMediaItem(MediaItem _param1);
+  public abstract void onOpenFile();
+  public abstract void onSubtitleTrack();
+  public abstract void onFloatingWindow();
+  public abstract void onShare();
+  public abstract void onSubtitleCheck();
+  public abstract void updateItem(VideoItem2 _param1);
+  public abstract void onCaptionStyleChanged(CaptionOptions _param1);
+  public abstract void changeCaption(MediaItem _param1);
 }

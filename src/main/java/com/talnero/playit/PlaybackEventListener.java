@@ -17,7 +17,7 @@ public class PlaybackEventListener implements PlaybackListener {
     @Override
     public void onPreparing(PlaylistItem item) {
         // Play state is cleared and the loading view refreshed before the new item starts.
-        PlayNavigationView.getPlayState(navigationView).resetState();
+        PlayNavigationView.getPlayState(navigationView).setStateNormal();
         PlayNavigationView.updateLoadingState(navigationView);
         // hide the await view if it is shown
         if (PlayNavigationView.getAwaitView(navigationView).getVisibility() == View.VISIBLE) {
@@ -35,14 +35,14 @@ public class PlaybackEventListener implements PlaybackListener {
 
     @Override
     public void onPlay(PlaylistItem item,boolean internal) {
-        PlayNavigationView.getControlBar(navigationView).setPlayIcon(true);
-        PlayNavigationView.getSlideView(navigationView).selectPlayListItem(PlayNavigationView.getPlayListManager(navigationView).getCurrentIndex());
+        PlayNavigationView.getControlBar(navigationView).setPlayingState(true);
+        PlayNavigationView.getSlideView(navigationView).selectPlayListItem(PlayNavigationView.getPlayListManager(navigationView).getIndex());
         Logger.log("UI.PlayNavigationView", "PlayerWrapper.OnPlayListener.onPlay(): isCrossPlay = " + internal);
     }
 
     @Override
     public void onPause(PlaylistItem item) {
-        PlayNavigationView.getControlBar(navigationView).setPlayIcon(false);
+        PlayNavigationView.getControlBar(navigationView).setPlayingState(false);
         Logger.log("UI.PlayNavigationView", "PlayerWrapper.OnPlayListener.onPause(): ");
     }
 
@@ -96,7 +96,7 @@ public class PlaybackEventListener implements PlaybackListener {
         // Listeners and the render view are re-attached to the player before it is stopped and the
         // end is handled.
         PlayNavigationView.attachPlayerListeners(navigationView);
-        PlayNavigationView.getRenderView(navigationView).attachPlayer(PlayNavigationView.getMediaPlayer(navigationView));
+        PlayNavigationView.getRenderView(navigationView).setController(PlayNavigationView.getMediaPlayer(navigationView));
         // reset
         PlayNavigationView.getPlayerController(navigationView).stop();
         // handle end

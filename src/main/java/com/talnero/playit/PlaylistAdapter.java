@@ -24,7 +24,7 @@ public class PlaylistAdapter extends RecyclerAdapter {
         this.mode = mode;
     }
 
-    public PlaylistViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public PlaylistViewHolder createHolder(ViewGroup parent, int viewType) {
         PlaylistViewHolder holder = null;
         // Mode 1 uses the history list layout
         if (this.mode == 1) {
@@ -44,14 +44,14 @@ public class PlaylistAdapter extends RecyclerAdapter {
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return this.createViewHolder(parent, viewType);
+        return this.createHolder(parent, viewType);
     }
 
     public void bindItem(PlaylistViewHolder viewHolder, int position) {
         viewHolder.position = position;
         // Items must be VideoItem2; any other PlaylistItem throws ClassCastException.
         VideoItem2 item = (VideoItem2) items.get(position);
-        ImageLoader.getInstance().displayThumbnail(context, viewHolder.cover, item, position, com.facebook.R.attr.homeLayout);
+        ImageLoader.getInstance().displayThumbnail(context, viewHolder.cover, item, position, R.drawable.common_video_default_img);
         // One of the layouts may have no duration view, so this field can be null.
         if (viewHolder.duration != null) {
             viewHolder.duration.setText(TimeFormatter.format(item.getDuration()));

@@ -30,18 +30,18 @@ public class PlaylistManager2
 	}
 	
 	//设置列表
-	public synchronized void setPlaylistFromStart(List<? extends PlaylistItem> paramList)
+	public synchronized void setPlaylist(List<? extends PlaylistItem> paramList)
 	{
 		// Throws on an empty list, since get(0) is read first.
 		setPlaylist(paramList, (PlaylistItem)paramList.get(0));
 	}
 	    
-	public synchronized void addItem(PlaylistItem paramPlaylistItem)
+	public synchronized void setCurrent(PlaylistItem paramPlaylistItem)
 	{
 	   
 	}
 	//得到当前的Item
-	public PlaylistItem getCurrentItem()
+	public PlaylistItem getCurrent()
 	{
 		if (isValidIndex(currentIndex))
 			return this.items.get(currentIndex);
@@ -55,7 +55,7 @@ public class PlaylistManager2
 		return false;
 	}
 	//得到播放列表中的下一个PlaylistItem
-	public PlaylistItem moveToNext(boolean paramBoolean)
+	public PlaylistItem advance(boolean paramBoolean)
 	{
 		// The new index is stored even when invalid, so getCurrentItem then returns null as well.
 		currentIndex = computeNextIndex(paramBoolean);
@@ -64,7 +64,7 @@ public class PlaylistManager2
 		return null;
 	}
 	    
-	public PlaylistItem findItemByName(String paramString)
+	public PlaylistItem findByName(String paramString)
 	{
 		Iterator iterator = this.items.iterator();
 		while (true)
@@ -79,7 +79,7 @@ public class PlaylistManager2
 		}
 	}
 	
-	public boolean isShuffle(){
+	public boolean isLooping(){
 		return false;
 	}
 	    

@@ -16,8 +16,8 @@ public class ResumeCallback extends AsyncCallback {
     public void callback(Exception e) {
         // Pauses only when play state exists, is playing and not completed, a dialog is showing,
         // and the player is running. The exception is not read.
-        if (PlayNavigationView.getPlayState(navigationView) != null && PlayNavigationView.getPlayState(navigationView).isPlaying()
-                && !PlayNavigationView.getPlayState(navigationView).isCompleted()
+        if (PlayNavigationView.getPlayState(navigationView) != null && PlayNavigationView.getPlayState(navigationView).isFullscreen()
+                && !PlayNavigationView.getPlayState(navigationView).isLocked()
                 && DialogUtils.isDialogShowing((BaseActivity) PlayNavigationView.getAppContext(navigationView))
                 && PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
             PlayNavigationView.getPlayerController(navigationView).pause();

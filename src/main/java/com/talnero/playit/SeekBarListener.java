@@ -26,7 +26,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // Maps a 0-1000 bar to time in long math: duration 120000 at bar 250 gives 30000.
             this.progress = (int) ((1L * duration * progress) * 1. / 1000);
             // update
-            PlayNavigationView.getControlBar(navigationView).setProgress(this.progress);
+            PlayNavigationView.getControlBar(navigationView).updateCurrentTime(this.progress);
             // delay hiding the control bar
             PlayNavigationView.postMessageAt(navigationView,0, true, 4000L, null);
         }
@@ -35,7 +35,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // seeking gesture held
-        PlayNavigationView.getPlayState(navigationView).setSeeking(true);
+        PlayNavigationView.getPlayState(navigationView).setLockedFlag(true);
     }
 
     @Override
@@ -44,6 +44,6 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // thumb was not moved.
         PlayNavigationView.postMessageWithObject(navigationView,11, false, new Integer(progress));
         // seeking gesture release
-        PlayNavigationView.getPlayState(navigationView).setSeeking(false);
+        PlayNavigationView.getPlayState(navigationView).setLockedFlag(false);
     }
 }

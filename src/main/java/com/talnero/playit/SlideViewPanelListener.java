@@ -1,11 +1,12 @@
 package com.talnero.playit;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.talnero.playit.play.control.PlaySlideView;
 
 public class SlideViewPanelListener
-  implements DrawerSlideListener
+  implements DrawerLayout.DrawerListener
 {
   final PlaySlideView slideView;
 

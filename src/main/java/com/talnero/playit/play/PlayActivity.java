@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 
 import com.talnero.playit.AppContext;
@@ -18,11 +19,10 @@ import com.talnero.playit.ExitReceiver2;
 import com.talnero.playit.GlobalScanHelper;
 import com.talnero.playit.IntentParams;
 import com.talnero.playit.PlayAnalytics;
-import com.talnero.playit.PlayerState;
+import com.talnero.playit.BaseFragmentActivity;
 import com.talnero.playit.PlaylistItem;
 import com.talnero.playit.SessionTimer;
 import com.talnero.playit.VideoItem2;
-import com.talnero.playit.dv;
 import com.talnero.playit.play.control.PlayNavigationView;
 import com.talnero.playit.play.control.PlaySlideView;
 import com.ushasdit.badoink.player.R;
@@ -67,16 +67,16 @@ public class PlayActivity extends BaseActivity {
         PlayAnalytics.reportCreatePlay(this, getIntent());
         navigationView = (PlayNavigationView)findViewById(R.id.video_view);
         slideView = (PlaySlideView)findViewById(R.id.slide_view);
-        slideView.bindDrawer(this, (DrawerLayout)findViewById(R.id.drawer_view));
+        slideView.init(this, (DrawerLayout)findViewById(R.id.drawer_view));
         navigationView.setPlaySlideView(slideView);
         if(this.navigationView != null){
-            this.navigationView.updateLayout();
+            this.navigationView.restoreState();
         }
         SessionTimer.getInstance().setStartTime(System.currentTimeMillis());
         registerReceivers();
         ConfigSync.syncRemoteConfig(getApplicationContext());
         // Incremented once per create and decremented in onDestroy, so the two must stay paired.
-        ++PlayerState.activityCount;
+        ++BaseFragmentActivity.activityCount;
         loadIntentItems();
     }
 
@@ -119,7 +119,7 @@ public class PlayActivity extends BaseActivity {
         int size = items == null || items.isEmpty() ? 0 : items.size();
         PlayAnalytics.reportEnterPlayPage(this, size, source);
         if (size != 0) {
-            navigationView.startPlay(items, index);
+            navigationView.setPlayList(items, index);
         } else {
             finish();
         }
@@ -136,7 +136,7 @@ public class PlayActivity extends BaseActivity {
             if (item != null) {
                 items.add(item);
             }
-            IntentParams params = IntentParams.fromIntent(getIntent());
+            IntentParams params = IntentParams.fromIntent(intent);
             if ("unknown_portal".equals(params.toString())) {
                 source = "third_party";
             } else {
@@ -168,9 +168,9 @@ public class PlayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        navigationView.destroy(this);
+        navigationView.release(this);
         unregisterReceivers();
-        --PlayerState.activityCount;
+        --BaseFragmentActivity.activityCount;
         super.onDestroy();
     }
 
@@ -187,7 +187,7 @@ public class PlayActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if(this.navigationView != null){
-            this.navigationView.updateLayout();
+            this.navigationView.restoreState();
         }
     }
 
@@ -195,10 +195,10 @@ public class PlayActivity extends BaseActivity {
     public void onBackPressed() {
         // Back closes an open drawer first. Only when the drawer is closed does the player handle
         // back.
-        if (slideView.isOpened()) {
-            slideView.close();
+        if (slideView.isDrawerOpen()) {
+            slideView.closeDrawer();
         } else {
-            navigationView.handleBackPressed();
+            navigationView.showDelayedNotice();
         }
     }
     
@@ -247,7 +247,7 @@ public class PlayActivity extends BaseActivity {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.talnero.action.EXIT_SELF");
                 filter.addAction("com.talnero.playit.action.LOGOUT");
-                dv.a(this).a(exitReceiver, filter);
+                LocalBroadcastManager.getInstance(this).registerReceiver(exitReceiver, filter);
             } catch (Exception e) {
             }
         }
@@ -262,7 +262,7 @@ public class PlayActivity extends BaseActivity {
         // Unregisters only if a registration was recorded, and clears the flag in the same step.
         if(exitRegistered.compareAndSet(true, false)){
             try {
-                dv.a(this).a(exitReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(exitReceiver);
             } catch (Exception e) {
             }
         }

@@ -40,12 +40,12 @@ public abstract class BasePlayView extends FrameLayout {
      * The static setters return the value they assign, so callers can use them inside an
      * expression.
      */
-    public static int setSeekPosition(BasePlayView view, int position) {
+    public static int setLastOrientation(BasePlayView view, int position) {
         view.seekPosition = position;
         return position;
     }
 
-    public static long setSeekTime(BasePlayView view, long time) {
+    public static long setLastSensorTime(BasePlayView view, long time) {
         view.seekTime = time;
         return time;
     }
@@ -59,7 +59,7 @@ public abstract class BasePlayView extends FrameLayout {
         return params;
     }
 
-    public static int getMinScreenSize(BasePlayView view) {
+    public static int getPinchRatio(BasePlayView view) {
         return view.minScreenSize;
     }
 
@@ -67,11 +67,11 @@ public abstract class BasePlayView extends FrameLayout {
         return view.gestureDetector;
     }
 
-    public static int getSeekPosition(BasePlayView view) {
+    public static int getLastOrientation(BasePlayView view) {
         return view.seekPosition;
     }
 
-    public static long getSeekTime(BasePlayView view) {
+    public static long getLastSensorTime(BasePlayView view) {
         return view.seekTime;
     }
 
@@ -152,17 +152,17 @@ public abstract class BasePlayView extends FrameLayout {
         }
     }
 
-    public abstract void onSingleTap();
+    public abstract void onUserPause();
 
     public abstract void setOrientation(int orientation);
 
     public abstract void initGestureState(GestureParams params);
 
-    public abstract void onDoubleTap();
+    public abstract void onHide();
 
     public abstract void applyGestureUpdate(GestureParams params);
 
     public abstract void handleGestureEnd(GestureParams params);
 
-    public abstract boolean isControlLocked();
+    public abstract boolean canShowGesture();
 }

@@ -11,20 +11,20 @@ import android.widget.FrameLayout;
 public abstract class BaseProgressControlBar extends FrameLayout {
     public BaseProgressControlBar(Context context) {
         super(context);
-        init(context);
+        initView(context);
     }
 
     public BaseProgressControlBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        initView(context);
     }
 
     public BaseProgressControlBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init(context);
+        initView(context);
     }
 
     public abstract void setProgress(int progress);
 
-    public abstract void init(Context context);
+    protected abstract void initView(Context context);
 }

@@ -127,8 +127,8 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 		heartButton.setOnClickListener(this);
 
 		// Tip visibility starts from the saved preferences.
-		setNaviTipVisible(AppPreferences.isNaviTipEnabled());
-		setMoreNaviTipVisible(AppPreferences.isMoreNaviTipEnabled());
+		setNaviTipVisible(AppPreferences.hasSubtitleRedPoint());
+		setMoreNaviTipVisible(AppPreferences.hasVideoViewMoreRedPoint());
 	}
 
 	public void setNaviTipVisible(boolean visible) {
@@ -180,8 +180,8 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 		if (detail != null) {
 			item.hidden = detail.hidden;
 		}
-		heartButton.setImageResource(item.hidden ? com.facebook.R.attr.windowFixedHeightMinor
-				: com.facebook.R.attr.windowFixedHeightMajor);
+		heartButton.setImageResource(item.hidden ? R.drawable.play_bar_heart_on
+				: R.drawable.play_bar_heart);
 
 		if (FeatureFlags.isPlayProgressRestoreEnabled()) {
 			// The seek bar runs from 0 to 1000 (see setMax), so the stored position becomes a
@@ -232,9 +232,9 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 			lockParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
 		} else {
 			params.gravity = Gravity.BOTTOM;
-			params.bottomMargin = getResources().getDimensionPixelSize(com.facebook.R.id.action0);
+			params.bottomMargin = getResources().getDimensionPixelSize(R.dimen.play_bar_button_portrait_margin);
 			lockParams.gravity = Gravity.BOTTOM | Gravity.END;
-			lockParams.bottomMargin = getResources().getDimensionPixelSize(com.facebook.R.id.action0);
+			lockParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.play_bar_button_portrait_margin);
 		}
 		screenButton.setLayoutParams(params);
 		lockButton.setLayoutParams(lockParams);
@@ -265,8 +265,8 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 	 */
 	public boolean toggleFavorite(VideoItem2 item) {
 		item.hidden = !item.hidden;
-		heartButton.setImageResource(item.hidden ? com.facebook.R.attr.windowFixedHeightMinor
-				: com.facebook.R.attr.windowFixedHeightMajor);
+		heartButton.setImageResource(item.hidden ? R.drawable.play_bar_heart_on
+				: R.drawable.play_bar_heart);
 		return item.hidden;
 	}
 

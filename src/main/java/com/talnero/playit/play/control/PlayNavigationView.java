@@ -128,189 +128,189 @@ public class PlayNavigationView extends BasePlayView {
      * These static accessors let the separate listener, callback and task classes reach this
      * view's private members and methods.
      */
-    public static void accessExitOnDoubleBack(PlayNavigationView view) {
+    public static void requestExit(PlayNavigationView view) {
         view.exitOnDoubleBack();
     }
 
-    public static List accessPlayList(PlayNavigationView view) {
+    public static List peekPlayList(PlayNavigationView view) {
         return view.playList;
     }
 
-    public static void accessHideSlideAndLock(PlayNavigationView view) {
+    public static void hideSlideView(PlayNavigationView view) {
         view.hideSlideAndLock();
     }
 
-    public static void accessApplyCurrentOrientation(PlayNavigationView view) {
+    public static void applyOrientation(PlayNavigationView view) {
         view.applyCurrentOrientation();
     }
 
-    public static void accessRecoverFromSystem(PlayNavigationView view) {
+    public static void triggerRecover(PlayNavigationView view) {
         view.recoverFromSystem();
     }
 
-    public static void accessSendMessage(PlayNavigationView view, int what) {
+    public static void postMessage(PlayNavigationView view, int what) {
         view.sendMessage(what);
     }
 
-    public static void accessUpdateProgress(PlayNavigationView view, int position, int duration) {
+    public static void updateProgress(PlayNavigationView view, int position, int duration) {
         view.updateProgressImp(position, duration);
     }
 
-    public static void accessPostMessageNow(PlayNavigationView view, int what, boolean clear) {
+    public static void postMessageWithFlag(PlayNavigationView view, int what, boolean clear) {
         view.postMessageNow(what, clear);
     }
 
-    public static void accessPostMessageAtTime(PlayNavigationView view, int what, boolean clear,
+    public static void postMessageAt(PlayNavigationView view, int what, boolean clear,
                                                long when, Object obj) {
         view.postMessageAtTime(what, clear, when, obj);
     }
 
-    public static void accessPostMessageWithTarget(PlayNavigationView view, int what, boolean clear,
+    public static void postMessageWithObject(PlayNavigationView view, int what, boolean clear,
                                                    Object target) {
         view.postMessageWithTarget(what, clear, target);
     }
 
-    public static void accessStartPlayItem(PlayNavigationView view, VideoItem2 item) {
+    public static void startPlayItem(PlayNavigationView view, VideoItem2 item) {
         view.startPlayItemImp(item);
     }
 
-    public static void accessLoadCaption(PlayNavigationView view, VideoItem2 item, boolean reset) {
+    public static void loadCaption(PlayNavigationView view, VideoItem2 item, boolean reset) {
         view.loadCaptionAsync(item, reset);
     }
 
-    public static void accessPlayItem(PlayNavigationView view, PlaylistItem item) {
+    public static void playItem(PlayNavigationView view, PlaylistItem item) {
         view.playItemImp(item);
     }
 
     /**
      * Returns the value passed in, not the field's previous value.
      */
-    public static boolean accessSetPendingResume(PlayNavigationView view, boolean pendingResume) {
+    public static boolean setPendingResume(PlayNavigationView view, boolean pendingResume) {
         view.pendingResume = pendingResume;
         return pendingResume;
     }
 
-    public static void accessStartGuideTimer(PlayNavigationView view) {
+    public static void startGuideTimer(PlayNavigationView view) {
         view.startGuideTimerTask();
     }
 
-    public static void accessShowGuide(PlayNavigationView view, int orientation) {
+    public static void showGuideView(PlayNavigationView view, int orientation) {
         view.showGuide(orientation);
     }
 
-    public static void accessUpdateLike(PlayNavigationView view, VideoItem2 item) {
+    public static void updateLike(PlayNavigationView view, VideoItem2 item) {
         view.updateLikeImp(item);
     }
 
-    public static void accessSetNormalBarShow(PlayNavigationView view, boolean show) {
+    public static void setNormalBarVisible(PlayNavigationView view, boolean show) {
         view.setNormalBarShow(show);
     }
 
-    public static PlayModeState accessPlayState(PlayNavigationView view) {
+    public static PlayModeState getPlayState(PlayNavigationView view) {
         return view.playState;
     }
 
-    public static void accessSeekPlayerTo(PlayNavigationView view, int seekPosition) {
+    public static void seekPlayer(PlayNavigationView view, int seekPosition) {
         view.seekPlayerTo(seekPosition);
     }
 
-    public static void accessSetTrackInfo(PlayNavigationView view, VideoItem2 item) {
+    public static void applyTrackInfo(PlayNavigationView view, VideoItem2 item) {
         view.setTrackInfo(item);
     }
 
-    public static Context accessContext(PlayNavigationView view) {
+    public static Context getAppContext(PlayNavigationView view) {
         return view.context;
     }
 
-    public static void accessAdjustCaptionPos(PlayNavigationView view, int index) {
+    public static void adjustCaptionPosition(PlayNavigationView view, int index) {
         view.adjustCaptionPosImp(index);
     }
 
-    public static PlayerController accessPlayerController(PlayNavigationView view) {
+    public static PlayerController getPlayerController(PlayNavigationView view) {
         return view.playerController;
     }
 
-    public static VideoItem2 accessCurrentItem(PlayNavigationView view) {
+    public static VideoItem2 currentItemOf(PlayNavigationView view) {
         return view.getCurrentItem();
     }
 
-    public static CaptionView accessCaptionView(PlayNavigationView view) {
+    public static CaptionView getCaptionView(PlayNavigationView view) {
         return view.captionView;
     }
 
-    public static IjkMediaPlayerWrapper accessMediaPlayer(PlayNavigationView view) {
+    public static IjkMediaPlayerWrapper getMediaPlayer(PlayNavigationView view) {
         return view.mediaPlayer;
     }
 
-    public static VideoLayoutHelper accessRenderView(PlayNavigationView view) {
+    public static VideoLayoutHelper getRenderView(PlayNavigationView view) {
         return view.renderView;
     }
 
-    public static PlaylistManager accessPlayListManager(PlayNavigationView view) {
+    public static PlaylistManager getPlayListManager(PlayNavigationView view) {
         return view.playListManager;
     }
 
-    public static Handler accessHandler(PlayNavigationView view) {
+    public static Handler getHandler(PlayNavigationView view) {
         return view.handler;
     }
 
-    public static int accessDuration(PlayNavigationView view) {
+    public static int getDurationOf(PlayNavigationView view) {
         return view.getDuration();
     }
 
-    public static PlayControlBar accessControlBar(PlayNavigationView view) {
+    public static PlayControlBar getControlBar(PlayNavigationView view) {
         return view.controlBar;
     }
 
-    public static void accessEnterPlayMode(PlayNavigationView view) {
+    public static void enterPlayMode(PlayNavigationView view) {
         view.enterPlayModeImp();
     }
 
-    public static void accessUpdateAwaitState(PlayNavigationView view) {
+    public static void updateLoadingState(PlayNavigationView view) {
         view.updateAwaitState();
     }
 
-    public static PlayAwaitView accessAwaitView(PlayNavigationView view) {
+    public static PlayAwaitView getAwaitView(PlayNavigationView view) {
         return view.awaitView;
     }
 
-    public static void accessRemoveAllPending(PlayNavigationView view) {
+    public static void removeAllMessages(PlayNavigationView view) {
         view.removeAllPending();
     }
 
-    public static PlaySlideView accessSlideView(PlayNavigationView view) {
+    public static PlaySlideView getSlideView(PlayNavigationView view) {
         return view.slideView;
     }
 
-    public static void accessHandleCompletion(PlayNavigationView view) {
+    public static void handlePlaybackEnd(PlayNavigationView view) {
         view.handleCompletion();
     }
 
-    public static void accessSetPlayListener(PlayNavigationView view) {
+    public static void attachPlayerListeners(PlayNavigationView view) {
         view.setPlayListener();
     }
 
-    public static void accessScheduleBarHide(PlayNavigationView view) {
+    public static void hideCaptionLater(PlayNavigationView view) {
         view.scheduleBarHide();
     }
 
-    public static void accessTogglePlayPause(PlayNavigationView view) {
+    public static void toggleStateFor(PlayNavigationView view) {
         view.togglePlayPause();
     }
 
-    public static PlayGestureView accessGestureView(PlayNavigationView view) {
+    public static PlayGestureView getGestureView(PlayNavigationView view) {
         return view.gestureView;
     }
 
-    public static void accessPlayForward(PlayNavigationView view) {
+    public static void playNext(PlayNavigationView view) {
         view.playForward();
     }
 
-    public static void accessPlayBackward(PlayNavigationView view) {
+    public static void playPrevious(PlayNavigationView view) {
         view.playBackward();
     }
 
-    public static void accessSyncRenderState(PlayNavigationView view) {
+    public static void syncPlayMode(PlayNavigationView view) {
         view.syncRenderState();
     }
 
@@ -336,9 +336,8 @@ public class PlayNavigationView extends BasePlayView {
         setupPlayer(context);
     }
 
-    @Override
     protected void initView(Context context) {
-        super.initView(context);
+        super.init(context);
         this.context = context;
         // TextureView needs API 14, so older devices fall back to a SurfaceView proxy. The render
         // view is added first so the inflated controls are drawn above the video.
@@ -395,8 +394,8 @@ public class PlayNavigationView extends BasePlayView {
     }
     
     @Override
-    public void onActivityResume() {
-        super.onActivityResume();
+    public void onResume() {
+        super.onResume();
         // Once playback has been handed to the floating window, resuming schedules the navigation
         // hide task and does not restart playback here.
         if (pendingResume) {
@@ -421,8 +420,8 @@ public class PlayNavigationView extends BasePlayView {
     }
     
     @Override
-    public void onActivityPause() {
-        super.onActivityPause();
+    public void onPause() {
+        super.onPause();
         // Repeat is marked only when something was actually playing. recoverFromSystem relies on
         // this to avoid auto-starting a video the user had paused.
         if (playerController.isPlaying()) {
@@ -476,14 +475,14 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     @Override
-    protected boolean canShowGesture() {
+    public boolean canShowGesture() {
         // Gestures work only in fullscreen and only while the locked flag is off.
         return !playState.isLockedFlag() && playState.isFullscreen();
     }
 
     @Override
-    protected void initGestureState(GestureParams params) {
-        params.maxVolume = VolumeHelper.getMaxStreamVolume((Activity) context);
+    public void initGestureState(GestureParams params) {
+        params.maxStreamVolume = VolumeHelper.getMaxStreamVolume((Activity) context);
 
         // Screen brightness is on Android's 0 to 255 scale.
         params.maxBrightness = 255;
@@ -491,23 +490,23 @@ public class PlayNavigationView extends BasePlayView {
         // A session id of -1 means no volume is stored, so the stream volume is read from the
         // system instead.
         if (-1 == playState.getSessionId()) {
-            params.volume = VolumeHelper.getStreamVolume2((Activity) context);
+            params.startVolume = VolumeHelper.getStreamVolume2((Activity) context);
         } else {
-            params.volume = playState.getSessionId();
+            params.startVolume = playState.getSessionId();
         }
 
-        params.maxVolumeProgress = VolumeHelper.getMaxVolumeLevel();
-        gestureView.setMaxVolumeProgress(params.maxVolumeProgress);
+        params.maxVolumePercent = VolumeHelper.getMaxVolumeLevel();
+        gestureView.setMaxVolumeProgress(params.maxVolumePercent);
 
-        params.brightness = ScreenBrightnessHelper.getScreenBrightness((Activity) context);
-        params.position = playerController.getCurrentPosition();
+        params.startBrightness = ScreenBrightnessHelper.getScreenBrightness((Activity) context);
+        params.startPosition = playerController.getCurrentPosition();
     }
 
     @Override
-    protected void applyGestureUpdate(GestureParams param){
+    public void applyGestureUpdate(GestureParams param){
         if (gestureView != null) {
             // Gesture types 2 to 5 map to handler messages 3, 4, 5 and 7. Other types are ignored.
-            switch (param.type) {
+            switch (param.action) {
                 case 2:
                     // Posted without clearing, so queued gesture updates are not cancelled by each
                     // other.
@@ -529,8 +528,8 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     @Override
-    protected void handleGestureEnd(GestureParams param){
-        switch (param.type) {
+    public void handleGestureEnd(GestureParams param){
+        switch (param.action) {
             case 0:
                 postMessageNow(1, true);
                 break;
@@ -542,7 +541,7 @@ public class PlayNavigationView extends BasePlayView {
                 // Example: a stored value of 7 with maxVolume 15 gives 7 / 15 * 100, truncated to
                 // 46 percent.
                 if (playState.getSessionId() != -1) {
-                    int percent = (int) (playState.getSessionId() * 1.0f / param.maxVolume * 100);
+                    int percent = (int) (playState.getSessionId() * 1.0f / param.maxStreamVolume * 100);
                     PlayAnalytics.reportGestureVolume(context, playState.getSessionId(), percent);
                 }
                 break;
@@ -560,7 +559,7 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     @Override
-    protected void setOrientation(int orientation){
+    public void setOrientation(int orientation){
         // The requested orientation is ignored when the feature flag locks orientation or the
         // control bar is locked.
         if (!FeatureFlags.isOrientationLocked() && !controlBar.isLocked()) {
@@ -590,7 +589,7 @@ public class PlayNavigationView extends BasePlayView {
         if (playerController.isPlaying()) {
             playerController.pause();
         } else {
-            playerController.play();
+            playerController.resume();
         }
     }
 
@@ -657,7 +656,7 @@ public class PlayNavigationView extends BasePlayView {
         if (this.playList != null && !this.playList.isEmpty()
                 && position >= 0 && position < this.playList.size()) {
             slideView.setPlayListAdapter(new PlaylistAdapter(context, this.playList, 0));
-            playerController.setPlayList(this.playList, this.playList.get(position));
+            playerController.setPlaylist(this.playList, this.playList.get(position));
             TaskRunner.schedule(new RefreshCallback(this), 0L, 500L);
         }
     }
@@ -688,8 +687,8 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     public void restoreFromSettings() {
-        controlBar.setSubtitleRedPoint(AppPreferences.hasSubtitleRedPoint());
-        controlBar.setViewMoreRedPoint(AppPreferences.hasVideoViewMoreRedPoint());
+        controlBar.setNaviTipVisible(AppPreferences.hasSubtitleRedPoint());
+        controlBar.setMoreNaviTipVisible(AppPreferences.hasVideoViewMoreRedPoint());
         slideView.updateSubtitleNaviTip();
         slideView.updateSubtitleSwitch();
     }
@@ -790,8 +789,8 @@ public class PlayNavigationView extends BasePlayView {
         if (item != null) {
             // Every start clears locked and begins at historyPlayProgress, truncated to int.
             item.locked = false;
-            playerController.setMediaItem(item);
-            playerController.startAt((int) item.historyPlayProgress);
+            playerController.openVideo(item);
+            playerController.seekTo((int) item.historyPlayProgress);
             Logger.d(TAG, "startPlayImp: " + item.getName()
                     + " " + item.historyPlayProgress);
         }

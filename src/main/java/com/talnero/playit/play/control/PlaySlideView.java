@@ -27,7 +27,7 @@ import com.talnero.playit.PlaylistAdapter;
 import com.talnero.playit.ItemSelectListener;
 import com.talnero.playit.SlideCaptionListener;
 import com.talnero.playit.SlideIndexListener;
-import com.talnero.playit.SlideTrackListener;
+import com.talnero.playit.SlideItemListener;
 import com.talnero.playit.SlideViewCheckedListener;
 import com.talnero.playit.SlideViewPanelListener;
 import com.talnero.playit.PlaySlideViewCallback;
@@ -36,7 +36,6 @@ import com.talnero.playit.AppPreferences;
 import com.talnero.playit.ButtonMode;
 import com.talnero.playit.FileChooserDialog;
 import com.talnero.playit.FileChooseListener;
-import com.talnero.playit.DrawerListener;
 import com.talnero.playit.settings.subtitle.SubtitleLayoutSetView;
 import com.talnero.playit.settings.subtitle.SubtitleStyleSetView;
 import com.talnero.playit.widget.SwitchButton;
@@ -80,7 +79,7 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
     private FileChooseListener fileChooseListener = new SlideCaptionListener(this);
     private ItemSelectListener itemSelectListener = new SlideIndexListener(this);
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new SlideViewCheckedListener(this);
-    private DrawerListener drawerListener = new SlideViewPanelListener(this);
+    private DrawerLayout.DrawerListener drawerListener = new SlideViewPanelListener(this);
 
     public PlaySlideView(Context context) {
         super(context);
@@ -154,8 +153,8 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
     private void initSubtitleSetViews() {
         subtitleStyleSetView = (SubtitleStyleSetView) subsetDetailLayout.findViewById(R.id.play_subtitle_set_style);
         subtitleLayoutSetView = (SubtitleLayoutSetView) subsetDetailLayout.findViewById(R.id.play_subtitle_set_layout);
-        subtitleStyleSetView.init(getContext(), R.layout.play_slide_subtitle_style, slideClickListener);
-        subtitleLayoutSetView.init(getContext(), R.layout.play_slide_subtitle_layout, slideClickListener);
+        subtitleStyleSetView.initView(getContext(), R.layout.play_slide_subtitle_style, slideClickListener);
+        subtitleLayoutSetView.initView(getContext(), R.layout.play_slide_subtitle_layout, slideClickListener);
         // Only the style view starts visible, so the text tab is the initial one.
         subtitleLayoutSetView.setVisibility(View.GONE);
         updateCaptionStyle();
@@ -170,7 +169,7 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
 
     private void initTrackInfoView() {
         trackInfoSetView = (TrackInfoSetView) findViewById(R.id.slide_subset_track);
-        trackInfoSetView.setOnTrackPopItemClick(new SlideTrackListener(this));
+        trackInfoSetView.setOnTrackPopItemClick(new SlideItemListener(this));
     }
 
     private void initMoreView() {
@@ -265,7 +264,7 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
                 moreLayout.setVisibility(VISIBLE);
                 break;
         }
-        drawerLayout.h(this);
+        drawerLayout.openDrawer(this);
     }
 
     public void setEyeProtectEnable(boolean enable) {
@@ -279,7 +278,7 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
      */
     public boolean toggleEyeProtect() {
         eyeProtectEnabled = !eyeProtectEnabled;
-        eyeProtectCheck.setImageResource(eyeProtectEnabled ? com.facebook.R.attr.logoDescription : com.facebook.R.attr.logo);
+        eyeProtectCheck.setImageResource(eyeProtectEnabled ? R.drawable.content_item_icon_check_selected : R.drawable.content_item_icon_check_normal);
         return eyeProtectEnabled;
     }
 
@@ -287,12 +286,20 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
         return eyeProtectEnabled;
     }
 
+    public static PlaySlideViewCallback getSlideClickListener(PlaySlideView view) {
+        return view.slideClickListener;
+    }
+
+    public static DrawerLayout getDrawerLayout(PlaySlideView view) {
+        return view.drawerLayout;
+    }
+
     public void closeDrawer() {
-        drawerLayout.i(this);
+        drawerLayout.closeDrawer(this);
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout.j(this);
+        return drawerLayout.isDrawerOpen(this);
     }
 
     /**

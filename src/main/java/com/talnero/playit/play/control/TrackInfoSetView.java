@@ -92,7 +92,7 @@ public class TrackInfoSetView extends ScrollView {
             if (info != null) {
                 if (i == 0) {
                     // -2 means no track chosen yet, so the first track counts as selected
-                    selectedTrackCode = item.audioTrackIndex == -2 ? trackIndexMap.get(info) : item.audioTrackIndex;
+                    selectedTrackCode = item.playbackStatus == -2 ? trackIndexMap.get(info) : item.playbackStatus;
                 }
                 int track_index = trackIndexMap.get(info);
                 String trackName = info.getName();
@@ -124,6 +124,18 @@ public class TrackInfoSetView extends ScrollView {
         }
         v.setOnClickListener(new TrackInfoClickListener(this, trackIndex, info));
         return v;
+    }
+
+    public static VideoItemCallback getTrackPopItemClickListener(TrackInfoSetView view) {
+        return view.trackClickListener;
+    }
+
+    public static VideoItem2 getMediaItem(TrackInfoSetView view) {
+        return view.videoItem;
+    }
+
+    public static Context getHostContext(TrackInfoSetView view) {
+        return view.context;
     }
 
     public void setOnTrackPopItemClick(VideoItemCallback callback) {

@@ -62,7 +62,7 @@ public class VideoProgressBar extends BaseProgressControlBar {
         // Layout params exist only once the view is attached. The cast requires the parent to be a
         // FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bubbleView.getLayoutParams();
-        layoutParams.bottomMargin = getContext().getResources().getDimensionPixelSize(com.facebook.R.id.small);
+        layoutParams.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.play_seek_bubble_margin);
         bubbleView.setLayoutParams(layoutParams);
 
     }
