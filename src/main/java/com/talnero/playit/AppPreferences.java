@@ -33,6 +33,10 @@ public class AppPreferences {
         new PreferenceStore(context).setLong("start_app_time", time);
     }
 
+    public static long getStartAppTime(Context context) {
+        return new PreferenceStore(context).getLong("start_app_time", 0L);
+    }
+
     /**
      * Uses AppContext.get() rather than a caller's context, like every method here that takes no
      * Context.

@@ -22,19 +22,19 @@ public class FloatingWindowPlayListener
   {
     PlayFloatingWindowView.getLoadingState(view).setStateNormal();
     PlayFloatingWindowView.refreshProgressView(view);
-    PlayFloatingWindowView.getMediaPlayer(view).reset();
+    PlayFloatingWindowView.getController(view).reset();
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPreparing(): ");
   }
 
   public void onPlay(PlaylistItem paramPlaylistItem, boolean paramBoolean)
   {
-    PlayFloatingWindowView.getControlBar(view).setPlaying(true);
+    PlayFloatingWindowView.getControlBar(view).setPlayState(true);
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPlay(): isCrossPlay = " + paramBoolean);
   }
 
   public void onPause(PlaylistItem paramPlaylistItem)
   {
-    PlayFloatingWindowView.getControlBar(view).setPlaying(false);
+    PlayFloatingWindowView.getControlBar(view).setPlayState(false);
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPause(): ");
   }
 
@@ -69,7 +69,7 @@ public class FloatingWindowPlayListener
   public void onCompletion()
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onCompletion(): ");
-    FloatingWindowAnalytics.reportCompletion(PlayFloatingWindowView.getContext(view));
+    FloatingWindowAnalytics.collectFloatingWindowCompletion(PlayFloatingWindowView.getContext(view));
     if (PlayFloatingWindowView.getStateListener(view) != null)
       PlayFloatingWindowView.getStateListener(view).onClose();
   }
@@ -81,7 +81,7 @@ public class FloatingWindowPlayListener
   public void onError(PlaylistItem paramPlaylistItem, int paramInt)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onError(): " + paramInt);
-    FloatingWindowAnalytics.reportError(PlayFloatingWindowView.getContext(view), (VideoItem2)paramPlaylistItem, paramInt);
+    FloatingWindowAnalytics.collectPlayError2(PlayFloatingWindowView.getContext(view), (VideoItem2)paramPlaylistItem, paramInt);
     ((VideoItem2)paramPlaylistItem).locked = true;
     ((VideoItem2)paramPlaylistItem).historyPlayProgress = 0L;
     // 0 is Toast.LENGTH_SHORT.

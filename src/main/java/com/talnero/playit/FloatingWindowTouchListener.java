@@ -25,14 +25,9 @@ public class FloatingWindowTouchListener
   private int lastWidth;
   private int lastHeight;
 
-  private FloatingWindowTouchListener(FloatingWindowService paramFloatingWindowService)
+  public FloatingWindowTouchListener(FloatingWindowService paramFloatingWindowService)
   {
     service = paramFloatingWindowService;
-  }
-
-  public FloatingWindowTouchListener(FloatingWindowService paramFloatingWindowService, FloatingWindowControls paramFloatingWindowControls)
-  {
-    this(paramFloatingWindowService);
   }
 
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
@@ -147,7 +142,7 @@ public class FloatingWindowTouchListener
           FloatingWindowService.getFloatingView(service).updateControlBarSize(false);
         }
         FloatingWindowService.getWindowManager(service).addView(FloatingWindowService.getFloatingView(service), FloatingWindowService.getLayoutParams(service));
-        FloatingWindowAnalytics.reportResize(service.getApplicationContext(), FloatingWindowService.getLayoutParams(service).width, FloatingWindowService.getLayoutParams(service).height);
+        FloatingWindowAnalytics.collectFloatingWindowZoom(service.getApplicationContext(), FloatingWindowService.getLayoutParams(service).width, FloatingWindowService.getLayoutParams(service).height);
       }
       // Lifting any second finger ends the gesture; moves are ignored until the next down.
       touchState = 0;

@@ -15,6 +15,6 @@ public class PlayFloatingErrorCallback extends AsyncCallback
    */
   public void callback(Exception paramException)
   {
-    view.releaseOnDetach(PlayFloatingWindowView.getCurrentItem(view));
+    view.playItem(PlayFloatingWindowView.getCurrentItem(view));
   }
 }

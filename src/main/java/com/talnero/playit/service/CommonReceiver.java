@@ -30,7 +30,7 @@ public class CommonReceiver extends BroadcastReceiver {
             // written.
             if (((Boolean) connectPair.first).booleanValue() || ((Boolean) connectPair.second).booleanValue()) {
                 long currentTime = System.currentTimeMillis();
-                long lastTime = AppPreferences.getLastConnChangeTime(context);
+                long lastTime = AppPreferences.getCommonServiceStartTime(context);
                 // ignore connectivity events arriving within 5 minutes of the last handled one
                 if (currentTime - lastTime < 300000) {
                     Logger.logFormat("CommonReceiver", "ignore too frequently network available event: %d ms", Long.valueOf(currentTime - lastTime));
@@ -39,7 +39,7 @@ public class CommonReceiver extends BroadcastReceiver {
                 try {
                     // The timestamp is saved before the service starts, so a failed start still
                     // holds back events for the next 5 minutes.
-                    AppPreferences.setLastConnChangeTime(context, System.currentTimeMillis());
+                    AppPreferences.setCommonServiceStartTime(context, System.currentTimeMillis());
                     Intent service = new Intent(context, CommonService.class);
                     service.putExtra("StartType", StartType.ConnChange.getValue());
                     context.startService(service);

@@ -44,7 +44,7 @@ public class MediaActionReceiver extends BroadcastReceiver {
         // Only NEW_VIDEO opens an activity; other actions leave intent null and do nothing.
         if ("splay.action.media.NEW_VIDEO".equals(action)) {
             intent = new Intent(context, MainActivity.class);
-            Analytics2.collectMediaAction(context, "splay.action.media.NEW_VIDEO");
+            Analytics2.collectNotificationClick(context, "splay.action.media.NEW_VIDEO");
         }
         if (intent != null) {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a

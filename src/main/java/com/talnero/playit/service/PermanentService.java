@@ -35,12 +35,12 @@ public class PermanentService extends Service {
     }
 
     private void remindNewVideo() {
-        long lastTimeMs = AppPreferences.getLastRemindTime(this);
+        long lastTimeMs = AppPreferences.getStartAppTime(this);
         // At most one reminder per 24 hours (86,400,000 ms).
         if (System.currentTimeMillis() - lastTimeMs < 86400000) {
             return;
         }
-        long lastCoverScreen = AppPreferences.getLastCoverScreenTime();
+        long lastCoverScreen = AppPreferences.getLastShowNewVideoRemindTime();
         // remote interval is given in days
         double show_interval = RemoteConfig.getDouble("new_video_remind_show_interval");
         // Example: an interval of 1.5 gives 129,600,000 ms, that is 36 hours since the last cover
@@ -50,7 +50,7 @@ public class PermanentService extends Service {
         }
         // Recorded before the task runs, so repeated screen-on events cannot queue duplicate
         // reminders.
-        AppPreferences.setLastRemindShowTime(System.currentTimeMillis());
+        AppPreferences.setLastShowNewVideoRemindTime(System.currentTimeMillis());
         TaskRunner.execute(new NewVideoRemindTask(this));
     }
 }

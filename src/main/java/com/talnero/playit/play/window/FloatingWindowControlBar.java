@@ -55,7 +55,7 @@ public class FloatingWindowControlBar extends FrameLayout implements View.OnClic
     }
 
     public void setPlayState(final boolean isPlaying) {
-        playButton.setImageResource(isPlaying ? com.facebook.R.attr.popupWindowStyle : com.facebook.R.attr.progressBarStyle);
+        playButton.setImageResource(isPlaying ? R.drawable.floatwindows_btn_pause : R.drawable.floatwindows_btn_play);
     }
 
     /**

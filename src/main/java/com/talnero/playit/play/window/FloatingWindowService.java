@@ -14,14 +14,13 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.facebook.R;
 import com.talnero.playit.AppContext;
 import com.talnero.playit.FloatingWindowControls;
 import com.talnero.playit.FloatingWindowReceiver;
 import com.talnero.playit.FloatingWindowTouchListener;
 import com.talnero.playit.GlobalScanHelper;
 import com.talnero.playit.NotificationHelper;
-import com.talnero.playit.PlayReporter;
+import com.talnero.playit.FloatingWindowAnalytics;
 import com.talnero.playit.PlayStateListener;
 import com.talnero.playit.PlaylistItem;
 import com.talnero.playit.ScreenMetrics;
@@ -82,7 +81,7 @@ public class FloatingWindowService extends Service {
         windowParams.format = PixelFormat.TRANSLUCENT;
         // FLAG_NOT_FOCUSABLE leaves key input to whatever is behind the overlay.
         windowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
-        windowParams.windowAnimations = R.drawable.abc_scrubber_control_to_pressed_mtrl_000;
+        windowParams.windowAnimations = com.ushasdit.badoink.player.R.style.window_animstyle;
 
 
         windowParams.x = 40;
@@ -144,7 +143,8 @@ public class FloatingWindowService extends Service {
 
             // 获取当前播放视频的对象
             VideoItem2 video = (VideoItem2) videoList.get(playPosition);
-            scale = video.videoHeight / (float) video.videoWidth;
+            // A video whose size is not known yet gets the common 16:9 shape.
+            scale = video.videoWidth > 0 && video.videoHeight > 0 ? video.videoHeight / (float) video.videoWidth : 9 / 16f;
             // The width is chosen so the window area is about minScale of the screen. For
             // 1080x1920 and a 16:9 video (scale 0.5625), area = 207360, width = sqrt(368640) ≈
             // 607, height = 607 * 0.5625 ≈ 341.
@@ -161,7 +161,7 @@ public class FloatingWindowService extends Service {
                 }
             } catch (Exception e) {
                 Toast.makeText(FloatingWindowService.this, com.ushasdit.badoink.player.R.string.floating_window_error_toast, Toast.LENGTH_SHORT).show();
-                PlayReporter.reportError(this, null, 10);
+                FloatingWindowAnalytics.collectPlayError2(this, null, 10);
                 stopSelf();
                 return super.onStartCommand(intent, flags, startId);
             }
@@ -169,7 +169,7 @@ public class FloatingWindowService extends Service {
             showNotification();
             loadVideos();
 
-            PlayReporter.reportWindowShown(getApplicationContext(), playMode);
+            FloatingWindowAnalytics.collectFloatingWindowCreate(getApplicationContext(), playMode);
         }
 
         return super.onStartCommand(intent, flags, startId);
@@ -253,6 +253,46 @@ public class FloatingWindowService extends Service {
             stopSelf();
         } catch (Exception e) {
         }
+    }
+
+    public static void performClose(FloatingWindowService service) {
+        service.closeWindow();
+    }
+
+    public static void performReturn(FloatingWindowService service) {
+        service.startPlayActivity();
+    }
+
+    public static float getFingerSpacing(FloatingWindowService service, MotionEvent event) {
+        return service.getFingerSpacing(event);
+    }
+
+    public static WindowManager.LayoutParams getLayoutParams(FloatingWindowService service) {
+        return service.windowParams;
+    }
+
+    public static int getScreenShortSide(FloatingWindowService service) {
+        return service.screenShortSide;
+    }
+
+    public static int getScreenLongSide(FloatingWindowService service) {
+        return service.screenLongSide;
+    }
+
+    public static int getWindowWidth(FloatingWindowService service) {
+        return service.windowWidth;
+    }
+
+    public static float getScale(FloatingWindowService service) {
+        return service.scale;
+    }
+
+    public static PlayFloatingWindowView getFloatingView(FloatingWindowService service) {
+        return service.floatingView;
+    }
+
+    public static WindowManager getWindowManager(FloatingWindowService service) {
+        return service.windowManager;
     }
 
     private void showNotification() {

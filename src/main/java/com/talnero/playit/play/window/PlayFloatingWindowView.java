@@ -24,7 +24,7 @@ import com.talnero.playit.LayoutListener;
 import com.talnero.playit.Logger;
 import com.talnero.playit.PlayFloatingErrorCallback;
 import com.talnero.playit.PlayModeState;
-import com.talnero.playit.PlayReporter;
+import com.talnero.playit.FloatingWindowAnalytics;
 import com.talnero.playit.PlayStateListener;
 import com.talnero.playit.PlaybackListener;
 import com.talnero.playit.PlayerBuilder;
@@ -166,7 +166,7 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     public void playItem(PlaylistItem item) {
         VideoItem2 video = (VideoItem2) item;
-        PlayReporter.reportPlayItem(context, video);
+        FloatingWindowAnalytics.collectFloatingWindowStartPlay(context, video);
         startPlayImp(video);
     }
 
@@ -217,7 +217,7 @@ public class PlayFloatingWindowView extends FrameLayout {
     private void togglePlayPause() {
         // The report carries the state being switched to, the opposite of the current playing
         // state.
-        PlayReporter.reportPlayToggle(context, !controller.isPlaying());
+        FloatingWindowAnalytics.collectFloatingWindowPlayButtonClick(context, !controller.isPlaying());
         if (controller.isPlaying()) {
             controller.pause();
         } else {
@@ -227,7 +227,7 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     private void refreshProgressView() {
         if (loadingState.isNormal()) {
-            prepareProgress.startSpinning();
+            prepareProgress.spin();
             prepareProgress.setVisibility(VISIBLE);
         } else {
             prepareProgress.setVisibility(GONE);
@@ -251,6 +251,54 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     public void setOnTinyStateListener(PlayStateListener listener) {
         stateListener = listener;
+    }
+
+    public static int getPlayMode(PlayFloatingWindowView view) {
+        return view.playMode;
+    }
+
+    public static VideoLayoutHelper getMediaPlayer(PlayFloatingWindowView view) {
+        return view.mediaPlayer;
+    }
+
+    public static IjkMediaPlayerWrapper getController(PlayFloatingWindowView view) {
+        return view.playerWrapper;
+    }
+
+    public static PlayerController getPlayerController(PlayFloatingWindowView view) {
+        return view.controller;
+    }
+
+    public static PlayModeState getLoadingState(PlayFloatingWindowView view) {
+        return view.loadingState;
+    }
+
+    public static FloatingWindowControlBar getControlBar(PlayFloatingWindowView view) {
+        return view.controlBar;
+    }
+
+    public static Context getContext(PlayFloatingWindowView view) {
+        return view.context;
+    }
+
+    public static PlayStateListener getStateListener(PlayFloatingWindowView view) {
+        return view.stateListener;
+    }
+
+    public static PlaylistItem getCurrentItem(PlayFloatingWindowView view) {
+        return view.currentItem;
+    }
+
+    public static void refreshProgressView(PlayFloatingWindowView view) {
+        view.refreshProgressView();
+    }
+
+    public static void startPreparingFor(PlayFloatingWindowView view) {
+        view.startPreparing();
+    }
+
+    public static void togglePlayPause(PlayFloatingWindowView view) {
+        view.togglePlayPause();
     }
 
 }

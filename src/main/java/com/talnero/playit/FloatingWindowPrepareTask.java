@@ -1,0 +1,22 @@
+package com.talnero.playit;
+
+import com.talnero.playit.play.window.PlayFloatingWindowView;
+
+/**
+ * Runs shortly after preparing ends: starts playback of the current item unless it is locked.
+ */
+public class FloatingWindowPrepareTask extends AsyncCallback {
+    final PlayFloatingWindowView view;
+
+    public FloatingWindowPrepareTask(PlayFloatingWindowView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void callback(Exception e) {
+        VideoItem2 item = (VideoItem2) PlayFloatingWindowView.getCurrentItem(view);
+        if (item != null && !item.locked) {
+            PlayFloatingWindowView.getPlayerController(view).start();
+        }
+    }
+}
