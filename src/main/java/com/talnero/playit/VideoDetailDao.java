@@ -50,7 +50,7 @@ public class VideoDetailDao {
             e.printStackTrace();
             Logger.d("DB.VdDetailHelper", "getAll videtails err: " + e);
         }finally {
-            CursorUtils.close(c);
+            CommonUtils.close(c);
         }
         return videoDetails;
     }
@@ -81,7 +81,7 @@ public class VideoDetailDao {
             e.printStackTrace();
             Logger.d("DB.VdDetailHelper", "getAll videtails err: " + e);
         }finally {
-            CursorUtils.close(c);
+            CommonUtils.close(c);
         }
         Logger.d("DB.VdDetailHelper", "hisVideoDetails==" + hisVideoDetails);
         return hisVideoDetails;
@@ -109,7 +109,7 @@ public class VideoDetailDao {
             e.printStackTrace();
             Logger.d("DB.VdDetailHelper", "getAll videtails err: " + e);
         }finally {
-            CursorUtils.close(c);
+            CommonUtils.close(c);
         }
         Logger.d("DB.VdDetailHelper", "hisVideoDetails==" + hisVideoDetails);
         return hisVideoDetails;
@@ -140,7 +140,7 @@ public class VideoDetailDao {
             e.printStackTrace();
             Logger.d("DB.VdDetailHelper", "getAll videtails err: " + e);
         }finally {
-            CursorUtils.close(c);
+            CommonUtils.close(c);
         }
         return videoDetails;
     }
@@ -182,7 +182,7 @@ public class VideoDetailDao {
             e.printStackTrace();
             Logger.i("DB.VdDetailHelper", "query videtail err: " + e);
         }finally {
-            CursorUtils.close(c);
+            CommonUtils.close(c);
         }
         return vd;
     }
@@ -306,7 +306,7 @@ public class VideoDetailDao {
             e.printStackTrace();
             Logger.i("DB.VdDetailHelper", "query videtail err: " + e);
         }finally {
-            CursorUtils.close(c);
+            CommonUtils.close(c);
         }
         return false;
     }
@@ -326,7 +326,7 @@ public class VideoDetailDao {
                 return c.getCount();
             }
         }finally {
-            CursorUtils.close(c);
+            CommonUtils.close(c);
         }
     }
 

@@ -20,20 +20,22 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDialogTest {
-    private final StringBuilder heard = new StringBuilder();
+    static final StringBuilder heard = new StringBuilder();
+
+    public static class AnswerDialog extends BaseConfirmDialog {
+        @Override
+        public void onOkClick() {
+            heard.append("ok;");
+        }
+
+        @Override
+        public void onCancelClick() {
+            heard.append("cancel;");
+        }
+    }
 
     private BaseConfirmDialog show(FragmentActivity activity, ButtonMode mode) {
-        BaseConfirmDialog dialog = new BaseConfirmDialog() {
-            @Override
-            public void onOkClick() {
-                heard.append("ok;");
-            }
-
-            @Override
-            public void onCancelClick() {
-                heard.append("cancel;");
-            }
-        };
+        BaseConfirmDialog dialog = new AnswerDialog();
         Bundle args = new Bundle();
         args.putString("title", "Clear history");
         args.putString("content", "Clear all play history?");
@@ -46,6 +48,7 @@ public class ConfirmDialogTest {
 
     @Test
     public void okAndCancelReachTheirHandlersAndCloseTheDialog() {
+        heard.setLength(0);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         BaseConfirmDialog dialog = show(activity, ButtonMode.TWOBUTTON);
