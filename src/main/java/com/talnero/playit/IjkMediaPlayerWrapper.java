@@ -250,7 +250,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
     public synchronized void seekTo(int positionMillis) {
         if(this.mediaPlayer != null && this.started) {
             this.mediaPlayer.seekTo(positionMillis);
-            this.mediaPlayer.setVolume(1.0F,1.0F);
+            this.mediaPlayer.setVolume(this.volume, this.volume);
         }
 
     }

@@ -63,7 +63,7 @@ public class PlayAnalytics {
         HashMap<String, String> stats = new HashMap<>();
 
         // 文件类型
-        String suffix = FileSuffixUtil.getSuffix(videoInfo.getPath());
+        String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
         stats.put("suffix", suffix);
 
         // 视频时长
@@ -115,10 +115,10 @@ public class PlayAnalytics {
 
     // 统计视频所在的目录
     public static void reportVideoExtra(Context context, VideoItem2 videoInfo) {
-        // Reports the first directory of the video path below external storage. getPath() must not
+        // Reports the first directory of the video path below external storage. getFilePath() must not
         // be null here.
         String sdPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        String videoPath = videoInfo.getPath();
+        String videoPath = videoInfo.getFilePath();
 
         // An empty video path or an empty storage root sends nothing.
         if (videoPath.isEmpty()) {
@@ -199,7 +199,7 @@ public class PlayAnalytics {
         HashMap<String, String> stats = new HashMap<>();
 
         // 文件类型
-        String suffix = FileSuffixUtil.getSuffix(videoInfo.getPath());
+        String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
         stats.put("suffix", suffix);
 
         // 视频时长
@@ -459,7 +459,7 @@ public class PlayAnalytics {
         String fontSize = SubtitleStyleAnalytics.sizeValue(options.getLeft());
         stats.put("textSize", fontSize);
 
-        String color = SubtitleStyleAnalytics.colorValue(options.getLeft());
+        String color = SubtitleStyleAnalytics.colorValue(options.getTop());
         stats.put("textColor", color);
 
         String position = SubtitleStyleAnalytics.alignValue(options.getRight());
@@ -479,7 +479,7 @@ public class PlayAnalytics {
             HashMap<String, String> stats = new HashMap<>();
             //suffix  duration  isSuccess  subSuffix
             if (videoInfo != null) {
-                String suffix = FileSuffixUtil.getSuffix(videoInfo.getPath());
+                String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
                 stats.put("suffix", suffix);
                 String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
                 stats.put("duration", duration);
@@ -524,7 +524,7 @@ public class PlayAnalytics {
         if (context != null) {
             HashMap<String, String> stats = new HashMap<>();
             if (videoInfo != null) {
-                String suffix = FileSuffixUtil.getSuffix(videoInfo.getPath());
+                String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
                 stats.put("suffix", suffix);
                 String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
                 stats.put("duration", duration);
@@ -544,7 +544,7 @@ public class PlayAnalytics {
         if (context != null) {
             HashMap<String, String> stats = new HashMap<>();
             if (videoInfo != null) {
-                String suffix = FileSuffixUtil.getSuffix(videoInfo.getPath());
+                String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
                 stats.put("suffix", suffix);
                 String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
                 stats.put("duration", duration);
@@ -572,7 +572,7 @@ public class PlayAnalytics {
     public static void reportTrackInfoOpen(Context context, int size) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("trackSize", Integer.toString(size));
-        AppLifecycle.collectEvent(context, "UF_PlayTrackInfoOpen");
+        AppLifecycle.collectEventWithParams(context, "UF_PlayTrackInfoOpen", stats);
     }
 
     public static void reportTrackInfoSelect(Context context, int index, String language) {
@@ -580,7 +580,7 @@ public class PlayAnalytics {
         stats.put("index", Integer.toString(index));
         stats.put("language", "" + language);
 
-        AppLifecycle.collectEvent(context, "UF_PlayTrackInfoSelect");
+        AppLifecycle.collectEventWithParams(context, "UF_PlayTrackInfoSelect", stats);
     }
 
     /**
@@ -594,7 +594,7 @@ public class PlayAnalytics {
     public static void reportPlayListClick(Context context, int postion) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("position", Integer.toString(postion));
-        AppLifecycle.collectEvent(context, "UF_PlayListClick");
+        AppLifecycle.collectEventWithParams(context, "UF_PlayListClick", stats);
     }
 
     /**

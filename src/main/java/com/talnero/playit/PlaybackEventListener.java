@@ -89,7 +89,7 @@ public class PlaybackEventListener implements PlaybackListener {
         // report error code
         PlayAnalytics.reportPlayError(PlayNavigationView.getAppContext(navigationView), (VideoItem2) item, errorCode);
         // report media type
-        PlayAnalytics.reportMediaTypes(item.getId());
+        PlayAnalytics.reportMediaTypes(item.getFilePath());
         // lock item
         ((VideoItem2) item).locked = true;
         ((VideoItem2) item).historyPlayProgress = 0L;

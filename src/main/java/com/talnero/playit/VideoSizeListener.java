@@ -42,14 +42,14 @@ public class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListene
         // re-apply
         if (!FeatureFlags.isAutoRotateEnabled() || ((Activity) PlayNavigationView.getAppContext(navigationView)).getRequestedOrientation() == item.getScreenOrientation()) {
             // set to visual
-            PlayNavigationView.getRenderView(navigationView).applyVideoItem(item);
-            PlayNavigationView.getControlBar(navigationView).setAspectRatio(item.groupIndex);
+            PlayNavigationView.getRenderView(navigationView).applyLayout(item);
+            PlayNavigationView.getControlBar(navigationView).setPercentImage(item.groupIndex);
         } else if (FeatureFlags.isAutoRotateEnabled()){
             // rotate to the item's orientation
             ((Activity) PlayNavigationView.getAppContext(navigationView)).setRequestedOrientation(item.getScreenOrientation());
         }
         // notify orientation
-        PlayNavigationView.getControlBar(navigationView).setOrientation(((Activity) PlayNavigationView.getAppContext(navigationView)).getRequestedOrientation());
+        PlayNavigationView.getControlBar(navigationView).updateOrientation(((Activity) PlayNavigationView.getAppContext(navigationView)).getRequestedOrientation());
         PlayNavigationView.showGuideView(navigationView, item.getScreenOrientation());
     }
 }
