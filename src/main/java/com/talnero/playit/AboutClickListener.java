@@ -48,7 +48,7 @@ class AboutClickListener implements View.OnClickListener {
                 return;
             }
             case R.id.about_update: {
-                UpdateChecker.checkForUpdate(this.fragment.getActivity());
+                UpdateChecker.checkUpdate(this.fragment.getActivity());
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutCheckUpdate");
                 return;
             }
