@@ -12,7 +12,7 @@ import java.util.List;
 
 public class EmailShareMethod extends ShareMethod {
     public EmailShareMethod(Context context) {
-        super(context, "email", R.string.socialshare_method_email, com.facebook.R.attr.showDividers);
+        super(context, "email", R.string.socialshare_method_email, R.drawable.invite_icon_email);
         // clickListener is initialised after super() and before this line, so it is never null
         // here.
         this.onClickListener = clickListener;

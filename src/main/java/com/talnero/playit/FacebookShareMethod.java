@@ -13,7 +13,7 @@ public class FacebookShareMethod extends ShareMethod {
     static final String shareUrl = "http://" + AppConfig.getWebsite() + "/m.php";
 
     public FacebookShareMethod(Context context) {
-        super(context, "facebook", R.string.socialshare_method_facebook, com.facebook.R.attr.showText);
+        super(context, "facebook", R.string.socialshare_method_facebook, R.drawable.invite_icon_facebook);
         initFacebookSdk(context);
         // Field initializers run after super() returns, so clickListener is already non-null here.
         this.onClickListener = clickListener;

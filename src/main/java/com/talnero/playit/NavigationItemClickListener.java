@@ -1,4 +1,5 @@
 package com.talnero.playit;
+import com.talnero.playit.content.activity.BaseListActivity;
 
 /**
  * Closes the drawer on any navigation pick. Action types 22 and 24 then open a list screen; other

@@ -5,6 +5,7 @@ import android.view.View;
 import com.talnero.playit.content.video.VideoListView;
 
 import java.util.ArrayList;
+import com.talnero.playit.content.activity.BaseListActivity;
 
 public class PlayAllClickListener implements View.OnClickListener {
     final VideoListView listView;

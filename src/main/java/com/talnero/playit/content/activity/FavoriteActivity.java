@@ -3,9 +3,8 @@ package com.talnero.playit.content.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.ActivityHelper;
-import com.talnero.playit.BaseListActivity;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoItem2;
 
@@ -25,15 +24,15 @@ public class FavoriteActivity
     @Override
     protected void setupEmptyView() {
         //设置Empty图片
-        this.emptyIcon.setImageResource(R.attr.isLightTheme);
+        this.emptyIcon.setImageResource(R.drawable.content_favorite_empty_img);
         //设置点击监听 onClick
         this.emptyButton.setOnClickListener(this);
         // The cast requires emptyIcon's parent to be a LinearLayout, or it throws
         // ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.emptyIcon.getLayoutParams();
-        layoutParams.topMargin = this.getResources().getDimensionPixelSize(R.id.blocking);
+        layoutParams.topMargin = this.getResources().getDimensionPixelSize(R.dimen.content_empty_icon_top_margin);
         this.emptyIcon.setLayoutParams(layoutParams);
-        this.emptyTitle.setText(this.getResources().getString(R.dimen.compat_button_inset_vertical_material));
+        this.emptyTitle.setText(this.getResources().getString(R.string.content_empty_title));
         this.emptyMessage.setText(this.getResources().getString(com.ushasdit.badoink.player.R.string.content_empty_favorite_list));
         this.emptyButton.setText(this.getResources().getString(com.ushasdit.badoink.player.R.string.content_empty_favorite_start));
     }

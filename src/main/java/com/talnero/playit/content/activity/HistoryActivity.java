@@ -3,10 +3,9 @@ package com.talnero.playit.content.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.ActivityHelper;
 import com.talnero.playit.BaseDialogFragment;
-import com.talnero.playit.BaseListActivity;
 import com.talnero.playit.ClearHistoryDialog;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoItem2;
@@ -22,7 +21,7 @@ public class HistoryActivity
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        this.titleBar.setRightIconImage(R.attr.listItemLayout);
+        this.titleBar.setRightIconImage(R.drawable.content_icon_delete);
         // 0 is View.VISIBLE; 8 is View.GONE.
         this.titleBar.setRightBtVisible(0);
     }
@@ -30,12 +29,12 @@ public class HistoryActivity
     @Override
     protected void setupEmptyView() {
         //设置Empty图片
-        this.emptyIcon.setImageResource(R.attr.itemPadding);
+        this.emptyIcon.setImageResource(R.drawable.content_history_empty_img);
         //设置点击监听 onClick
         this.emptyButton.setOnClickListener(this);
-        this.emptyTitle.setText(this.getResources().getString(R.dimen.compat_button_inset_vertical_material));
-        this.emptyMessage.setText(this.getResources().getString(R.dimen.com_facebook_profilepictureview_preset_size_small));
-        this.emptyButton.setText(this.getResources().getString(R.dimen.compat_button_inset_horizontal_material));
+        this.emptyTitle.setText(this.getResources().getString(R.string.content_empty_title));
+        this.emptyMessage.setText(this.getResources().getString(R.string.content_empty_history_list));
+        this.emptyButton.setText(this.getResources().getString(R.string.content_empty_history_start));
     }
 
     @Override
@@ -66,7 +65,7 @@ public class HistoryActivity
     protected boolean onItemLongClick(View view) {
         // A long click opens the clear-all dialog only on this view and only outside edit mode.
         // Only then is the click consumed.
-        if (view.getId() == R.layout.notification_action_tombstone && !this.editMode) {
+        if (view.getId() == R.id.right_button && !this.editMode) {
             this.showClearDialog();
             return true;
         }
@@ -83,7 +82,7 @@ public class HistoryActivity
     protected void onSelectionChanged(boolean bl, VideoItem2 videoItem2) {
         // Runs after super, so the clear button is shown again whatever the base class set.
         super.onSelectionChanged(bl, videoItem2);
-        this.titleBar.setRightIconImage(R.attr.listItemLayout);
+        this.titleBar.setRightIconImage(R.drawable.content_icon_delete);
         this.titleBar.setRightBtVisible(0);
     }
 

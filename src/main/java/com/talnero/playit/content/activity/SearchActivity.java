@@ -3,10 +3,9 @@ package com.talnero.playit.content.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.AppPreferences;
 import com.talnero.playit.BackgroundTask;
-import com.talnero.playit.BaseListActivity;
 import com.talnero.playit.FilterTask;
 import com.talnero.playit.SearchTextWatcher;
 import com.talnero.playit.TaskRunner;
@@ -34,7 +33,7 @@ public class SearchActivity
 
     @Override
     protected boolean onItemLongClick(View view) {
-        if (view.getId() == R.layout.notification_action_tombstone && !this.editMode) {
+        if (view.getId() == R.id.right_button && !this.editMode) {
             // A long click outside edit mode clears the search text.
             this.titleBar.setSearchText("");
             return true;
@@ -55,6 +54,10 @@ public class SearchActivity
 
     public static void doFilter(SearchActivity searchActivity, String keyword) {
         searchActivity.filter(keyword);
+    }
+
+    public static void showResults(SearchActivity searchActivity, VideoItem2 root) {
+        searchActivity.contentView.setData(root, AppPreferences.getMainPageLayoutType());
     }
 
     /**
