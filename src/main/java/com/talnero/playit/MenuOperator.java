@@ -9,9 +9,9 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.ushasdit.badoink.player.R;
-import com.talnero.playit.edit.menuoperator.MenuOperator$1;
-import com.talnero.playit.edit.menuoperator.MenuOperator$2;
-import com.talnero.playit.edit.menuoperator.MenuOperator$3;
+import com.talnero.playit.edit.menuoperator.MenuOperatorDetailPopup;
+import com.talnero.playit.edit.menuoperator.MenuOperatorMarkPopup;
+import com.talnero.playit.edit.menuoperator.MenuOperatorRenamePopup;
 import com.talnero.playit.edit.popupview.DetailPopupView;
 import com.talnero.playit.edit.popupview.MenuPopupView;
 import com.talnero.playit.edit.popupview.RenamePopupView;
@@ -95,15 +95,15 @@ public class MenuOperator {
      * with the source tag.
      */
     public void showInfo() {
-        DetailPopupView d = new MenuOperator$1(this, getContext(), getMediaItem());
+        DetailPopupView d = new MenuOperatorDetailPopup(this, getContext(), getMediaItem());
         d.setCancelVisible(false);
         d.setOKText(R.string.common_operate_ok);
         getPopup().notifyNext(d);
-        ActivityHelper.logEvent(getContext(), "UF_ContentMenuInformation", sourceTag);
+        ActivityHelper.collectOnclick(getContext(), "UF_ContentMenuInformation", sourceTag);
     }
 
     public void showMark() {
-        MenuOperator$2 view = new MenuOperator$2(this, getContext(), getMediaItem().playState);
+        MenuOperatorMarkPopup view = new MenuOperatorMarkPopup(this, getContext(), getMediaItem().playState);
         getPopup().notifyNext(view);
     }
 
@@ -113,7 +113,7 @@ public class MenuOperator {
     public void deleteItem() {
         getPopup().setVideoState(4);
         getPopup().notifyDismiss();
-        ActivityHelper.logEvent(getContext(), "UF_ContentMenuDelete", sourceTag);
+        ActivityHelper.collectOnclick(getContext(), "UF_ContentMenuDelete", sourceTag);
     }
 
     /**
@@ -132,11 +132,11 @@ public class MenuOperator {
         String detailSource = sourceTag+ "/menu info";
         PlayActivity.start(getContext(), playlist, 0, detailSource);
         getPopup().notifyDismiss();
-        ActivityHelper.logEvent(getContext(), "UF_ContentMenuPlay", sourceTag);
+        ActivityHelper.collectOnclick(getContext(), "UF_ContentMenuPlay", sourceTag);
     }
 
     public void showRename() {
-        RenamePopupView r = new MenuOperator$3(this, getContext());
+        RenamePopupView r = new MenuOperatorRenamePopup(this, getContext());
         r.setItem(getMediaItem());
         getPopup().notifyNext(r);
     }
@@ -148,7 +148,7 @@ public class MenuOperator {
     public void share(Activity context) {
         getPopup().notifyDismiss();
         DialogUtils.showShareDialog((BaseActivity) context, getMediaItem(), "MenuOperator.ShareDialog");
-        ActivityHelper.markShared(this.context, true);
+        ActivityHelper.collectShareAppClick(getContext(), true);
     }
 
     /**

@@ -36,6 +36,6 @@ class ShareTargetSelectionListener implements ShareItemListener {
         // The dialog closes after the launch, and the target id is reported last.
         this.dialog.dismiss();
 
-        ActivityHelper.reportShareTarget(this.dialog.context, id);
+        ActivityHelper.collectSharePackageName(this.dialog.context, id);
     }
 }

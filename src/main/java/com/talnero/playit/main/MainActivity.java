@@ -164,10 +164,6 @@ public class MainActivity extends PopupFragmentActivity {
         activity.flashFinished = finished;
     }
 
-    public static void scheduleRefreshOf(MainActivity activity) {
-        activity.scheduleRefresh();
-    }
-
     /**
      * Initialised before onCreate, so the task exists when it is executed.
      */

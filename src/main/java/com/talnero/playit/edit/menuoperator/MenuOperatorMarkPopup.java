@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ushasdit.badoink.player.R;
-import com.talnero.playit.Analytics;
+import com.talnero.playit.Analytics2;
 import com.talnero.playit.MenuOperator;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoItem2;
@@ -46,7 +46,7 @@ public class MenuOperatorMarkPopup extends MarkPopupView {
         params.put("from", MenuOperator.getSourceTag(menuOperator));
         // Logs the raw selection, which can be empty even when playState was given the default.
         params.put("markState", getMarkContent());
-        Analytics.onEvent(getContext(), "UF_ContentMenuMark", params);
+        Analytics2.collectOnclick(getContext(), "UF_ContentMenuMark", params);
     }
 
     /**
@@ -59,7 +59,7 @@ public class MenuOperatorMarkPopup extends MarkPopupView {
         LinkedHashMap<String, String> params = new LinkedHashMap();
         params.put("from", MenuOperator.getSourceTag(menuOperator));
         params.put("markState", getMarkContent());
-        Analytics.onEvent(getContext(), "UF_ContentMenuMark", params);
+        Analytics2.collectOnclick(getContext(), "UF_ContentMenuMark", params);
     }
 
 

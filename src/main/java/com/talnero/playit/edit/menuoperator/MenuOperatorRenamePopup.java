@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.ushasdit.badoink.player.R;
-import com.talnero.playit.Analytics;
+import com.talnero.playit.Analytics2;
 import com.talnero.playit.Logger;
 import com.talnero.playit.MediaItem;
 import com.talnero.playit.MenuOperator;
@@ -69,8 +69,8 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                     item.fileName = newItem.getName();
                     item.filePath = newItem.getAbsolutePath();
                     item.computeSortKey();
-                    MenuOperator.scanMediaFile(menuOperator ,item);
-                    Analytics.onEvent(getContext(), "UF_ContentMenuRename", MenuOperator.getSourceTag(menuOperator));
+                    MenuOperator.scanFile(menuOperator ,item);
+                    Analytics2.collectOnclick(getContext(), "UF_ContentMenuRename", MenuOperator.getSourceTag(menuOperator));
                 } else {
                     Toast.makeText(getContext(), getResources().getString(com.ushasdit.badoink.player.R.string.content_file_rename_failed), Toast.LENGTH_SHORT).show();
                     return;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ushasdit.badoink.player.R;
 import com.talnero.playit.FileSuffixUtil;
-import com.talnero.playit.MenuCallback;
+import com.talnero.playit.RenameListener;
 import com.talnero.playit.SearchTextWatcher2;
 import com.talnero.playit.ShowKeyboardTask;
 import com.talnero.playit.VideoItem2;
@@ -27,7 +27,7 @@ public abstract class RenamePopupView extends BaseDialogPopupView {
     private View divider;
     private Runnable showKeyboardTask = new ShowKeyboardTask(this);
     private TextWatcher textWatcher = new SearchTextWatcher2(this);
-    public MenuCallback operateListener;
+    public RenameListener operateListener;
 
     public static EditText getEditText(RenamePopupView renamePopupView) {
         return renamePopupView.editText;
@@ -46,7 +46,7 @@ public abstract class RenamePopupView extends BaseDialogPopupView {
         initViews(context);
     }
 
-    public void setOperateListener(MenuCallback operateListener) {
+    public void setOperateListener(RenameListener operateListener) {
         this.operateListener = operateListener;
     }
 
