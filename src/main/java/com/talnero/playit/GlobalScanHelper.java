@@ -74,15 +74,13 @@ public class GlobalScanHelper {
                 // The id is the absolute path's hash as text. MediaLoader.saveVideo looks up
                 // stored details by the same key form, so both sources agree for one path.
                 item.id = f.getAbsolutePath().hashCode() + "";
-                item.folderId = 0;
+                item.albumId = 0;
                 item.filePath = f.getAbsolutePath();
-                item.name = item.filePath.substring(item.filePath.lastIndexOf("/") + 1);
-                item.fileSize = f.length();
+                item.fileName = item.filePath.substring(item.filePath.lastIndexOf("/") + 1);
+                item.size = f.length();
                 item.duration = retrieverCompat.extractLongMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION, 0L);
-                item.createdTime = 0;
-                item.playPosition = 0;
-                item.playProgress = 0;
-                item.extra = "";
+                item.dateModified = 0;
+                item.historyPlayProgress = 0;
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.v("CI.GlobalScanHelper", "extract videodetail error:" + e.toString());

@@ -245,7 +245,7 @@ public class MediaLoader extends BaseLoader {
                         // nor to allVideos.
                         continue;
                     }
-                    item.folderId = Integer.valueOf(path.substring(path.lastIndexOf("/") + 1));
+                    item.albumId = Integer.valueOf(path.substring(path.lastIndexOf("/") + 1));
                     albumPaths.get(album.getPath()).addItem(filemediaItem);
                 } else {
                     albumPaths.put(album.getPath(), album);
@@ -505,13 +505,12 @@ public class MediaLoader extends BaseLoader {
     private VideoItem2 saveVideo(final VideoItem2 item, final ScanListener listener) {
         VideoItem2 oldItem = VideoDetailManager.getInstance().get(item.filePath.hashCode() + "");
         if (oldItem != null) {
-            item.lastPlayTime = oldItem.lastPlayTime;
-            item.playPosition = oldItem.playPosition;
-            item.playProgress = oldItem.playProgress;
+            item.historyPlayTime = oldItem.historyPlayTime;
+            item.historyPlayProgress = oldItem.historyPlayProgress;
             item.playState = oldItem.playState;
             VideoDetailManager.getInstance().save(item);
-            if (listener != null && (!item.name.equals(oldItem.name) || !item.filePath.equals(oldItem.filePath))) {
-                listener.onScanEvent(ScanEvent.VIDEO_UPDATE, VideoFolderManager.getInstance().getItem(item.folderId + ""));
+            if (listener != null && (!item.fileName.equals(oldItem.fileName) || !item.filePath.equals(oldItem.filePath))) {
+                listener.onScanEvent(ScanEvent.VIDEO_UPDATE, VideoFolderManager.getInstance().getItem(item.albumId + ""));
             }
         } else {
             VideoDetailManager.getInstance().save(item);
@@ -528,7 +527,7 @@ public class MediaLoader extends BaseLoader {
                 VideoItem2 oldItem = VideoFolderManager.getInstance().getItem(item.getId());
                 if (oldItem == null) {
                     listener.onScanEvent(ScanEvent.INSERT, item);
-                } else if (oldItem.count != item.count || !oldItem.id.equals(item.id) || !oldItem.name.equals(item.name)) {
+                } else if (oldItem.count != item.count || !oldItem.id.equals(item.id) || !oldItem.fileName.equals(item.fileName)) {
                     listener.onScanEvent(ScanEvent.UPDATE, item);
                 } else {
                     return item;
@@ -545,7 +544,7 @@ public class MediaLoader extends BaseLoader {
         // The id is the text after the last slash of the album path.
         String path = album.getPath().substring(album.getPath().lastIndexOf("/") + 1);
         item.id = path;
-        item.name = album.getName();
+        item.fileName = album.getName();
         item.filePath = ((AlbumItem) album).getAlbumPath();
         item.count = album.getCount();
         return item;
@@ -571,7 +570,7 @@ public class MediaLoader extends BaseLoader {
             if (!currentVideos.containsKey(item.getFileName())) {
                 VideoDetailManager.getInstance().delete(item);
                 if (listener != null) {
-                    listener.onScanEvent(ScanEvent.VIDEO_DELETE, VideoFolderManager.getInstance().getItem(item.folderId + ""));
+                    listener.onScanEvent(ScanEvent.VIDEO_DELETE, VideoFolderManager.getInstance().getItem(item.albumId + ""));
                 }
             }
         }
