@@ -166,7 +166,7 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
         items.remove(pos);
         // Replaces at the same index so the new object takes the old one's place in the list.
         items.add(pos, item);
-        notifyItemChangenotifyItemRemoved(pos);
+        notifyItemChanged(pos);
 	}
 
 	public void deleteItem(VideoItem2 item) {

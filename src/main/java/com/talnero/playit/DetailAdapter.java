@@ -16,7 +16,7 @@ import java.util.List;
  * Shows DetailItem rows: type 0 has a title and content, type 1 a title only. The first measured
  * row height is reported once through heightCallback.
  */
-public class DetailAdapter extends RecyclerAdapter {
+public class DetailAdapter extends RecyclerAdapter<RecyclerViewHolder> {
 
     private Context context;
 
@@ -31,12 +31,12 @@ public class DetailAdapter extends RecyclerAdapter {
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createDetailViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        bindViewHolder((DetailViewHolder) holder, position);
+        bindDetailViewHolder((DetailViewHolder) holder, position);
     }
     /**
      * The list is kept by reference. A null list shows zero rows.
@@ -55,7 +55,7 @@ public class DetailAdapter extends RecyclerAdapter {
     /**
      * View types other than 0 and 1 give a null holder.
      */
-    public DetailViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DetailViewHolder createDetailViewHolder(ViewGroup parent, int viewType) {
         DetailViewHolder holder = null;
         View view = null;
 
@@ -86,7 +86,7 @@ public class DetailAdapter extends RecyclerAdapter {
         }
     }
 
-    public void bindViewHolder(DetailViewHolder holder, int position) {
+    public void bindDetailViewHolder(DetailViewHolder holder, int position) {
         DetailItem item = items.get(position);
         if (item.type == 0) {
             holder.titleView.setText(item.title);
@@ -116,7 +116,7 @@ public class DetailAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The item's type is used as the view type. It must be 0 or 1 to match createViewHolder.
+        // The item's type is used as the view type. It must be 0 or 1 to match createDetailViewHolder.
         return items.get(position).type;
     }
 

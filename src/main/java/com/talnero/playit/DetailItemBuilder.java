@@ -90,7 +90,7 @@ public class DetailItemBuilder
         contents[0] = "";
         contents[1] = ClockFormatter.formatSize(context, item.getSize());
         contents[2] = formatDurationOrUnknown(context, item.getDateModified());
-        contents[3] = item.getResolution();
+        contents[3] = PathUtils.getParentPath(item.filePath);
         contents[4] = "";
         contents[5] = "";
         String duration = null;
@@ -105,7 +105,7 @@ public class DetailItemBuilder
 
         contents[7] = "";
         contents[8] = "";
-        contents[9] = formatSizeOrUnknown(context, item.playState);
+        contents[9] = orNotAvailable(context, item.playState);
         contents[10] = formatDurationOrUnknown(context, item.historyPlayTime);
         contents[11] = formatSizeOrUnknown(context, item.historyPlayProgress);
 

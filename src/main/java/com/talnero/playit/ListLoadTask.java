@@ -22,7 +22,7 @@ public class ListLoadTask extends BackgroundTask {
     @Override
     public void execute() {
         // A new list is built on every run, and the adapter keeps that list.
-        List<VideoItem2> videos = PlayAwaitView.getHistoryManager(this.view).getAllItems();
+        List<VideoItem2> videos = PlayAwaitView.getVideoDetailManager(this.view).getHistory();
         this.items = new ArrayList<PlaylistItem>();
         items.addAll(videos);
     }
@@ -31,8 +31,8 @@ public class ListLoadTask extends BackgroundTask {
     public void callback(Exception exception) {
         // Mode 1 selects the history row layout.
         PlaylistAdapter adapter = new PlaylistAdapter(PlayAwaitView.getContext(this.view), this.items, 1);
-        PlayAwaitView.getRecyclerView(this.view).setAdapter(adapter);
-        PlayAwaitView.getRecyclerView(this.view).setVisibility(View.VISIBLE);
+        PlayAwaitView.getHistoryList(this.view).setAdapter(adapter);
+        PlayAwaitView.getHistoryList(this.view).setVisibility(View.VISIBLE);
         adapter.setOnItemClickListener(new AwaitItemClickListener(this));
     }
 }

@@ -296,7 +296,7 @@ public class MainFragment extends BaseFragment {
         // selected, it is hidden again right away and edit mode ends.
         progressBar.setVisibility(View.VISIBLE);
         List<VideoItem2> items = getSelectedItems();
-        List<VideoItem2> newItems = new ArrayList<>();
+        ArrayList<VideoItem2> newItems = new ArrayList<>();
         if (items == null || items.isEmpty()) {
             setEditMode(false, null);
             progressBar.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class MainActivity extends PopupFragmentActivity {
     private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyWindowFlags();
         setContentView(R.layout.main_activity);
@@ -80,7 +80,7 @@ public class MainActivity extends PopupFragmentActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Exit hooks and the image loader release run only when the activity is really finishing,
         // not when it is merely destroyed.
         if (isFinishing()) {

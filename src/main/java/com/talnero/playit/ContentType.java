@@ -1,0 +1,8 @@
+package com.talnero.playit;
+
+/**
+ * Kinds of local content.
+ */
+public enum ContentType {
+    PHOTO, MUSIC, VIDEO, APP
+}
