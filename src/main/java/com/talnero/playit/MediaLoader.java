@@ -377,7 +377,9 @@ public class MediaLoader extends BaseLoader {
                 // A media-store row is preferred. buildVideoItem returns null when the query finds
                 // nothing.
                 Cursor cur = context.getContentResolver().query(uri, null, where, selectionArgs, null);
-                cur.moveToNext();
+                if (cur != null) {
+                    cur.moveToNext();
+                }
                 MediaItem2 item = buildVideoItem(cur);
                 // 未找到就通过File去获取
                 if (item == null) {
