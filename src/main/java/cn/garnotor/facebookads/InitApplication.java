@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.facebook.FacebookSdk;
+import com.talnero.playit.AppContext;
 import com.facebook.appevents.AppEventsLogger;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -44,6 +45,7 @@ public class InitApplication extends Application implements Application.Activity
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
 
         //读取xml
         FacebookAdsUtil.getInstance().initParam(this);

@@ -1,6 +1,7 @@
 package cn.garnotor.facebookads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.ads.AdView;
+import com.talnero.playit.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ public class InitApplicationTest {
     @Test
     public void startReadsTheManifestAndEachResumedActivityGetsTheBanner() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof InitApplication);
+        assertSame(RuntimeEnvironment.getApplication(), AppContext.get());
         FacebookAdsUtil ads = FacebookAdsUtil.getInstance();
         assertEquals("umeng_key", ads.umengKey);
         assertEquals(90000, ads.interstitialInterval);
