@@ -2,8 +2,8 @@ package com.talnero.playit;
 
 /**
  * The switches of the settings screens, stored in the app's settings (PreferenceStore) and read
- * through the application context. The player's switches (playset_*) have no screen in the tree
- * that writes them, so they read as their defaults until one does.
+ * through the application context. The player's switches (playset_*) are written by the player
+ * settings screen (PlaysetFragment) and read as their defaults until it does.
  */
 public final class FeatureFlags {
     static final String AUTO_RESCAN = "set_auto_rescan";
@@ -15,7 +15,8 @@ public final class FeatureFlags {
             "playset_autoplay_next", "playset_brightness", "playset_double_tap",
             "playset_forward_backward", "playset_keep_history_list", "playset_play_background",
             "playset_resume_play", "playset_screen_autorotate", "playset_search_for_position",
-            "playset_volume", "playset_zoom", "playset_lock_orientation", "playset_side_controls"};
+            "playset_volume", "playset_zoom", "playset_lock_orientation", "playset_side_controls",
+            "playset_ignore_error_msg"};
 
     private FeatureFlags() {}
 
@@ -141,6 +142,20 @@ public final class FeatureFlags {
 
     public static boolean shouldShowSideControls() {
         return get("playset_side_controls", true);
+    }
+
+    /**
+     * "Ignore error messages" (player settings).
+     */
+    public static boolean isIgnoreErrorMsgEnabled() {
+        return get("playset_ignore_error_msg", false);
+    }
+
+    /**
+     * The player settings screen writes its switches by their keys (playset_*).
+     */
+    public static void setPlayerFlag(String key, boolean on) {
+        store().setBoolean(key, on);
     }
 
     /**
