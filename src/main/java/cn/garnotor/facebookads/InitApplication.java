@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.facebook.FacebookSdk;
 import com.talnero.playit.AppContext;
-import com.talnero.playit.RemoteConfig;
 import com.facebook.appevents.AppEventsLogger;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -46,9 +45,8 @@ public class InitApplication extends Application implements Application.Activity
     @Override
     public void onCreate() {
         super.onCreate();
-        // The app's own globals: the process context, the remote-config defaults.
+        // The app's own globals: the process context.
         AppContext.init(this);
-        RemoteConfig.initConfig();
 
         //读取xml
         FacebookAdsUtil.getInstance().initParam(this);
