@@ -45,7 +45,6 @@ public class InitApplication extends Application implements Application.Activity
     @Override
     public void onCreate() {
         super.onCreate();
-        // The app's own globals: the process context.
         AppContext.init(this);
 
         //读取xml
