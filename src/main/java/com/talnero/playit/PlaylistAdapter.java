@@ -83,6 +83,6 @@ public class PlaylistAdapter extends RecyclerAdapter {
      */
     public void setHighlightedPosition(int position) {
         this.highlighted = position;
-        this.refresh();
+        this.notifyDataSetChanged();
     }
 }
