@@ -7,7 +7,11 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.facebook.FacebookSdk;
+import com.talnero.playit.AppConfig;
 import com.talnero.playit.AppContext;
+import com.talnero.playit.ContentLoaderFactory;
+import com.talnero.playit.ContentLoaderRegistrar;
+import com.talnero.playit.RemoteConfig;
 import com.facebook.appevents.AppEventsLogger;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -46,6 +50,9 @@ public class InitApplication extends Application implements Application.Activity
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        AppConfig.setContext(this);
+        RemoteConfig.initConfig();
+        ContentLoaderRegistrar.registerFactory(new ContentLoaderFactory());
 
         //读取xml
         FacebookAdsUtil.getInstance().initParam(this);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.ads.AdView;
+import com.talnero.playit.AppConfig;
 import com.talnero.playit.AppContext;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ public class InitApplicationTest {
     public void startReadsTheManifestAndEachResumedActivityGetsTheBanner() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof InitApplication);
         assertSame(RuntimeEnvironment.getApplication(), AppContext.get());
+        assertTrue(AppConfig.isFirstVersion());
         FacebookAdsUtil ads = FacebookAdsUtil.getInstance();
         assertEquals("umeng_key", ads.umengKey);
         assertEquals(90000, ads.interstitialInterval);
