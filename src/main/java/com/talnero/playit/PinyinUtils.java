@@ -10,6 +10,9 @@ public class PinyinUtils {
         if (text == null) {
             return "";
         }
+        if (isAscii(text)) {
+            return text;
+        }
         try {
             if (transliterator == null) {
                 transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
@@ -18,5 +21,14 @@ public class PinyinUtils {
         } catch (RuntimeException e) {
             return text;
         }
+    }
+
+    private static boolean isAscii(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) > 0x7f) {
+                return false;
+            }
+        }
+        return true;
     }
 }

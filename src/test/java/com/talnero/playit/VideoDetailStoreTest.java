@@ -4,53 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailStoreTest {
-    private File video;
 
-    @Before
-    public void setUp() throws IOException {
-        if (AppContext.getContext() == null) {
-            AppContext.init(RuntimeEnvironment.getApplication());
-        }
+    /** A scan stores the folder's videos; a like, a play and the "seen" mark outlive the next scan. */
+    @Test
+    public void aRescanKeepsTheLikeTheHistoryAndTheNewMark() throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), "Movies");
         folder.mkdirs();
-        video = new File(folder, "beach.mp4");
+        File video = new File(folder, "beach.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[2048]);
         }
-    }
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
 
-    /** What a scan makes of the file: a VideoItem turned into the stored VideoItem2. */
-    private VideoItem2 scanned() {
-        MetadataBuilder builder = new MetadataBuilder();
-        builder.put("name", video.getName());
-        builder.put("file_path", video.getPath());
-        builder.put("file_size", video.length());
-        builder.put("duration", 60000L);
-        builder.put("album_id", video.getParent().hashCode());
-        builder.put("album_name", "Movies");
-        builder.put("date_modified", video.lastModified());
-        return new VideoItem2(new VideoItem(builder));
-    }
-
-    @Test
-    public void aRescanKeepsTheLikeTheHistoryAndTheNewMark() {
+        MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
         VideoDetailManager store = VideoDetailManager.getInstance();
-        VideoItem2 item = scanned();
-        store.save(item);
+        List<VideoItem2> all = store.getAll();
+        assertEquals(1, all.size());
+        VideoItem2 item = all.get(0);
+        assertEquals("beach.mp4", item.fileName);
+        assertEquals(60000, item.duration);
+        assertEquals(1, VideoFolderManager.getInstance().getAllItems().size());
         assertTrue(store.isNew(item));
 
         // liked in the player, then played
@@ -60,16 +49,11 @@ public class VideoDetailStoreTest {
         item.historyPlayProgress = 30000;
         store.markAsRead(item);
 
-        // the next scan saves a fresh record of the same file, carrying the play fields over
-        VideoItem2 rescanned = scanned();
-        VideoItem2 old = store.get(rescanned.id);
-        rescanned.historyPlayTime = old.historyPlayTime;
-        rescanned.historyPlayProgress = old.historyPlayProgress;
-        store.save(rescanned);
+        MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
 
         assertEquals(1, store.getLiked().size());
         assertTrue(store.get(item.id).hidden);
-        assertFalse(store.isNew(rescanned));
+        assertFalse(store.isNew(item));
         assertEquals(1, store.getHistory().size());
         assertEquals(30000, store.getHistory().get(0).historyPlayProgress);
     }
