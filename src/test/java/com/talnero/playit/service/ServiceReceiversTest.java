@@ -1,0 +1,81 @@
+package com.talnero.playit.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.talnero.playit.AppPreferences;
+import com.talnero.playit.VideoDetailManager;
+import com.talnero.playit.VideoItem2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceReceiversTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void waitForTasks() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void screenOnStartsTheReminderWhichPostsTheNewVideoCount() throws Exception {
+        VideoItem2 video = new VideoItem2();
+        video.id = "v1";
+        video.fileName = "a.mp4";
+        video.filePath = "/sdcard/a.mp4";
+        VideoDetailManager.getInstance().save(video);
+
+        new CommonReceiver().onReceive(app, new Intent(Intent.ACTION_USER_PRESENT));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PermanentService.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildService(PermanentService.class, started).create().startCommand(0, 1);
+        waitForTasks();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(2);
+        assertNotNull(notification);
+        assertEquals("splay.action.media.NEW_VIDEO", shadowOf(notification.contentIntent).getSavedIntent().getAction());
+
+        // the next screen-on the same day shows nothing again
+        manager.cancelAll();
+        Robolectric.buildService(PermanentService.class, started).create().startCommand(0, 2);
+        waitForTasks();
+        assertNull(shadowOf(manager).getNotification(2));
+    }
+
+    @Test
+    public void aConnectionStartsTheCommonServiceAtMostOnceInFiveMinutes() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+
+        new CommonReceiver().onReceive(app, change);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CommonService.class.getName(), started.getComponent().getClassName());
+        assertEquals("conn_change", started.getStringExtra("StartType"));
+
+        new CommonReceiver().onReceive(app, change);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+}
