@@ -37,13 +37,13 @@ public class FileChooserDialog extends BaseConfirmDialog  {
 
         this.recyclerView = new RecyclerView(this.getContext());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                this.getResources().getDimensionPixelSize(cn.garnotor.facebookads.R.id.ifRoom),
+                this.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.file_choose_width),
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        lp.leftMargin = this.getResources().getDimensionPixelSize(com.facebook.R.id.com_facebook_smart_instructions_0);
-        lp.rightMargin = this.getResources().getDimensionPixelSize(com.facebook.R.id.com_facebook_smart_instructions_0);
-        lp.topMargin = this.getResources().getDimensionPixelSize(cn.garnotor.facebookads.R.id.CTRL);
-        lp.bottomMargin = this.getResources().getDimensionPixelSize(com.facebook.R.id.com_facebook_smart_instructions_0);
+        lp.leftMargin = this.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.file_choose_margin);
+        lp.rightMargin = this.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.file_choose_margin);
+        lp.topMargin = this.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.file_choose_top_margin);
+        lp.bottomMargin = this.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.file_choose_margin);
 
         this.addCustomView(recyclerView, lp);
 
@@ -54,7 +54,7 @@ public class FileChooserDialog extends BaseConfirmDialog  {
         updateLayoutForOrientation(this.getActivity().getRequestedOrientation());
 
         LinearLayout.LayoutParams plp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-        plp.width = this.getResources().getDimensionPixelSize(cn.garnotor.facebookads.R.id.ifRoom);
+        plp.width = this.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.file_choose_width);
         contentView.setLayoutParams(plp);
 
         this.populateFiles();
@@ -91,7 +91,7 @@ public class FileChooserDialog extends BaseConfirmDialog  {
             this.contentFrame.setLayoutParams(cflp);
         } else {
             // Portrait gives the list a fixed height instead of filling the frame.
-            rlp.height = this.getResources().getDimensionPixelSize(com.facebook.R.id.left);
+            rlp.height = this.getResources().getDimensionPixelSize(com.ushasdit.badoink.player.R.dimen.file_choose_list_height);
         }
         this.recyclerView.setLayoutParams(rlp);
     }

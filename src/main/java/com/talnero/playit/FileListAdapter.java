@@ -54,9 +54,9 @@ class FileListAdapter extends RecyclerAdapter {
                 return;
             }
             if (item.isDirectory()) {
-                fholder.iconView.setImageResource(com.facebook.R.attr.paddingStart);
+                fholder.iconView.setImageResource(com.ushasdit.badoink.player.R.drawable.file_choose_dir);
             } else {
-                fholder.iconView.setImageResource(com.facebook.R.attr.paddingTopNoTitle);
+                fholder.iconView.setImageResource(com.ushasdit.badoink.player.R.drawable.file_choose_file);
             }
             fholder.nameView.setText(item.getName());
         }

@@ -22,22 +22,22 @@ public class SubtitleLayoutSeekBarListener implements SeekBar.OnSeekBarChangeLis
         // reaches notifyCallbackOf.
         switch (seekBar.getId()) {
             case R.id.play_slide_text_location_bar:
-                SubtitleLayoutSetView.applyLocation(view);
+                SubtitleLayoutSetView.applyCaptionLocation(view);
                 // The label shows raw progress, so progress 40 shows "40".
-                SubtitleLayoutSetView.getLocationText(view).setText(String.valueOf(progress));
+                SubtitleLayoutSetView.locationTextOf(view).setText(String.valueOf(progress));
                 // Reports only drags by the user; progress set from code arrives with fromUser
                 // false.
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextBorder",
-                            Integer.toString(SubtitleLayoutSetView.getStyleOf(view).getAlignment()));
+                            Integer.toString(SubtitleLayoutSetView.captionStyleOf(view).getMarginH()));
                 }
                 break;
 
         }
 
         // Runs for every bar id, including ones with no case above.
-        SubtitleLayoutSetView.notifyCallbackOf(view);
+        SubtitleLayoutSetView.dispatchStyleChanged(view);
     }
 
     @Override

@@ -23,43 +23,43 @@ public class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChangeList
             // Size has no numeric label here, and its report goes through sizeValue rather than
             // the raw number.
             case R.id.play_slide_text_size_bar:
-                SubtitleStyleSetView.applySizeOf(view);
+                SubtitleStyleSetView.applyCaptionSize(view);
                 // Reports only drags by the user; progress set from code arrives with fromUser
                 // false.
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextSize",
-                            SubtitleStyleAnalytics.sizeValue(SubtitleStyleSetView.getStyleOf(view).getSize()));
+                            SubtitleStyleAnalytics.sizeValue(SubtitleStyleSetView.captionStyleOf(view).getLeft()));
                 }
                 break;
 
             case R.id.play_slide_text_spacing_bar:
-                SubtitleStyleSetView.applySpacingOf(view);
+                SubtitleStyleSetView.applyCaptionSpacing(view);
                 // The label shows raw progress, so progress 3 shows "3". The report sends the
                 // style's spacing after it is applied.
-                SubtitleStyleSetView.getSpacingTextOf(view).setText(String.valueOf(progress));
+                SubtitleStyleSetView.spacingTextOf(view).setText(String.valueOf(progress));
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextSpacing",
-                            Integer.toString(SubtitleStyleSetView.getStyleOf(view).getSpacing()));
+                            Integer.toString(SubtitleStyleSetView.captionStyleOf(view).getMarginV()));
                 }
                 break;
 
             case R.id.play_slide_text_stroke_bar:
-                SubtitleStyleSetView.applyStrokeOf(view);
+                SubtitleStyleSetView.applyCaptionStroke(view);
                 // The label shows raw progress. The report key is UF_SubsetTextShadow and the
                 // value is the style's stroke after it is applied.
-                SubtitleStyleSetView.getStrokeTextOf(view).setText(String.valueOf(progress));
+                SubtitleStyleSetView.strokeTextOf(view).setText(String.valueOf(progress));
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextShadow",
-                            Integer.toString(SubtitleStyleSetView.getStyleOf(view).getStroke()));
+                            Integer.toString(SubtitleStyleSetView.captionStyleOf(view).getBottom()));
                 }
                 break;
         }
 
         // Runs for every bar id, after any style change above.
-        SubtitleStyleSetView.notifyCallbackOf(view);
+        SubtitleStyleSetView.dispatchStyleChanged(view);
     }
 
     @Override

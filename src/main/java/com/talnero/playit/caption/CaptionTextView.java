@@ -16,7 +16,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.R;
+import com.ushasdit.badoink.player.R;
 import com.talnero.playit.AppContext;
 import com.talnero.playit.Caption;
 import com.talnero.playit.CaptionOptions;
@@ -150,10 +150,10 @@ public class CaptionTextView extends TextView {
 	private void setTextViewShadowColor(int color) {
 		RectF oval=new RectF();
 
-		oval.bottom=getResources().getDimensionPixelSize(R.id.com_facebook_login_fragment_progress_bar);
-		oval.left=getResources().getDimensionPixelSize(R.id.com_facebook_login_fragment_progress_bar);
-		oval.right=getResources().getDimensionPixelSize(R.id.com_facebook_login_fragment_progress_bar);
-		oval.bottom=getResources().getDimensionPixelSize(R.id.com_facebook_login_fragment_progress_bar);
+		oval.bottom=getResources().getDimensionPixelSize(R.dimen.caption_shadow_radius);
+		oval.left=getResources().getDimensionPixelSize(R.dimen.caption_shadow_radius);
+		oval.right=getResources().getDimensionPixelSize(R.dimen.caption_shadow_radius);
+		oval.bottom=getResources().getDimensionPixelSize(R.dimen.caption_shadow_radius);
 
 		setShadowLayer(oval.bottom, oval.left, oval.right, color);
 	}
@@ -208,16 +208,16 @@ public class CaptionTextView extends TextView {
 		// Only 4, 1 and 3 have their own dimensions; any other value uses the default.
 		switch (preference) {
 		case 4:
-			id = R.id.top;
+			id = R.dimen.caption_text_size_bigger;
 			break;
 		case 1:
-			id = R.id.text2;
+			id = R.dimen.caption_text_size_small;
 			break;
 		case 3:
-			id = R.id.title_template;
+			id = R.dimen.caption_text_size_big;
 			break;
 		default:
-			id = R.id.title;
+			id = R.dimen.caption_text_size_normal;
 			break;
 		}
 		return res.getDimensionPixelSize(id);

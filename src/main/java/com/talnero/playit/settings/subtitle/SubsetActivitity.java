@@ -11,7 +11,7 @@ public class SubsetActivitity extends TitlebarActivity {
     private SubtitleSettingsFragment settingsFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The layout has to be set before addFragment, because the fragment is added into
@@ -22,18 +22,18 @@ public class SubsetActivitity extends TitlebarActivity {
 
     private void addFragment() {
         this.settingsFragment = new SubtitleSettingsFragment();
-        this.getSupportFragmentManager().a()
-                .a(R.id.content_fragment, settingsFragment).a();
-        this.showTitle(com.facebook.R.dimen.tooltip_y_offset_touch);
+        this.getSupportFragmentManager().beginTransaction()
+                .add(R.id.content_fragment, settingsFragment).commit();
+        this.showTitle(R.string.navigation_subtitle);
     }
 
     @Override
-    protected void registerExitReceiver() {
+    public void onRightButtonClick() {
 
     }
 
     @Override
-    protected void unregisterExitReceiver() {
+    public void onLeftButtonClick() {
         this.finish();
     }
 }

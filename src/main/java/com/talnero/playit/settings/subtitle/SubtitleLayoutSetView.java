@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.talnero.playit.CaptionOptions;
 import com.talnero.playit.PlaySlideViewCallback;
-import com.talnero.playit.SubtitleLayoutSeekListener;
+import com.talnero.playit.SubtitleLayoutSeekBarListener;
 import com.talnero.playit.SubtitleStyleAnalytics;
 import com.ushasdit.badoink.player.R;
 
@@ -32,7 +32,7 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
     private PlaySlideViewCallback callback;
     private CaptionOptions captionStyle;
 
-    private SeekBar.OnSeekBarChangeListener seekListener = new SubtitleLayoutSeekListener(this);
+    private SeekBar.OnSeekBarChangeListener seekListener = new SubtitleLayoutSeekBarListener(this);
 
     // Accessors used by the seek bar listener.
     public static void applyCaptionLocation(SubtitleLayoutSetView view) {
@@ -63,7 +63,7 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
         super(context, attrs, defStyleAttr);
     }
 
-    public void initView(Context context, int layoutId, PlaySlideViewCallback callback) {
+    public void init(Context context, int layoutId, PlaySlideViewCallback callback) {
         this.callback = callback;
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(layoutId, this);
@@ -178,7 +178,7 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
     public void setCaptionStyle(CaptionOptions style) {
         this.captionStyle = style;
         // A null style skips the sync, so the views keep showing their previous values. A non-null
-        // style needs initView to have run first, because the sync touches the inflated views.
+        // style needs init to have run first, because the sync touches the inflated views.
         if (this.captionStyle != null) this.syncFromStyle();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.talnero.playit.CaptionOptions;
 import com.talnero.playit.PlaySlideViewCallback;
 import com.talnero.playit.SubtitleStyleAnalytics;
-import com.talnero.playit.SubtitleStyleSeekListener;
+import com.talnero.playit.SubtitleStyleSeekBarListener;
 import com.ushasdit.badoink.player.R;
 
 /**
@@ -50,7 +50,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
 
     // Listens to changes on the seekbars on the view.
     private SeekBar.OnSeekBarChangeListener seekListener
-            = new SubtitleStyleSeekListener(this);
+            = new SubtitleStyleSeekBarListener(this);
 
     // Accessors used by the seek bar listener.
     public static void applyCaptionStroke(SubtitleStyleSetView view) {
@@ -97,7 +97,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
      * Must run before setCaptionStyle, because refreshFromStyle uses the views found here.
      * layoutId is kept so that isSettingLayout can choose the drawable set later.
      */
-    public void initView(Context context, int layoutId, PlaySlideViewCallback callback) {
+    public void init(Context context, int layoutId, PlaySlideViewCallback callback) {
         this.callback = callback;
         this.layoutId = layoutId;
         this.context = context;
@@ -146,7 +146,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
     }
 
     /**
-     * Needs initView to have run and captionStyle to be non-null. The font background set is
+     * Needs init to have run and captionStyle to be non-null. The font background set is
      * chosen by which layout was inflated.
      */
     private void refreshFromStyle() {
@@ -404,21 +404,21 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
 
     private void setFontBg() {
         if (this.captionStyle.getVisible()) {
-            this.fontBoldView.setBackgroundResource(com.facebook.R.attr.searchHintIcon);
+            this.fontBoldView.setBackgroundResource(R.drawable.font_bold_pressed);
         } else {
-            this.fontBoldView.setBackgroundResource(com.facebook.R.attr.ratingBarStyleSmall);
+            this.fontBoldView.setBackgroundResource(R.drawable.font_bold_normal);
         }
 
         if (this.captionStyle.getItalic()) {
-            this.fontItalicView.setBackgroundResource(com.facebook.R.attr.searchViewStyle);
+            this.fontItalicView.setBackgroundResource(R.drawable.font_italic_pressed);
         } else {
-            this.fontItalicView.setBackgroundResource(com.facebook.R.attr.searchIcon);
+            this.fontItalicView.setBackgroundResource(R.drawable.font_italic_normal);
         }
 
         if (this.captionStyle.getBold()) {
-            this.fontUnderlineView.setBackgroundResource(com.facebook.R.attr.selectableItemBackgroundBorderless);
+            this.fontUnderlineView.setBackgroundResource(R.drawable.font_underline_pressed);
         } else {
-            this.fontUnderlineView.setBackgroundResource(com.facebook.R.attr.selectableItemBackground);
+            this.fontUnderlineView.setBackgroundResource(R.drawable.font_underline_normal);
         }
     }
 
