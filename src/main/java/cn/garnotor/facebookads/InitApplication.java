@@ -44,6 +44,7 @@ public class InitApplication extends Application implements Application.Activity
     @Override
     public void onCreate() {
         super.onCreate();
+        com.talnero.playit.AppContext.init(this);
 
         //读取xml
         FacebookAdsUtil.getInstance().initParam(this);

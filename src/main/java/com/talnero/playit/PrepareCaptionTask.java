@@ -32,18 +32,12 @@ public class PrepareCaptionTask extends BackgroundTask {
         // An empty uri searches by display name; otherwise the file at the uri is parsed.
         if (TextUtils.isEmpty(captionPath)) {
             // query in local or online
-            captionTrack = CaptionManager.INSTANCE.findCaptionByName("PlayNavigationView.prepare")
+            captionTrack = CaptionManager.instanceCache.get("PlayNavigationView.prepare")
                     .findCaptionByName(item.getDisplayName());
         } else {
             // parse local caption
-            captionTrack = CaptionManager.INSTANCE.findCaptionByName("PlayNavigationView.prepare")
+            captionTrack = CaptionManager.instanceCache.get("PlayNavigationView.prepare")
                     .parseCaption(MediaItem.fromUri(captionPath));
-        }
-        // autoWrap selects caption type 1, otherwise type 2.
-        if (captionTrack.autoWrap) {
-            PlayNavigationView.getCaptionView(navigationView).setCaptionType(1);
-        } else {
-            PlayNavigationView.getCaptionView(navigationView).setCaptionType(2);
         }
     }
 
@@ -68,6 +62,12 @@ public class PrepareCaptionTask extends BackgroundTask {
             PlayAnalytics.reportSubtitleChooseResult(AppContext.getContext(), captionTrack, this.item);
         }
         if (captionTrack != null) {
+            // autoWrap selects caption type 1, otherwise type 2; views change on the UI thread.
+            if (captionTrack.autoWrap) {
+                PlayNavigationView.getCaptionView(navigationView).setCaptionType(1);
+            } else {
+                PlayNavigationView.getCaptionView(navigationView).setCaptionType(2);
+            }
             PlayNavigationView.getCaptionView(navigationView).setVisibility(View.VISIBLE);
             captionPath = this.item.getId();
         }
