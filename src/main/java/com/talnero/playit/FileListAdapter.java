@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Row 0 is the back row; row n shows entries[n - 1].
  */
-class FileListAdapter extends RecyclerAdapter {
+class FileListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
 
     final FileChooserDialog dialog;
     MediaItem[] entries;

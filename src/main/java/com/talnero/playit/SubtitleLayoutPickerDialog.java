@@ -1,6 +1,6 @@
 package com.talnero.playit;
 
-class SubtitleLayoutPickerDialog extends SubtitleLayoutDialog{
+public class SubtitleLayoutPickerDialog extends SubtitleLayoutDialog{
 
     final SubtitleSettingsFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.talnero.playit;
 
-class SubtitleTextDialog extends SubtitleStyleDialog {
+public class SubtitleTextDialog extends SubtitleStyleDialog {
 
     final SubtitleSettingsFragment fragment;
 
