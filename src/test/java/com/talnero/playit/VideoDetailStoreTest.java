@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailStoreTest {
+
+    @Before
+    public void setUp() {
+        StoreReset.reset();
+    }
 
     /** A scan stores the folder's videos; a like, a play and the "seen" mark outlive the next scan. */
     @Test
