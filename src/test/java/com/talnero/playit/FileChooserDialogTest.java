@@ -70,7 +70,7 @@ public class FileChooserDialogTest {
         new File(sub, "film.ass").createNewFile();
 
         SubsetActivitity activity = Robolectric.buildActivity(SubsetActivitity.class).setup().get();
-        dialog = new FileChooserDialog(root.getPath(), Arrays.asList(".srt", ".ass", ".vtt"), chosen::add);
+        dialog = new FileChooserDialog(root.getPath(), Arrays.asList(CaptionManager.SUBTITLE_EXTENSIONS), chosen::add);
         dialog.setButtonMode(ButtonMode.NOBUTTON);
         dialog.show(activity.getSupportFragmentManager(), "chooser");
         shadowOf(Looper.getMainLooper()).idle();
