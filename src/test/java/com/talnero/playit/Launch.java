@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Starts the app the way Android does: the manifest's Application, then its launcher activity.
  * Run with  mvn -q test -Dtest=Launch  (a plain "mvn test" skips it). It writes
  * target/screens/&lt;activity&gt;.png and prints the texts on screen.
- * -Dactivity=&lt;class&gt; starts that activity instead; -Dopen=&lt;file&gt; sends a VIEW intent on the file.
+ * -Dactivity=&lt;class&gt; starts that activity instead; -Dopen=&lt;file&gt; sends a VIEW intent on the file
+ * (-Dduration=&lt;ms&gt; and -Dsize=&lt;W&gt;x&lt;H&gt; give its length and size, 60000 and 1280x720 by default).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +47,12 @@ public class Launch {
         String activity = System.getProperty("activity", "");
         if (!open.isEmpty()) {
             File file = new File(open).getAbsoluteFile();
+            // Robolectric decodes no video: the file's length and size are given to the platform's
+            // metadata retriever, which the player reads.
+            String[] size = System.getProperty("size", "1280x720").split("x");
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, System.getProperty("duration", "60000"));
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
             intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/*");
             intent.setPackage(context.getPackageName());
             intent.setComponent(context.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
