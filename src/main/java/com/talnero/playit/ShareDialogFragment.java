@@ -84,7 +84,7 @@ public class ShareDialogFragment extends BaseDialogFragment2 {
         gridView = (GridView) view.findViewById(R.id.gridview);
         ShareMethodAdapter adapter = new ShareMethodAdapter(context, ShareMethodLoader.getShareMethods(context, shareData));
         gridView.setAdapter(adapter);
-        gridView.setSelector(com.facebook.R.attr.spinnerDropDownItemStyle);
+        gridView.setSelector(R.drawable.invite_item_bg);
 
         // The mask dismisses the dialog, and the content view gets its own listener that ignores
         // clicks.

@@ -46,7 +46,7 @@ public class FavoriteActivity
     protected List<VideoItem2> loadItems() {
         List<VideoItem2> list = VideoDetailManager.getInstance().getLiked();
         // Reports whether the favorites list is empty.
-        ActivityHelper.onFavoriteShown(this, list.isEmpty());
+        ActivityHelper.collectFavoriteIsEmpty(this, list.isEmpty());
         return list;
     }
 
@@ -56,7 +56,7 @@ public class FavoriteActivity
             default:
                 return;
             case com.ushasdit.badoink.player.R.id.empty_bt:
-                ActivityHelper.onFavoriteEmptyClick(this.getApplicationContext());
+                ActivityHelper.collectFavoriteEmptyClick(this.getApplicationContext());
                 this.finish();
                 return;
         }
@@ -68,7 +68,7 @@ public class FavoriteActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (this.rootItem.children != null && !this.rootItem.children.isEmpty()) {
             boolean bl = false;

@@ -45,7 +45,7 @@ public class HistoryActivity
     @Override
     protected List<VideoItem2> loadItems() {
         List<VideoItem2> list = VideoDetailManager.getInstance().getHistory();
-        ActivityHelper.onHistoryShown(this, list.isEmpty());
+        ActivityHelper.collectHistoryIsEmpty(this, list.isEmpty());
         return list;
     }
 
@@ -55,7 +55,7 @@ public class HistoryActivity
             default:
                 return;
             case com.ushasdit.badoink.player.R.id.empty_bt:
-                ActivityHelper.onHistoryEmptyClick(this.getApplicationContext());
+                ActivityHelper.collectHistoryEmptyClick(this.getApplicationContext());
                 this.finish();
                 return;
         }
@@ -102,7 +102,7 @@ public class HistoryActivity
         this.contentView.setVisibility(8);
         this.emptyView.setVisibility(0);
         this.hideClearButton();
-        ActivityHelper.onHistoryCleared(this);
+        ActivityHelper.collectHistoryClearClick(this);
     }
 
     private void showClearDialog() {
