@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Mode 1 uses the history layout. A highlighted value of -1 means no row is highlighted.
  */
-public class PlaylistAdapter extends RecyclerAdapter {
+public class PlaylistAdapter extends RecyclerAdapter<PlaylistViewHolder> {
     private int highlighted = -1;
     private Context context;
     private List<PlaylistItem> items;
