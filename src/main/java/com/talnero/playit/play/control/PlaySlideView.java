@@ -153,8 +153,8 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
     private void initSubtitleSetViews() {
         subtitleStyleSetView = (SubtitleStyleSetView) subsetDetailLayout.findViewById(R.id.play_subtitle_set_style);
         subtitleLayoutSetView = (SubtitleLayoutSetView) subsetDetailLayout.findViewById(R.id.play_subtitle_set_layout);
-        subtitleStyleSetView.initView(getContext(), R.layout.play_slide_subtitle_style, slideClickListener);
-        subtitleLayoutSetView.initView(getContext(), R.layout.play_slide_subtitle_layout, slideClickListener);
+        subtitleStyleSetView.init(getContext(), R.layout.play_slide_subtitle_style, slideClickListener);
+        subtitleLayoutSetView.init(getContext(), R.layout.play_slide_subtitle_layout, slideClickListener);
         // Only the style view starts visible, so the text tab is the initial one.
         subtitleLayoutSetView.setVisibility(View.GONE);
         updateCaptionStyle();
