@@ -2,7 +2,7 @@ package com.talnero.playit;
 
 import android.view.View;
 
-class ClearHistoryDialog2 extends BaseConfirmDialog {
+public class ClearHistoryDialog2 extends BaseConfirmDialog {
 
     final SettingsFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.talnero.playit;
 
-class ClearThumbCacheDialog extends BaseConfirmDialog {
+public class ClearThumbCacheDialog extends BaseConfirmDialog {
 
     final SettingsFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.talnero.playit;
 
-class ResetDialog extends BaseConfirmDialog {
+public class ResetDialog extends BaseConfirmDialog {
 
     final SettingsFragment fragment;
 
