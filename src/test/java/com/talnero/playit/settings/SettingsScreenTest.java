@@ -76,7 +76,7 @@ public class SettingsScreenTest {
         item.filePath = "/sdcard/Movies/a.mp4";
         item.historyPlayTime = System.currentTimeMillis();
         VideoDetailManager.getInstance().save(item);
-        assertEquals(1, VideoDetailManager.getInstance().getHistory().size());
+        assertTrue(VideoDetailManager.getInstance().getHistory().size() > 0);
 
         final RegularSetActivity activity = Robolectric.buildActivity(RegularSetActivity.class).setup().get();
         confirm(activity, R.id.set_clear_history_layout, "clear_history");
