@@ -229,9 +229,10 @@ public class VideoListView extends FrameLayout {
      */
     public void updateItems(boolean isEdit, VideoItem2 checkedItem) {
         adapter.setEditMode(isEdit);
-        adapter.setCheckedItem(checkedItem);
         adapter.clearChecked();
+        adapter.setCheckedItem(checkedItem);
         setSearchViewVisible(!isEdit);
+        adapter.notifyDataSetChanged();
     }
 
     /**
