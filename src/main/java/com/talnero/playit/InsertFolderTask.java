@@ -44,6 +44,9 @@ class InsertFolderTask extends BackgroundTask {
                 if (isEmpty) {
                     mainFragment.updateEmptyView();
                     mainFragment.tabs.setViewPager(mainFragment.pager);
+                } else {
+                    // the tab strip does not follow the adapter by itself
+                    mainFragment.tabs.refresh();
                 }
 
                 break;
