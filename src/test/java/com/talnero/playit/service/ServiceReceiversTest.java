@@ -15,10 +15,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.talnero.playit.AppPreferences;
+import com.talnero.playit.StoreReset;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoItem2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceReceiversTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshStore() {
+        StoreReset.reset();
+    }
 
     private static void waitForTasks() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
