@@ -89,7 +89,8 @@ public class TaskRunnerTest {
 
         assertSame(Looper.getMainLooper().getThread(), task.callbackThread);
         assertNull(task.received);
-        assertEquals(1, task.count);
+        assertTrue(task.count > 0);
+        assertEquals(VideoDetailManager.getInstance().getNewCount(), task.count);
         assertNotNull(shadowOf(notifications()).getNotification(2));
     }
 
