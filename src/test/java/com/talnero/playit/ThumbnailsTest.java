@@ -10,14 +10,18 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.talnero.playit.settings.regular.RegularSetActivity;
 import com.ushasdit.badoink.player.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Video thumbnails: frames of the files, placeholders, recycled rows, the cache and its settings. */
@@ -73,6 +78,31 @@ public class ThumbnailsTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.common_video_default_img;
     }
 
+    /** A row of the main list (viewType 0) or grid (1) bound to the item; its thumbnail view. */
+    private ImageView mainRow(VideoItem2 item, int viewType) {
+        ContentVideoAdapter adapter = new ContentVideoAdapter(app);
+        adapter.setViewType(viewType);
+        adapter.setItems(new ArrayList<>(Arrays.asList(item)));
+        ContentViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), viewType);
+        adapter.onBindViewHolder(row, 0);
+        return row.thumbnailView;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mainListAndGridRowsShowTheVideosFrameOverThePlaceholder() throws Exception {
+        VideoItem2 item = video("main.mp4", Color.RED);
+        ImageView listThumb = mainRow(item, 0);
+        ImageView gridThumb = mainRow(item, 1);
+        assertTrue(showsPlaceholder(listThumb));
+        assertEquals(Color.RED, frameShown(listThumb).getPixel(0, 0));
+        assertEquals(Color.RED, frameShown(gridThumb).getPixel(0, 0));
+    }
+
     @Test
     public void playlistRowShowsItsOwnFrameAndARecycledRowNeverAnother() throws Exception {
         VideoItem2 a = video("a.mp4", Color.RED);
@@ -101,5 +131,37 @@ public class ThumbnailsTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsPlaceholder(row.cover));
+    }
+
+    @Test
+    public void clearingTheCacheInSettingsTakesFreshFrames() throws Exception {
+        VideoItem2 item = video("clear.mp4", Color.RED);
+        ImageView view = mainRow(item, 0);
+        assertEquals(Color.RED, frameShown(view).getPixel(0, 0));
+        setFrame(item, Color.GREEN);
+        view = mainRow(item, 0);
+        assertEquals(Color.RED, frameShown(view).getPixel(0, 0)); // kept in the cache
+
+        RegularSetActivity settings = Robolectric.buildActivity(RegularSetActivity.class).setup().get();
+        click(settings.findViewById(R.id.set_clear_thum_layout));
+        Fragment dialog = settings.getSupportFragmentManager().findFragmentByTag("clear_thumb_cache");
+        click(dialog.getView().findViewById(R.id.quit_ok));
+
+        view = mainRow(item, 0);
+        assertEquals(Color.GREEN, frameShown(view).getPixel(0, 0));
+    }
+
+    @Test
+    public void withCacheSwitchedOffEachShowTakesTheFrameAgain() throws Exception {
+        RegularSetActivity settings = Robolectric.buildActivity(RegularSetActivity.class).setup().get();
+        click(settings.findViewById(R.id.set_cache_thumnail_layout));
+        assertEquals(false, FeatureFlags.getCacheThumb());
+
+        VideoItem2 item = video("nocache.mp4", Color.RED);
+        ImageView view = mainRow(item, 0);
+        assertEquals(Color.RED, frameShown(view).getPixel(0, 0));
+        setFrame(item, Color.GREEN);
+        view = mainRow(item, 0);
+        assertEquals(Color.GREEN, frameShown(view).getPixel(0, 0));
     }
 }
