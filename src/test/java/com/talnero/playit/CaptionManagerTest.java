@@ -164,7 +164,7 @@ public class CaptionManagerTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-            for (File f : root.listFiles()) {
+            for (File f : args == null ? new File[0] : root.listFiles()) {
                 for (String like : args) {
                     String regex = "(?i)" + java.util.regex.Pattern.quote(like).replace("%", "\\E.*\\Q");
                     if (f.getPath().matches(regex)) {
