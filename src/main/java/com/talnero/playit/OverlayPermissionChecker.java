@@ -4,6 +4,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
 import android.os.Build;
+import android.provider.Settings;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -12,6 +13,9 @@ public final class OverlayPermissionChecker
 {
   public static boolean canDrawOverlays(Context paramContext)
   {
+    // From API 23 the user grants the overlay in settings; the app op below no longer tells.
+    if (Build.VERSION.SDK_INT >= 23)
+      return Settings.canDrawOverlays(paramContext);
     return checkAppOp(paramContext, "OP_SYSTEM_ALERT_WINDOW");
   }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.FloatMath;
 import android.view.Gravity;
@@ -76,7 +77,7 @@ public class FloatingWindowService extends Service {
         // With TOP|LEFT gravity, x and y are offsets from the screen's top-left corner, so the
         // window starts 40 px in from each edge.
         windowParams.gravity = Gravity.TOP | Gravity.LEFT;
-        windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        windowParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 
         windowParams.format = PixelFormat.TRANSLUCENT;
         // FLAG_NOT_FOCUSABLE leaves key input to whatever is behind the overlay.
