@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.talnero.playit.main.MainActivity;
 import com.talnero.playit.settings.regular.RegularSetActivity;
 import com.ushasdit.badoink.player.R;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -163,5 +165,18 @@ public class ThumbnailsTest {
         setFrame(item, Color.GREEN);
         view = mainRow(item, 0);
         assertEquals(Color.GREEN, frameShown(view).getPixel(0, 0));
+    }
+
+    @Test
+    public void finishingTheMainScreenReleasesTheLoader() throws Exception {
+        VideoItem2 item = video("release.mp4", Color.RED);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(Color.RED, frameShown(mainRow(item, 0)).getPixel(0, 0));
+        setFrame(item, Color.GREEN);
+
+        main.get().finish();
+        main.pause().stop().destroy();
+
+        assertEquals(Color.GREEN, frameShown(mainRow(item, 0)).getPixel(0, 0));
     }
 }
