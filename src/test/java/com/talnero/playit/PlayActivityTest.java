@@ -95,7 +95,19 @@ public class PlayActivityTest {
     private void launch(Intent intent) {
         controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         activity = controller.get();
-        idle(1500);
+        waitFor(() -> player().isPlaying() || view(R.id.play_await_content).getVisibility() == View.VISIBLE);
+    }
+
+    /** Runs the looper until the condition holds (the prepare runs on a worker in real time). */
+    private void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** Runs the main looper for ms of fake time, giving the prepare worker real time to finish. */
@@ -234,7 +246,7 @@ public class PlayActivityTest {
         idle(2500);
         assertEquals("b.mp4", text(R.id.play_bar_title));
 
-        idle(3000);
+        waitFor(() -> view(R.id.play_await_content).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view(R.id.play_await_content).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.play_await_replay).getVisibility());
         assertEquals(View.INVISIBLE, view(R.id.play_await_next).getVisibility());
@@ -253,6 +265,7 @@ public class PlayActivityTest {
 
     @Test
     public void playButtonPausesAndResumesAndBarSeeks() throws Exception {
+        AppPreferences.setShowPlayGuide(true);
         play(0, video("clip.mp4", 60000));
         click(R.id.play_bar_play);
         assertFalse(player().isPlaying());
@@ -263,6 +276,13 @@ public class PlayActivityTest {
         click(R.id.play_bar_play);
         assertTrue(player().isPlaying());
 
+        context.sendBroadcast(new Intent("splay.action.media.PLAY_TOGGLE")); // the headset key
+        idle(100);
+        assertFalse(player().isPlaying());
+        context.sendBroadcast(new Intent("splay.action.media.PLAY_TOGGLE"));
+        idle(100);
+        assertTrue(player().isPlaying());
+
         SeekBar bar = view(R.id.play_bar_progress);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
         listener.onStartTrackingTouch(bar);
@@ -270,6 +290,7 @@ public class PlayActivityTest {
         listener.onStopTrackingTouch(bar);
         idle(100);
         assertTrue(player().getCurrentPosition() >= 30000);
+
     }
 
     @Test
