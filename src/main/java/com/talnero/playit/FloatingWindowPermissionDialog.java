@@ -1,6 +1,6 @@
 package com.talnero.playit;
 
-final class FloatingWindowPermissionDialog extends BaseConfirmDialog
+public final class FloatingWindowPermissionDialog extends BaseConfirmDialog
 {
   FloatingWindowPermissionDialog(BaseActivity paramBaseActivity)
   {

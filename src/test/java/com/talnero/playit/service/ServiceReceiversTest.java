@@ -3,6 +3,7 @@ package com.talnero.playit.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,9 +14,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.view.KeyEvent;
 
 import com.talnero.playit.StoreReset;
+import com.talnero.playit.main.MainActivity;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoItem2;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +86,27 @@ public class ServiceReceiversTest {
 
         new CommonReceiver().onReceive(app, change);
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void theHeadsetKeyTogglesThePlayerAndTheReminderTapOpensTheApp() {
+        Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+        app.sendOrderedBroadcast(press, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean toggled = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            toggled |= "splay.action.media.PLAY_TOGGLE".equals(sent.getAction());
+        }
+        assertTrue(toggled);
+
+        new MediaActionReceiver().onReceive(app, new Intent("splay.action.media.NEW_VIDEO"));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTokenRefreshIsLogged() {
+        Robolectric.buildService(FirebaseIDService.class).create().get().onTokenRefresh();
+        assertEquals("onTokenRefresh null", ShadowLog.getLogsForTag("FirebaseIDService").get(0).msg);
     }
 }

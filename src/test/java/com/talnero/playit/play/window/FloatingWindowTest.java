@@ -1,0 +1,187 @@
+package com.talnero.playit.play.window;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+
+import com.talnero.playit.BaseActivity;
+import com.talnero.playit.FloatingWindowHelper;
+import com.talnero.playit.PlaylistItem;
+import com.talnero.playit.StoreReset;
+import com.talnero.playit.VideoDetailManager;
+import com.talnero.playit.VideoItem2;
+import com.talnero.playit.play.PlayActivity;
+import com.ushasdit.badoink.player.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatingWindowTest {
+    public static class Host extends BaseActivity {
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Host host;
+    private VideoItem2 video;
+
+    @Before
+    public void setUp() throws Exception {
+        StoreReset.reset();
+        String path = folder.newFile("clip.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        video = new VideoItem2();
+        video.id = "clip";
+        video.fileName = "clip.mp4";
+        video.filePath = path;
+        VideoDetailManager.getInstance().save(video);
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    private FloatingWindowService start(int mode) {
+        List<PlaylistItem> items = new ArrayList<PlaylistItem>();
+        items.add(video);
+        FloatingWindowHelper.startFloatingWindow(host, items, 0, mode);
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(FloatingWindowService.class.getName(), intent.getComponent().getClassName());
+        FloatingWindowService service = Robolectric.buildService(FloatingWindowService.class, intent).create().startCommand(0, 1).get();
+        play(800);
+        return service;
+    }
+
+    /** Lets the clock run while the player's worker threads do their part. */
+    private static void play(int millis) {
+        for (int t = 0; t < millis; t += 50) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static void press(FloatingWindowService service, int id) {
+        FloatingWindowService.getFloatingView(service).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void popUpWindowPlaysTheItemInAnOverlayAtTheVideosShape() {
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatingWindowService service = start(0);
+
+        assertTrue(host.isFinishing());
+        PlayFloatingWindowView view = FloatingWindowService.getFloatingView(service);
+        assertNotNull(view.getParent());
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(FloatingWindowService.getLayoutParams(service).width > 0);
+        assertEquals(9 / 16f, FloatingWindowService.getScale(service), 0.01f);
+        assertTrue(PlayFloatingWindowView.getPlayerController(view).isPlaying());
+
+        // the play button pauses and plays again
+        press(service, R.id.play_tiny_bar_play);
+        assertFalse(PlayFloatingWindowView.getPlayerController(view).isPlaying());
+        press(service, R.id.play_tiny_bar_play);
+        assertTrue(PlayFloatingWindowView.getPlayerController(view).isPlaying());
+    }
+
+    @Test
+    public void withoutTheOverlayPermissionTheDialogLeadsToTheAppsSettings() {
+        ShadowSettings.setCanDrawOverlays(false);
+        List<PlaylistItem> items = new ArrayList<PlaylistItem>();
+        items.add(video);
+        FloatingWindowHelper.startFloatingWindow(host, items, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getNextStartedService());
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("FloatingWindowHelper.startFloatingWindow");
+        dialog.getDialog().findViewById(R.id.quit_ok).performClick();
+        Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void backgroundPlayHasNoWindowButPlaysUnderItsNotification() {
+        FloatingWindowService service = start(1);
+
+        assertFalse(host.isFinishing());
+        PlayFloatingWindowView view = FloatingWindowService.getFloatingView(service);
+        assertNull(view.getParent());
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(PlayFloatingWindowView.getPlayerController(view).isPlaying());
+    }
+
+    @Test
+    public void closeSavesThePositionAndStopsTheService() {
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatingWindowService service = start(0);
+        play(1000);
+
+        press(service, R.id.play_tiny_bar_close);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(FloatingWindowService.getFloatingView(service).getParent());
+        assertTrue(VideoDetailManager.getInstance().get("clip").historyPlayProgress > 0);
+    }
+
+    @Test
+    public void backReturnsToTheFullPlayerAtTheSameItem() {
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatingWindowService service = start(0);
+
+        press(service, R.id.play_tiny_bar_back);
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(0, back.getIntExtra("play_video_position", -1));
+        assertEquals("floating_window", back.getStringExtra("play_source"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void theEndOfTheVideoClosesTheWindow() {
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatingWindowService service = start(0);
+
+        play(4000);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aFileThatCannotBeOpenedClosesTheWindowWithTheErrorToast() {
+        ShadowSettings.setCanDrawOverlays(true);
+        video.filePath = folder.getRoot() + "/gone.mp4";
+        FloatingWindowService service = start(0);
+
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(app.getString(R.string.floating_window_error_toast), ShadowToast.getTextOfLatestToast());
+    }
+}
