@@ -146,6 +146,7 @@ public class PlayActivityTest {
         for (int i = 1; i <= 10; i++) {
             nav.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE,
                     x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
         }
         nav.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x1, y1, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -291,6 +292,12 @@ public class PlayActivityTest {
         idle(100);
         assertTrue(player().getCurrentPosition() >= 30000);
 
+        View nav = PlayActivity.getNavigationView(activity);
+        int before = player().getCurrentPosition();
+        drag(nav.getWidth() * 0.2f, nav.getHeight() * 0.5f, nav.getWidth() * 0.8f, nav.getHeight() * 0.5f);
+        idle(100);
+        assertTrue(player().getCurrentPosition() > before + 5000);
+
     }
 
     @Test
@@ -412,4 +419,5 @@ public class PlayActivityTest {
         idle(1500);
         assertEquals("two.mp4", text(R.id.play_bar_title));
     }
+
 }
