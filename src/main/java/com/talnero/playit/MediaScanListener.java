@@ -45,8 +45,13 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
             vi.count ++;
         }
         VideoFolderManager.getInstance().saveItem(vi);
+        // The scanner calls back on its own thread; the popup is closed on the UI thread.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
         operator.getPopup().setVideoState(3);
         Logger.d("MenuOperator", operator.getPopup().getClass().getSimpleName() + ",-> refresh=" + operator.getPopup().getVideoState());
         operator.getPopup().notifyDismiss();
+            }
+        });
     }
 }

@@ -25,12 +25,13 @@ class ShareTargetSelectionListener implements ShareItemListener {
                 dialog.context.getString(com.ushasdit.badoink.player.R.string.share_dialog_from_s_player));
         // Without mediaFile, only the text extra is sent.
         if (this.dialog.mediaFile != null) {
-            intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(this.dialog.mediaFile.getFilePath())));
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, android.support.v4.content.FileProvider.getUriForFile(dialog.context,
+                    dialog.context.getPackageName() + ".fileprovider", new File(this.dialog.mediaFile.getFilePath())));
         }
 
 
         // Needed because context is a plain Context and may not be an Activity.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.dialog.context.startActivity(intent);
 
         // The dialog closes after the launch, and the target id is reported last.

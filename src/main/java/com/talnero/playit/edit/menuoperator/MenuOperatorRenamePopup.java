@@ -36,7 +36,7 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                 // Builds the new path from the parent directory including its slash, the trimmed
                 // input and the original extension. For example, "/sdcard/Movies/a.mp4" with input
                 // "b" becomes "/sdcard/Movies/b.mp4".
-                String newPath = String.format("%s%s", item.getFilePath().substring(0, item.getFilePath().lastIndexOf("/") + 1), getInputContent() + item.fileName.substring(item.fileName.lastIndexOf(".")));
+                String newPath = String.format("%s%s", item.getFilePath().substring(0, item.getFilePath().lastIndexOf("/") + 1), getInputContent() + (item.fileName.lastIndexOf(".") < 0 ? "" : item.fileName.substring(item.fileName.lastIndexOf("."))));
                 boolean repeat = false;
                 // A case-insensitive match against any of the operator's item paths counts as a
                 // duplicate. A duplicate disables OK and recolours the input. The check is skipped

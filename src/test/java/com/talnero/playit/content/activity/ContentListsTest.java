@@ -12,7 +12,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.talnero.playit.DeviceUtils;
 import com.talnero.playit.StoreReset;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoItem2;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,6 +59,9 @@ public class ContentListsTest {
         item.filePath = file.getPath();
         item.id = "" + item.filePath.hashCode();
         item.albumId = 1;
+        item.dateModified = file.lastModified();
+        item.size = 1024;
+        item.duration = 60000;
         VideoDetailManager store = VideoDetailManager.getInstance();
         store.save(item);
         if (hoursAgo >= 0) {
@@ -67,7 +76,7 @@ public class ContentListsTest {
     }
 
     private static void settle(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -219,6 +228,76 @@ public class ContentListsTest {
         assertFalse(new File(gone.filePath).exists());
         assertTrue(new File(keep.filePath).exists());
         assertEquals(null, VideoDetailManager.getInstance().get(gone.id));
+    }
+
+    /** Opens the row's menu and taps the row with the given tag (0 play ... 5 share). */
+    private static View menuAction(BaseListActivity screen, int row, int action) {
+        rowOf(screen, row).findViewById(R.id.icon_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        topPopup(screen).findViewById(R.id.menus).findViewWithTag(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return topPopup(screen);
+    }
+
+    @Test
+    public void theMenuShowsInfoMarksRenamesAndShares() throws Exception {
+        VideoItem2 item = video("beach.mp4", 1, false);
+        HistoryActivity screen = open(HistoryActivity.class, root("History"), 1);
+
+        // info: the detail rows of the file
+        View info = menuAction(screen, 0, 1);
+        assertEquals("beach.mp4", ((TextView) info.findViewById(R.id.dialog_title)).getText().toString());
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) info.findViewById(R.id.detail_recycleView);
+        settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 4);
+        info.findViewById(R.id.quit_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // mark as unplayed: stored as new
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View mark = menuAction(screen, 0, 2);
+        ((RadioButton) mark.findViewById(R.id.radiobtn_unplayed)).setChecked(true);
+        mark.findViewById(R.id.quit_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(VideoDetailManager.getInstance().isNew(item));
+
+        // rename: the name without its extension, renamed keeping it, sent to the media scanner
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View rename = menuAction(screen, 0, 3);
+        EditText edit = (EditText) rename.findViewById(R.id.edit);
+        assertEquals("beach", edit.getText().toString());
+        edit.setText("sunset");
+        rename.findViewById(R.id.quit_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File renamed = new File(new File(item.filePath).getParent(), "sunset.mp4");
+        assertTrue(renamed.exists());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(renamed.getPath()));
+
+        // share: the apps taking a video; a tap sends the file to the chosen one
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("video/*").addCategory(Intent.CATEGORY_DEFAULT), app("com.example.chat"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Fragment page = screen.getSupportFragmentManager().getFragments().get(1);
+        DeviceUtils.removeFragment(screen, page);
+        shadowOf(Looper.getMainLooper()).idle();
+        menuAction(screen, 0, 5);
+        DialogFragment share = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MenuOperator.ShareDialog");
+        android.support.v7.widget.RecyclerView targets = (android.support.v7.widget.RecyclerView) share.getView().findViewById(R.id.share_view_recycle);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 480, 400);
+        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.example.chat", sent.getComponent().getPackageName());
+        assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    private static android.content.pm.ResolveInfo app(String pkg) {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Send";
+        info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = pkg;
+        return info;
     }
 
     private static View rowOf(BaseListActivity screen, int index) {
