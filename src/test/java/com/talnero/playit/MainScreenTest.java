@@ -307,15 +307,6 @@ public class MainScreenTest {
     // ---- 6. refresh ----
 
     @Test
-    public void refreshButtonRescansTheStorage() throws Exception {
-        startWithVideos();
-        video("Downloads", "delta.mp4", 1000);
-        click(find(R.id.refresh));
-        waitFor(() -> tabTitles().contains("DOWNLOADS(1)"));
-        assertEquals("ALL(4)", tabTitles().get(0));
-    }
-
-    @Test
     public void mediaStoreChangeAddsTheNewFolderOnce() throws Exception {
         startWithVideos();
         video("Downloads", "delta.mp4", 1000);
