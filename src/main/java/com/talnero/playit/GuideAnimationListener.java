@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.talnero.playit.rate.RateGuideView;
 
 /**
- * Plays the guide's hand animation again while the guide is still on screen.
+ * Plays the guide's hand animation again, after a pause, while the guide is still on screen.
  */
 public class GuideAnimationListener extends AnimatorListenerAdapter {
     private final RateGuideView view;
@@ -16,9 +16,14 @@ public class GuideAnimationListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator animation) {
-        if (view.getWindowToken() != null) {
-            animation.start();
-        }
+    public void onAnimationEnd(final Animator animation) {
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (view.getWindowToken() != null) {
+                    animation.start();
+                }
+            }
+        }, 1000);
     }
 }
