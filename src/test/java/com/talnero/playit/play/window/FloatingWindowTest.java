@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.talnero.playit.BaseActivity;
+import com.talnero.playit.FloatingWindowAudioFocusListener;
 import com.talnero.playit.FloatingWindowHelper;
 import com.talnero.playit.PlaylistItem;
 import com.talnero.playit.StoreReset;
@@ -183,5 +188,68 @@ public class FloatingWindowTest {
 
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(app.getString(R.string.floating_window_error_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static MotionEvent touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aTapTogglesTheBarADragMovesAndAPinchWidensTheWindow() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowMediaMetadataRetriever.addMetadata(video.filePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        FloatingWindowService service = start(0);
+        PlayFloatingWindowView view = FloatingWindowService.getFloatingView(service);
+        WindowManager.LayoutParams params = FloatingWindowService.getLayoutParams(service);
+        View bar = view.findViewById(R.id.play_tiny_control_bar);
+        // touches land in the window's 2-px frame, beside the bar's buttons
+
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 1, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bar.getVisibility());
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 1, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertEquals(View.GONE, bar.getVisibility());
+
+        int x = params.x;
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 101, 121));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 101, 121));
+        assertTrue(params.x > x);
+
+        int width = params.width;
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1, 1, 101, 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 1, 1, 201, 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1, 1, 201, 1));
+        assertEquals(width + 20, params.width);
+        assertEquals((int) (params.width * 9 / 16f), params.height);
+        assertNotNull(view.getParent());
+    }
+
+    @Test
+    public void losingAudioFocusPausesAndRegainingItResumes() {
+        FloatingWindowService service = start(1);
+        PlayFloatingWindowView view = FloatingWindowService.getFloatingView(service);
+        FloatingWindowAudioFocusListener focus = new FloatingWindowAudioFocusListener(view);
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(PlayFloatingWindowView.getPlayerController(view).isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(PlayFloatingWindowView.getPlayerController(view).isPlaying());
     }
 }
