@@ -214,7 +214,7 @@ public class ContentListsTest {
         assertEquals(2, names(screen).size());
 
         // again (past the double-tap guard), and OK deletes the file and its stored row
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pastTheDoubleTapGuard();
         rowOf(screen, 1).findViewById(R.id.icon_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         topPopup(screen).findViewById(R.id.menus).findViewWithTag(4).performClick();
@@ -228,6 +228,11 @@ public class ContentListsTest {
         assertFalse(new File(gone.filePath).exists());
         assertTrue(new File(keep.filePath).exists());
         assertEquals(null, VideoDetailManager.getInstance().get(gone.id));
+    }
+
+    /** ClickGuard times taps by the wall clock, which Robolectric's looper does not move. */
+    private static void pastTheDoubleTapGuard() throws InterruptedException {
+        Thread.sleep(600);
     }
 
     /** Opens the row's menu and taps the row with the given tag (0 play ... 5 share). */
@@ -253,7 +258,7 @@ public class ContentListsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // mark as unplayed: stored as new
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pastTheDoubleTapGuard();
         View mark = menuAction(screen, 0, 2);
         ((RadioButton) mark.findViewById(R.id.radiobtn_unplayed)).setChecked(true);
         mark.findViewById(R.id.quit_ok).performClick();
@@ -261,7 +266,7 @@ public class ContentListsTest {
         assertTrue(VideoDetailManager.getInstance().isNew(item));
 
         // rename: the name without its extension, renamed keeping it, sent to the media scanner
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pastTheDoubleTapGuard();
         View rename = menuAction(screen, 0, 3);
         EditText edit = (EditText) rename.findViewById(R.id.edit);
         assertEquals("beach", edit.getText().toString());
@@ -275,7 +280,7 @@ public class ContentListsTest {
         // share: the apps taking a video; a tap sends the file to the chosen one
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("video/*").addCategory(Intent.CATEGORY_DEFAULT), app("com.example.chat"));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pastTheDoubleTapGuard();
         Fragment page = screen.getSupportFragmentManager().getFragments().get(1);
         DeviceUtils.removeFragment(screen, page);
         shadowOf(Looper.getMainLooper()).idle();
@@ -313,7 +318,11 @@ public class ContentListsTest {
     }
 
     private static View topPopup(BaseListActivity screen) {
-        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
-        return pages.get(pages.size() - 1).getView();
+        // the last page with a view: Glide adds a headless fragment of its own for the thumbnails
+        View top = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            top = page.getView() != null ? page.getView() : top;
+        }
+        return top;
     }
 }
