@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +56,7 @@ public class FloatingWindowTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Host host;
     private VideoItem2 video;
+    private FloatingWindowService service;
 
     @Before
     public void setUp() throws Exception {
@@ -77,9 +79,18 @@ public class FloatingWindowTest {
         FloatingWindowHelper.startFloatingWindow(host, items, 0, mode);
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(FloatingWindowService.class.getName(), intent.getComponent().getClassName());
-        FloatingWindowService service = Robolectric.buildService(FloatingWindowService.class, intent).create().startCommand(0, 1).get();
+        service = Robolectric.buildService(FloatingWindowService.class, intent).create().startCommand(0, 1).get();
         play(800);
         return service;
+    }
+
+    /** Closes a window still open and lets the player's threads finish inside this test. */
+    @After
+    public void closeTheWindow() {
+        if (service != null && !shadowOf(service).isStoppedBySelf()) {
+            FloatingWindowService.performClose(service);
+        }
+        play(300);
     }
 
     /** Lets the clock run while the player's worker threads do their part. */
