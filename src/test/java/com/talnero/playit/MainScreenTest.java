@@ -177,7 +177,9 @@ public class MainScreenTest {
     }
 
     private static void click(View view) throws Exception {
-        Thread.sleep(5);
+        // ClickGuard drops a second tap on a view within 500 ms of the wall clock
+        Object last = view.getTag(R.id.tag_click_time);
+        Thread.sleep(last == null ? 5 : Math.max(5, 600 - (System.currentTimeMillis() - (Long) last)));
         view.performClick();
     }
 
