@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.FeatureInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.talnero.playit.RecordingTracker;
 import com.ushasdit.badoink.player.R;
@@ -19,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +56,28 @@ public class InviteScreenTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=com.talnero.playit"));
         assertNotNull(tracker.await("UF_ShareToFrdMethod:email"));
+    }
+
+    /** With Bluetooth off, the button asks to turn it on; once on, the app's package file goes out. */
+    @Test
+    public void bluetoothAsksToTurnOnThenSendsTheAppsPackageFile() throws Exception {
+        FeatureInfo bluetooth = new FeatureInfo();
+        bluetooth.name = PackageManager.FEATURE_BLUETOOTH;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(bluetooth);
+
+        InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.share_to_by_qrcode)).getDrawable());
+        activity.findViewById(R.id.invite_by_bluetooth).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
+
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/vnd.android.package-archive", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.talnero.playit.fileprovider/apk/Play_It.apk", uri.toString());
+        File copy = new File(activity.getCacheDir(), "apk/Play_It.apk");
+        assertEquals(new File(activity.getApplicationInfo().sourceDir).length(), copy.length());
     }
 }
