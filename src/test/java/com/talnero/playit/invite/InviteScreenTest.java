@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.InputStream;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +77,12 @@ public class InviteScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/vnd.android.package-archive", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://com.talnero.playit.fileprovider/apk/Play_It.apk", uri.toString());
-        File copy = new File(activity.getCacheDir(), "apk/Play_It.apk");
-        assertEquals(new File(activity.getApplicationInfo().sourceDir).length(), copy.length());
+        long sent = 0;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            for (int n; (n = in.read(new byte[8192])) > 0; ) {
+                sent += n;
+            }
+        }
+        assertEquals(new File(activity.getApplicationInfo().sourceDir).length(), sent);
     }
 }
