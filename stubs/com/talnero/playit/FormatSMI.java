@@ -1,8 +1,6 @@
 package com.talnero.playit;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -27,7 +25,7 @@ public class FormatSMI
 
 	public List<Caption> parse(String name, MediaItem item, String encoding) throws CaptionException, IOException
 	{
-		String s = read(item.openStream(), encoding);
+		String s = new String(SubtitleConvertFormat.readAll(item.openStream()), encoding);
 		if (s.startsWith("\uFEFF"))
 		{
 			s = s.substring(1);
@@ -146,24 +144,5 @@ public class FormatSMI
 		Timecode t = new Timecode();
 		t.setMillis(ms);
 		return t;
-	}
-
-	private static String read(InputStream in, String encoding) throws IOException
-	{
-		try
-		{
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-			{
-				out.write(buf, 0, n);
-			}
-			return new String(out.toByteArray(), encoding);
-		}
-		finally
-		{
-			in.close();
-		}
 	}
 }

@@ -93,7 +93,7 @@ abstract class SubtitleConvertFormat
 		return list;
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException
+	static byte[] readAll(InputStream in) throws IOException
 	{
 		try
 		{
