@@ -67,6 +67,11 @@ public class PlayActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[64]);
         }
+        return playable(file, durationMs);
+    }
+
+    /** A list item for the file, with the metadata the player reads registered for it. */
+    static VideoItem2 playable(File file, long durationMs) {
         String path = file.getAbsolutePath();
         DataSource source = DataSource.toDataSource(path);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
@@ -76,7 +81,7 @@ public class PlayActivityTest {
         VideoItem2 item = new VideoItem2();
         item.id = path.hashCode() + "";
         item.filePath = path;
-        item.fileName = name;
+        item.fileName = file.getName();
         item.duration = durationMs;
         return item;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -31,8 +30,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 /** Subtitles in the player: found beside the video, shown in time, picked by hand, styled, turned off. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,16 +54,7 @@ public class PlayerSubtitleTest {
     }
 
     private void play(String name) throws Exception {
-        String path = write(name, "video").getAbsolutePath();
-        DataSource source = DataSource.toDataSource(path);
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        VideoItem2 item = new VideoItem2();
-        item.id = path.hashCode() + "";
-        item.filePath = path;
-        item.fileName = name;
-        item.duration = 60000;
+        VideoItem2 item = PlayActivityTest.playable(write(name, "video"), 60000);
         List<PlaylistItem> list = new ArrayList<PlaylistItem>();
         list.add(item);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
