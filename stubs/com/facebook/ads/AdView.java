@@ -1,8 +1,9 @@
 // Stand-in for Facebook Audience Network's AdView: an empty banner view of the ad size's height.
-// The ad service can't be reached here, so loadAd never loads an ad.
+// The ad service can't be reached here, so loadAd never loads an ad; destroy takes the view off its parent.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
@@ -33,5 +34,8 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void destroy() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 }

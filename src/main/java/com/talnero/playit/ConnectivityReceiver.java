@@ -26,7 +26,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         }
         Pair<Boolean, Boolean> state = NetworkUtils.getNetworkState(context);
         if (state.first || state.second) {
-            ConfigSync.syncRemoteConfigByNetwork(context.getApplicationContext(), true, state.first);
+            ConfigSync.syncRemoteConfigByNetwork(context.getApplicationContext(), true, state.second);
         }
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitApplicationTest {
@@ -31,11 +32,20 @@ public class InitApplicationTest {
         assertEquals(90000, ads.interstitialInterval);
         assertEquals(240000, ads.rewardInterval);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View last = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(last instanceof AdView);
         assertEquals("banner_unit", ((AdView) last).getPlacementId());
         assertEquals(0, ((ViewGroup.MarginLayoutParams) last.getLayoutParams()).topMargin);
+
+        // Home and back: the old banner goes, one banner is kept
+        controller.pause().stop().restart().start().resume();
+        int banners = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            banners += decor.getChildAt(i) instanceof AdView ? 1 : 0;
+        }
+        assertEquals(1, banners);
     }
 }

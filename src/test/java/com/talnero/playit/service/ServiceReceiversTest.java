@@ -11,11 +11,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.talnero.playit.ConnectivityReceiver;
 import com.talnero.playit.StoreReset;
 import com.talnero.playit.main.MainActivity;
 import com.talnero.playit.VideoDetailManager;
@@ -89,6 +92,20 @@ public class ServiceReceiversTest {
     }
 
     @Test
+    public void onWifiTheConfigsAreRefreshedByTheWifiPeriod() {
+        // last refresh 20 h ago: due by the wifi period (18 h), not by the mobile one (36 h)
+        SharedPreferences policy = app.getSharedPreferences("COMMON_CONFIGS", Context.MODE_PRIVATE);
+        long last = System.currentTimeMillis() - 20 * 60 * 60 * 1000L;
+        policy.edit().putLong("last_refresh_time", last).commit();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        new ConnectivityReceiver(null).onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(policy.getLong("last_refresh_time", 0L) > last);
+    }
+
+    @Test
     public void theHeadsetKeyTogglesThePlayerAndTheReminderTapOpensTheApp() {
         Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
@@ -105,7 +122,12 @@ public class ServiceReceiversTest {
     }
 
     @Test
-    public void aTokenRefreshIsLogged() {
+    public void aTokenRefreshIsLoggedAndFirebaseEventsReachTheServices() {
+        PackageManager packages = app.getPackageManager();
+        assertEquals(FirebaseIDService.class.getName(), packages.resolveService(
+                new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(app.getPackageName()), 0).serviceInfo.name);
+        assertEquals(FirebaseMessageService.class.getName(), packages.resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).serviceInfo.name);
         Robolectric.buildService(FirebaseIDService.class).create().get().onTokenRefresh();
         assertEquals("onTokenRefresh null", ShadowLog.getLogsForTag("FirebaseIDService").get(0).msg);
     }
