@@ -15,7 +15,7 @@ public final class FeatureFlags {
             "playset_autoplay_next", "playset_brightness", "playset_double_tap",
             "playset_forward_backward", "playset_keep_history_list", "playset_play_background",
             "playset_resume_play", "playset_screen_autorotate", "playset_search_for_position",
-            "playset_volume", "playset_zoom", "playset_lock_orientation", "playset_side_controls",
+            "playset_volume", "playset_zoom", "playset_side_controls",
             "playset_ignore_error_msg"};
 
     private FeatureFlags() {}
@@ -112,7 +112,8 @@ public final class FeatureFlags {
     }
 
     /**
-     * "Play in background": leaving the player goes on in the floating window.
+     * "Play in background": leaving the player keeps the sound playing (the floating service in
+     * mode 1: no window, a notification that leads back to the player).
      */
     public static boolean isFloatingPlayEnabled() {
         return get("playset_play_background", false);
@@ -130,14 +131,17 @@ public final class FeatureFlags {
     }
 
     /**
-     * "Screen auto-rotate": turn the screen to the video's orientation.
+     * "Screen auto-rotate": turn the screen to the video's orientation and with the device.
      */
     public static boolean isAutoRotateEnabled() {
         return get("playset_screen_autorotate", true);
     }
 
+    /**
+     * The device's turns are not followed while "screen auto-rotate" is off.
+     */
     public static boolean isOrientationLocked() {
-        return get("playset_lock_orientation", false);
+        return !isAutoRotateEnabled();
     }
 
     public static boolean shouldShowSideControls() {

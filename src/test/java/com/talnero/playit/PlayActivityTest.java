@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -29,6 +31,7 @@ import android.widget.TextView;
 
 import com.talnero.playit.play.PlayActivity;
 import com.talnero.playit.play.control.PlayNavigationView;
+import com.talnero.playit.settings.playset.PlaysetActivity;
 import com.ushasdit.badoink.player.R;
 
 import java.io.File;
@@ -45,7 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -425,4 +430,46 @@ public class PlayActivityTest {
         assertEquals("two.mp4", text(R.id.play_bar_title));
     }
 
+    // Player settings (drawer -> player), each row tapped on its screen, then the player started.
+
+    private void tapPlayerSetting(int row) {
+        Robolectric.buildActivity(PlaysetActivity.class).setup().get().findViewById(row).performClick();
+    }
+
+    @Test
+    public void forwardBackwardOffHorizontalDragKeepsPosition() throws Exception {
+        tapPlayerSetting(R.id.gesture_forward_backward_layout);
+        AppPreferences.setShowPlayGuide(true);
+        play(0, video("clip.mp4", 60000));
+        idle(3000);
+        View nav = PlayActivity.getNavigationView(activity);
+        int before = player().getCurrentPosition();
+        drag(nav.getWidth() * 0.2f, nav.getHeight() * 0.5f, nav.getWidth() * 0.8f, nav.getHeight() * 0.5f);
+        idle(100);
+        assertTrue(player().getCurrentPosition() >= before);
+    }
+
+    @Test
+    public void ignoreErrorMessagesHidesPlayFailed() throws Exception {
+        tapPlayerSetting(R.id.playset_ignore_errormsg_layout);
+        VideoItem2 gone = video("gone.mp4", 5000);
+        new File(gone.filePath).delete();
+        play(0, gone);
+        idle(500);
+
+        assertEquals(View.VISIBLE, view(R.id.play_await_content).getVisibility());
+        assertNotEquals(View.VISIBLE, view(R.id.play_failed_content).getVisibility());
+    }
+
+    @Test
+    public void autoRotateOffDeviceTurnKeepsOrientation() throws Exception {
+        tapPlayerSetting(R.id.playset_screen_autorotate_layout);
+        play(0, video("clip.mp4", 60000));
+        int before = activity.getRequestedOrientation();
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder( // held upside down
+                ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[] {0f, -9.8f, 0f}).build());
+        assertEquals(before, activity.getRequestedOrientation());
+        assertNotEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, before);
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talnero.playit.FeatureFlags;
 import com.talnero.playit.ListLoadTask;
 import com.talnero.playit.PlayAnalytics;
 import com.talnero.playit.PlayAwaitListener;
@@ -113,7 +114,7 @@ public class PlayAwaitView extends FrameLayout implements View.OnClickListener{
 			setVisibility(View.VISIBLE);
 			// INVISIBLE rather than GONE keeps each child's space in the layout.
 			this.replayView.setVisibility(isNetworkError ? View.INVISIBLE : View.VISIBLE);
-			this.failedContent.setVisibility(isNetworkError ? View.VISIBLE : View.INVISIBLE);
+			this.failedContent.setVisibility(isNetworkError && !FeatureFlags.isIgnoreErrorMsgEnabled() ? View.VISIBLE : View.INVISIBLE);
 			this.nextView.setVisibility(hasNext ? View.VISIBLE : View.INVISIBLE);
 			// Hidden before loadHistory, which hands the load to TaskRunner as a ListLoadTask.
 			this.historyList.setVisibility(View.INVISIBLE);

@@ -551,7 +551,9 @@ public class PlayNavigationView extends BasePlayView {
                 break;
             case 4:
                 // seek to new pos
-                postMessageWithTarget(6, false, new Integer(param.seekPosition));
+                if (FeatureFlags.isProgressGestureEnabled()) {
+                    postMessageWithTarget(6, false, new Integer(param.seekPosition));
+                }
                 break;
             default:
                 break;
