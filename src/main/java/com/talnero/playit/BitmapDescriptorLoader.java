@@ -26,7 +26,7 @@ public class BitmapDescriptorLoader implements DataLoadProvider<ParcelFileDescri
 
     /**
      * Both decoders share bitmapPool and arrayPool. Only the file decoder is wrapped in
-     * CachingResourceDecoder.
+     * FileToStreamDecoder.
      */
     public BitmapDescriptorLoader(BitmapPool bitmapPool, DecodeFormat arrayPool) {
         final StreamBitmapDecoder bitmapDecoder = new StreamBitmapDecoder(bitmapPool, arrayPool);

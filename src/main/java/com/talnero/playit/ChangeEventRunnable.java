@@ -15,7 +15,7 @@ class ChangeEventRunnable implements Runnable {
     @Override
     public void run() {
         // INSERT adds a folder, and DELETE removes the item from the adapter. UPDATE and
-        // VIDEO_DELETE only refresh titles from the item's file name. Other events are ignored.
+        // VIDEO_DELETE only refresh titles from the item's id. Other events are ignored.
         switch (changeType) {
             case INSERT:
                 MainFragment.insertFolderOf(listener.task.mainFragment, item);

@@ -190,7 +190,7 @@ public class MainFragment extends BaseFragment {
 
     public boolean onBackPressed() {
         boolean result = false;
-        // Back first leaves edit mode, including when registerExitReceiver returns true, and then
+        // Back first leaves edit mode, including when dismissPendingFragment returns true, and then
         // closes the drawer. It returns true only when it consumed the press.
         if (((PopupFragmentActivity) getActivity()).dismissPendingFragment() || editMode) {
             clearSelection();

@@ -236,7 +236,7 @@ public class MediaLoader extends BaseLoader {
 
                 hashCodes.put(categoryId, album);
                 // A second category mapping to an already-known album path adds this item to the
-                // first album. folderId is parsed from the text after the last slash of that
+                // first album. albumId is parsed from the text after the last slash of that
                 // album's path, so that text must be numeric or Integer.valueOf throws.
                 if (albumPaths.containsKey(album.getPath())) {
                     String path = albumPaths.get(album.getPath()).getPath();

@@ -53,22 +53,22 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 3: {
-                // start gesture and hold
+                // adjust volume
                 if (!PlayNavigationView.getPlayState(navigationView).isLocked() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
-                    // The hold flag takes whatever onGestureStart returns.
+                    // The session id takes whatever adjustVolume returns.
                     PlayNavigationView.getPlayState(navigationView).setSessionId(PlayNavigationView.getGestureView(navigationView).adjustVolume((GestureParams) msg.obj));
                 }
                 break;
             }
             case 4: {
-                // update gesture
+                // adjust brightness
                 if (!PlayNavigationView.getPlayState(navigationView).isLocked() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     PlayNavigationView.getGestureView(navigationView).adjustBrightness((GestureParams) msg.obj);
                 }
                 break;
             }
             case 5: {
-                // end gesture
+                // adjust progress
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     PlayNavigationView.getGestureView(navigationView).adjustProgress((GestureParams) msg.obj);
                 }
@@ -89,12 +89,12 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 7: {
-                // thumb progress
+                // adjust zoom
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && FeatureFlags.isThumbnailEnabled() && !PlayNavigationView.getControlBar(navigationView)
                         .isLocked()) {
                     VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
                     if (item != null) {
-                        // convert the position into gesture parameters
+                        // convert the scale into a zoom value
                         int zoom = PlayNavigationView.getRenderView(navigationView).zoom(((GestureParams)msg.obj).scale);
                         PlayNavigationView.getGestureView(navigationView).adjustZoom(zoom);
                     }
@@ -164,7 +164,7 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 15: {
-                // The value returned by toggleLike is what analytics reports.
+                // The value returned by toggleFavorite is what analytics reports.
                 boolean like = PlayNavigationView.getControlBar(navigationView).toggleFavorite(PlayNavigationView.currentItemOf(navigationView));
                 PlayNavigationView.updateLike(navigationView,PlayNavigationView.currentItemOf(navigationView));
                 // analytics
@@ -249,7 +249,7 @@ public class MessageHandler extends Handler {
                     // pause current play
                     if (PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
                         PlayNavigationView.getPlayerController(navigationView).pause();
-                        // Pausing here sets the gesture hold; code 23 clears it when it restarts
+                        // Pausing here sets the shuffle flag; code 23 clears it when it restarts
                         // the item.
                         PlayNavigationView.getPlayState(navigationView).setShuffle(true);
                     }

@@ -13,8 +13,8 @@ class NavigationItemTask extends AsyncCallback {
 
 
     /**
-     * Navigates with the view's context, then resets the layout helper's zoom to scale 1 if a
-     * helper exists. The exception argument is not read.
+     * Navigates with the view's context, then refreshes the navigation adapter if one exists. The
+     * exception argument is not read.
      */
     @Override
     public void callback(Exception exception) {

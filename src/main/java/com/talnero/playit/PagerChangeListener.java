@@ -18,7 +18,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         try {
-            // Page 0 counts all items; other pages count the children of the folder at that index.
+            // Page 0 counts all items; other pages count the children of that page's folder.
             // Any exception is swallowed so logging never affects paging.
             int size = position == 0 ? mainFragment.adapter.getAllItems().size() : mainFragment.adapter.getFolders().get(position - 1).children.size();
             ActivityHelper.collectContentFolderChoose(mainFragment.getContext(), position, size);

@@ -11,7 +11,7 @@ public class PlayFloatingErrorCallback extends AsyncCallback
   }
 
   /**
-   * On any error, releases the view's current item; the exception itself is not inspected.
+   * Plays the view's current item; the exception itself is not inspected.
    */
   public void callback(Exception paramException)
   {

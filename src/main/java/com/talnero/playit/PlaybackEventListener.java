@@ -16,7 +16,7 @@ public class PlaybackEventListener implements PlaybackListener {
 
     @Override
     public void onPreparing(PlaylistItem item) {
-        // Play state is cleared and the loading view refreshed before the new item starts.
+        // Play mode is set to normal and the loading view refreshed before the new item starts.
         PlayNavigationView.getPlayState(navigationView).setStateNormal();
         PlayNavigationView.updateLoadingState(navigationView);
         // hide the await view if it is shown

@@ -57,7 +57,7 @@ public class PlaylistManager2
 	//得到播放列表中的下一个PlaylistItem
 	public PlaylistItem advance(boolean paramBoolean)
 	{
-		// The new index is stored even when invalid, so getCurrentItem then returns null as well.
+		// The new index is stored even when invalid, so getCurrent then returns null as well.
 		currentIndex = computeNextIndex(paramBoolean);
 		if (isValidIndex(currentIndex))
 			return this.items.get(currentIndex);
@@ -84,7 +84,7 @@ public class PlaylistManager2
 	}
 	    
 	/**
-	 * Not range checked; an out-of-range value makes getCurrentItem return null.
+	 * Not range checked; an out-of-range value makes getCurrent return null.
 	 */
 	public void setCurrentIndex(int paramInt){
 		currentIndex = paramInt;

@@ -14,7 +14,7 @@ public class ResumeCallback extends AsyncCallback {
 
     @Override
     public void callback(Exception e) {
-        // Pauses only when play state exists, is playing and not completed, a dialog is showing,
+        // Pauses only when play state exists, is fullscreen and not locked, a dialog is showing,
         // and the player is running. The exception is not read.
         if (PlayNavigationView.getPlayState(navigationView) != null && PlayNavigationView.getPlayState(navigationView).isFullscreen()
                 && !PlayNavigationView.getPlayState(navigationView).isLocked()

@@ -19,7 +19,7 @@ public class SubtitleLayoutSeekBarListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only the location bar changes the style and label. Progress from any other bar still
-        // reaches notifyCallbackOf.
+        // reaches dispatchStyleChanged.
         switch (seekBar.getId()) {
             case R.id.play_slide_text_location_bar:
                 SubtitleLayoutSetView.applyCaptionLocation(view);

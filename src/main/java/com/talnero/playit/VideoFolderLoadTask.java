@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one VideoItem2 per id in names off the UI thread. The callback then adds them to the host
- * adapter and refreshes the host.
+ * Builds one VideoItem2 per id in names off the UI thread. The callback then updates them in the
+ * host adapter and refreshes the host.
  */
 class VideoFolderLoadTask extends BackgroundTask {
     final MainFragment host;
@@ -40,8 +40,8 @@ class VideoFolderLoadTask extends BackgroundTask {
     @Override
     public void callback(Exception ex) {
         for (VideoItem2 item : items) {
-            // A count of zero or less goes through addFolder and updates the empty view. A
-            // positive count goes through addVideo.
+            // A count of zero or less goes through deleteItem and updates the empty view. A
+            // positive count goes through refreshItem.
             if (item.count <= 0) {
                 host.adapter.deleteItem(item);
                 host.updateEmptyView();

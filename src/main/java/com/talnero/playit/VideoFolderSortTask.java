@@ -82,7 +82,7 @@ class VideoFolderSortTask extends BackgroundTask {
 
             host.adapter.notifyDataSetChanged();
 
-            // The pager adapter is set again only when at least one source was re-added.
+            // The pager adapter is set again only when at least one source was removed.
             if (!readyItems.isEmpty()) {
                 host.pager.setAdapter(host.adapter);
             }

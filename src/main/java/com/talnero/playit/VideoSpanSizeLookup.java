@@ -20,7 +20,7 @@ public class VideoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         int viewType = VideoListView.getAdapterOf(listView).getItemViewType(position);
         VideoListView.getAdapterOf(listView);
         // Every video cell takes a single span; only view type -1, the header, gets
-        // layoutManager.b().
+        // layoutManager.getSpanCount().
         return viewType == -1 ? layoutManager.getSpanCount() : 1;
     }
 }

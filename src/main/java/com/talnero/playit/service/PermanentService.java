@@ -36,15 +36,15 @@ public class PermanentService extends Service {
 
     private void remindNewVideo() {
         long lastTimeMs = AppPreferences.getStartAppTime(this);
-        // At most one reminder per 24 hours (86,400,000 ms).
+        // No reminder within 24 hours (86,400,000 ms) of the app's last start.
         if (System.currentTimeMillis() - lastTimeMs < 86400000) {
             return;
         }
         long lastCoverScreen = AppPreferences.getLastShowNewVideoRemindTime();
         // remote interval is given in days
         double show_interval = RemoteConfig.getDouble("new_video_remind_show_interval");
-        // Example: an interval of 1.5 gives 129,600,000 ms, that is 36 hours since the last cover
-        // screen.
+        // Example: an interval of 1.5 gives 129,600,000 ms, that is 36 hours since the last
+        // reminder.
         if (System.currentTimeMillis() - lastCoverScreen < (86400000 * show_interval)) {
             return;
         }

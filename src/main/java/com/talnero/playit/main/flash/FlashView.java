@@ -247,7 +247,7 @@ public class FlashView extends FrameLayout {
     private View.OnClickListener skipClickListener = new FlashSkipClickListener(this);
 
     private void scheduleAdTimer(long ms) {
-        // The same ms value goes to AdTimerTask and to TaskRunner.schedule.
+        // The same ms value goes to FlashTimeoutTask and to TaskRunner.schedule.
         TaskRunner.schedule(new FlashTimeoutTask(this, ms), 0, ms);
     }
 

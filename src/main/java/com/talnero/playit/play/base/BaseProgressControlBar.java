@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Every constructor calls the abstract init. A subclass's init therefore runs before that
+ * Every constructor calls the abstract initView. A subclass's initView therefore runs before that
  * subclass's own field initializers and constructor body.
  */
 public abstract class BaseProgressControlBar extends FrameLayout {

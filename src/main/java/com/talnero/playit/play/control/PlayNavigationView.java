@@ -406,7 +406,7 @@ public class PlayNavigationView extends BasePlayView {
     }
     
     /**
-     * Restarts only if onActivityPause marked the state as repeat and the player is not already
+     * Restarts only if onPause marked the state as repeat and the player is not already
      * playing. The restart uses the item's historyPlayProgress, which updateProgressImp keeps
      * current. Message 1 is posted with a clear of all pending messages in both cases.
      */
