@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,11 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +39,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
  * target/screens/&lt;activity&gt;.png and prints the texts on screen.
  * -Dactivity=&lt;class&gt; starts that activity instead; -Dopen=&lt;file&gt; sends a VIEW intent on the file
  * (-Dduration=&lt;ms&gt; and -Dsize=&lt;W&gt;x&lt;H&gt; give its length and size, 60000 and 1280x720 by default).
+ * -Dvideos=&lt;folder&gt; first copies the folder into the device's external storage, where the app's scan
+ * looks, each file with that length and size; -Dtap=&lt;text&gt;[,&lt;text&gt;...] then presses, in order, the
+ * view that shows each text (or its clickable parent).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,14 +54,22 @@ public class Launch {
         Intent intent;
         String open = System.getProperty("open", "");
         String activity = System.getProperty("activity", "");
+        String videos = System.getProperty("videos", "");
+        if (!videos.isEmpty()) {
+            Path from = new File(videos).getCanonicalFile().toPath();
+            Path to = Environment.getExternalStorageDirectory().toPath().resolve(from.getFileName());
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path copy = Files.copy(file, to.resolve(from.relativize(file)));
+                    if (Files.isRegularFile(copy)) {
+                        addMetadata(copy.toString());
+                    }
+                }
+            }
+        }
         if (!open.isEmpty()) {
             File file = new File(open).getAbsoluteFile();
-            // Robolectric decodes no video: the file's length and size are given to the platform's
-            // metadata retriever, which the player reads.
-            String[] size = System.getProperty("size", "1280x720").split("x");
-            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, System.getProperty("duration", "60000"));
-            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
-            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
+            addMetadata(file.getPath());
             intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/*");
             intent.setPackage(context.getPackageName());
             intent.setComponent(context.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
@@ -64,11 +81,20 @@ public class Launch {
         assertNotNull("nothing to start", intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity started = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        settle();
+        View decor = started.getWindow().getDecorView();
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (!tap.isEmpty()) {
+                View view = texts(decor, new ArrayList<>()).stream().filter(shown -> shown.getText().toString().equals(tap)).findFirst().orElse(null);
+                assertNotNull("-Dtap: no view on screen shows \"" + tap + "\"", view);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                settle();
+            }
         }
 
-        View decor = started.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + type.getSimpleName() + ".png").getAbsoluteFile();
@@ -77,21 +103,41 @@ public class Launch {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
         }
         System.out.println("Started " + type.getName() + "; screen written to " + out);
-        printTexts(decor);
+        for (TextView shown : texts(decor, new ArrayList<>())) {
+            System.out.println("  " + shown.getText());
+        }
     }
 
-    private static void printTexts(View view) {
+    /** Robolectric decodes no video: a file's length and size are given to the platform's metadata retriever, which the player reads. */
+    private static void addMetadata(String path) {
+        String[] size = System.getProperty("size", "1280x720").split("x");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, System.getProperty("duration", "60000"));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
+    }
+
+    /** Runs the looper for 2 s of its clock, giving the app's worker threads time to post their results. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The visible views that show a text, in screen order. */
+    private static List<TextView> texts(View view, List<TextView> into) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return into;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            into.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                texts(group.getChildAt(i), into);
             }
         }
+        return into;
     }
 }
