@@ -108,7 +108,7 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void aDelayedCallbackWaitsItsDelay() {
+    public void aDelayedCallbackWaitsItsDelay() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PlayFloatingWindowView window = new PlayFloatingWindowView(activity);
         VideoItem2 item = new VideoItem2();
@@ -122,5 +122,10 @@ public class TaskRunnerTest {
         assertTrue(item.locked);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertFalse(item.locked);
+        // the missing file fails on the player's thread: its error is to land in this test, not the next
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
