@@ -154,8 +154,17 @@ public class MediaItem {
         return new FileInputStream(file);
     }
 
-    /** Removes the file from storage. */
+    /**
+     * Removes the file from storage; with "delete subtitle files" on, also the subtitle files beside
+     * it that bear its name with a subtitle extension in place of its own.
+     */
     public boolean release() {
+        if (FeatureFlags.getDeleteSub()) {
+            String base = file.getPath().replaceFirst("\\.[^./]*$", "");
+            for (String extension : CaptionManager.SUBTITLE_EXTENSIONS) {
+                new File(base + extension).delete();
+            }
+        }
         return file.delete();
     }
 

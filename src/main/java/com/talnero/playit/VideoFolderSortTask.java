@@ -40,7 +40,7 @@ class VideoFolderSortTask extends BackgroundTask {
         }
 
         for (VideoItem2 folder : (List<VideoItem2>) folders) {
-            new java.io.File(folder.filePath).delete();
+            MediaItem.get(folder.getId()).release();
             VideoDetailManager.getInstance().delete(folder);
 
             if (!noSource) {
@@ -80,9 +80,10 @@ class VideoFolderSortTask extends BackgroundTask {
                 host.adapter.deleteItem(folder);
             }
 
+            host.adapter.rebuildAllItems();
             host.adapter.notifyDataSetChanged();
 
-            // The pager adapter is set again only when at least one source was re-added.
+            // The pager adapter is set again only when at least one emptied source was removed.
             if (!readyItems.isEmpty()) {
                 host.pager.setAdapter(host.adapter);
             }

@@ -400,6 +400,56 @@ public class MainScreenTest {
         assertEquals("ALL(3)", tabTitles().get(0));
     }
 
+    /** The row's menu -> Delete -> the bar's delete -> OK, then waits for the tab titles to change. */
+    private void deleteRow(View row) throws Exception {
+        List<String> before = tabTitles();
+        deleteFromItemMenu(row);
+        click(find(R.id.right_button));
+        settle();
+        click(activity.getWindow().getDecorView().findViewById(R.id.quit_ok));
+        waitFor(() -> !tabTitles().equals(before));
+        settle();
+    }
+
+    private View rowShowing(String name) {
+        for (View row : rows()) {
+            if (texts(row).contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    @Test
+    public void deleteWithDeleteSubtitleFilesOnAlsoDeletesTheVideosSubtitles() throws Exception {
+        FeatureFlags.setDeleteSub(true);
+        File srt = new File(storage, "Camera/gamma.srt");
+        File vtt = new File(storage, "Camera/gamma.vtt");
+        File notes = new File(storage, "Camera/gamma.txt");
+        File other = new File(storage, "Movies/alpha.srt");
+        startWithVideos();
+        for (File file : new File[]{srt, vtt, notes, other}) {
+            file.createNewFile();
+        }
+        deleteRow(rowShowing("gamma.mp4"));
+        assertFalse(new File(storage, "Camera/gamma.mp4").exists());
+        assertFalse(srt.exists() || vtt.exists());
+        assertTrue(notes.exists() && other.exists());
+    }
+
+    @Test
+    public void deletingOneVideoOfAFolderThatKeepsOthersUpdatesTheAllTabAndPlayAll() throws Exception {
+        startWithVideos();
+        deleteRow(rowShowing("beta.mp4"));
+        assertTrue(tabTitles().toString(), tabTitles().contains("MOVIES(1)"));
+        assertEquals("ALL(2)", tabTitles().get(0));
+        assertFalse(texts(currentPage()).contains("beta.mp4"));
+        click(find(R.id.play_all));
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        List<?> queued = (List<?>) AppContext.getObject(play.getStringExtra("play_video_items"));
+        assertEquals(2, queued.size());
+    }
+
     // ---- 9. drawer ----
 
     @Test

@@ -12,6 +12,7 @@ import com.talnero.playit.AppContext;
 import com.talnero.playit.AppPreferences;
 import com.talnero.playit.BackgroundTask;
 import com.talnero.playit.DeviceUtils;
+import com.talnero.playit.MediaItem;
 import com.talnero.playit.MenuCallback;
 import com.talnero.playit.MenuOperator;
 import com.talnero.playit.PlaylistItem;
@@ -28,7 +29,6 @@ import com.talnero.playit.play.PlayActivity;
 import com.talnero.playit.widget.ActionBarView;
 import com.ushasdit.badoink.player.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,7 +220,6 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
             public void onCancelClick() {
                 notifyDismiss();
                 onSelectionChanged(false, null);
-                editController.exitEditMode();
             }
 
             @Override
@@ -237,7 +236,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
 
     private void deleteSelected() {
         for (VideoItem2 item : contentView.getAdapter().getCheckedItems()) {
-            new File(item.filePath).delete();
+            MediaItem.fromPath(item.filePath).release();
             VideoDetailManager.getInstance().delete(item);
             rootItem.children.remove(item);
         }

@@ -230,6 +230,23 @@ public class ContentListsTest {
         assertEquals(null, VideoDetailManager.getInstance().get(gone.id));
     }
 
+    @Test
+    public void cancelInTheDeletePopupGivesHistoryItsClearAllButtonBack() throws Exception {
+        video("kept.mp4", 1, false);
+        HistoryActivity screen = open(HistoryActivity.class, root("History"), 1);
+        menuAction(screen, 0, 4);
+        bar(screen).getRightButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        topPopup(screen).findViewById(R.id.quit_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.editMode);
+        assertEquals(View.VISIBLE, bar(screen).getRightButton().getVisibility());
+        pastTheDoubleTapGuard();
+        bar(screen).getRightButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("HistoryActivity.showClearDialog") != null);
+    }
+
     /** ClickGuard times taps by the wall clock, which Robolectric's looper does not move. */
     private static void pastTheDoubleTapGuard() throws InterruptedException {
         Thread.sleep(600);
