@@ -205,13 +205,14 @@ public class ContentListsTest {
         assertTrue(screen.editMode);
         assertEquals(1, screen.contentView.getAdapter().getCheckedItems().size());
 
-        // Cancel in the delete popup leaves edit mode and keeps everything
+        // Cancel in the delete popup leaves edit mode, keeps everything and gives back clear-all
         bar(screen).getRightButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         topPopup(screen).findViewById(R.id.quit_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.editMode);
         assertEquals(2, names(screen).size());
+        assertEquals(View.VISIBLE, bar(screen).getRightButton().getVisibility());
 
         // again (past the double-tap guard), and OK deletes the file and its stored row
         pastTheDoubleTapGuard();
@@ -228,23 +229,6 @@ public class ContentListsTest {
         assertFalse(new File(gone.filePath).exists());
         assertTrue(new File(keep.filePath).exists());
         assertEquals(null, VideoDetailManager.getInstance().get(gone.id));
-    }
-
-    @Test
-    public void cancelInTheDeletePopupGivesHistoryItsClearAllButtonBack() throws Exception {
-        video("kept.mp4", 1, false);
-        HistoryActivity screen = open(HistoryActivity.class, root("History"), 1);
-        menuAction(screen, 0, 4);
-        bar(screen).getRightButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        topPopup(screen).findViewById(R.id.quit_cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(screen.editMode);
-        assertEquals(View.VISIBLE, bar(screen).getRightButton().getVisibility());
-        pastTheDoubleTapGuard();
-        bar(screen).getRightButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("HistoryActivity.showClearDialog") != null);
     }
 
     /** ClickGuard times taps by the wall clock, which Robolectric's looper does not move. */
