@@ -263,15 +263,20 @@ public class PlayActivityTest {
         assertEquals(View.INVISIBLE, view(R.id.play_await_next).getVisibility());
     }
 
-    @Test
-    public void missingFileShowsPlayFailed() throws Exception {
+    /** Plays a file that is gone: the failure view shows; answers its message's visibility. */
+    private int playMissingFile() throws Exception {
         VideoItem2 gone = video("gone.mp4", 5000);
         new File(gone.filePath).delete();
         play(0, gone);
         idle(500);
 
         assertEquals(View.VISIBLE, view(R.id.play_await_content).getVisibility());
-        assertEquals(View.VISIBLE, view(R.id.play_failed_content).getVisibility());
+        return view(R.id.play_failed_content).getVisibility();
+    }
+
+    @Test
+    public void missingFileShowsPlayFailed() throws Exception {
+        assertEquals(View.VISIBLE, playMissingFile());
     }
 
     @Test
@@ -452,13 +457,7 @@ public class PlayActivityTest {
     @Test
     public void ignoreErrorMessagesHidesPlayFailed() throws Exception {
         tapPlayerSetting(R.id.playset_ignore_errormsg_layout);
-        VideoItem2 gone = video("gone.mp4", 5000);
-        new File(gone.filePath).delete();
-        play(0, gone);
-        idle(500);
-
-        assertEquals(View.VISIBLE, view(R.id.play_await_content).getVisibility());
-        assertNotEquals(View.VISIBLE, view(R.id.play_failed_content).getVisibility());
+        assertNotEquals(View.VISIBLE, playMissingFile());
     }
 
     @Test
