@@ -32,8 +32,8 @@ public class InitApplication extends Application implements Application.Activity
     private int rewardInterval;
 
     /**
-     * Last resumed activity; the timers use it only to reach the main thread. Nothing shown clears
-     * it once it is set.
+     * The resumed activity; the timers use it only to reach the main thread. It is cleared when
+     * that activity pauses, so no ad is shown while the app is in the background.
      */
     private static Activity activity;
     private List<String> list;
@@ -86,8 +86,8 @@ public class InitApplication extends Application implements Application.Activity
         Timer timer=new Timer();
         // Timer runs on a background thread, so the ad call is posted to the UI thread. Both tasks
         // share the period I+R. With I=90000 and R=240000, the interstitial fires at 90s, 420s and
-        // 750s, and the rewarded video fires at 330s and 660s, so they alternate. Before any
-        // activity resumes, a tick does nothing.
+        // 750s, and the rewarded video fires at 330s and 660s, so they alternate. While no
+        // activity is resumed, a tick does nothing.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -147,6 +147,7 @@ public class InitApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityPaused(Activity activity) {
+        InitApplication.activity=null;
         Log.e(TAG, "onActivityPaused: "+activity.getClass().getName());
     }
 

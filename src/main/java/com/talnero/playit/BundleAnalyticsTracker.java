@@ -44,10 +44,10 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
     @Override
     public void onPageOut(Context context) {
         String pageName = context.getClass().getName();
-        // A page-out is logged only when its page differs from the last page-in. Leaving the page
-        // that was just entered logs nothing.
+        // A page-out is logged only when its page is the last page-in, i.e. when the page that
+        // was entered is left.
         boolean hasRepeat = pageName != null && pageName.equals(pageState.pageName);
-        if (!hasRepeat) { // 只要不相同，则可能要统计
+        if (hasRepeat) {
             long pageOutTime = System.currentTimeMillis();
             long pageLength = pageOutTime - pageState.pageStartTime;
             // The start time moves to the page-out time, so a following page-in of the same page

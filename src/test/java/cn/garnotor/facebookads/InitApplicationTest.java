@@ -1,6 +1,7 @@
 package cn.garnotor.facebookads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,11 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class InitApplicationTest {
 
     @Test
-    public void startReadsTheManifestAndEachResumedActivityGetsTheBanner() {
+    public void startReadsTheManifestAndEachResumedActivityGetsTheBanner() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof InitApplication);
         assertSame(RuntimeEnvironment.getApplication(), AppContext.get());
         assertTrue(AppConfig.isFirstVersion());
@@ -40,12 +43,22 @@ public class InitApplicationTest {
         assertEquals("banner_unit", ((AdView) last).getPlacementId());
         assertEquals(0, ((ViewGroup.MarginLayoutParams) last.getLayoutParams()).topMargin);
 
-        // Home and back: the old banner goes, one banner is kept
-        controller.pause().stop().restart().start().resume();
+        // Home and back: the ad timers lose the activity while it is away, the old banner goes,
+        // one banner is kept
+        controller.pause();
+        assertNull(heldActivity());
+        controller.stop().restart().start().resume();
+        assertSame(activity, heldActivity());
         int banners = 0;
         for (int i = 0; i < decor.getChildCount(); i++) {
             banners += decor.getChildAt(i) instanceof AdView ? 1 : 0;
         }
         assertEquals(1, banners);
+    }
+
+    private static Object heldActivity() throws ReflectiveOperationException {
+        Field field = InitApplication.class.getDeclaredField("activity");
+        field.setAccessible(true);
+        return field.get(null);
     }
 }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +62,15 @@ public class AnalyticsDispatchTest {
             assertEquals(Arrays.asList("pageIn", "UF_ContentClickMore:ContentVideoList",
                     "UF_MainClickSort{type=duration}", "UF_HistoryClearClick", "pageOut"), all.calls);
             assertEquals(Arrays.asList("pageIn", "pageOut"), pagesOnly.calls);
+            // the Firebase-style tracker, first in the list, logged the page's in and out too
+            List<String> pages = new ArrayList<String>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventLogger")) {
+                if (item.msg.startsWith("Page")) {
+                    pages.add(item.msg);
+                }
+            }
+            assertEquals(Arrays.asList("PageIn Bundle[{name=android.app.Activity}]",
+                    "PageOut Bundle[{name=android.app.Activity}]"), pages);
         } finally {
             trackers.remove(pagesOnly);
             trackers.remove(all);
