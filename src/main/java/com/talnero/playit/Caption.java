@@ -80,8 +80,9 @@ public class Caption
 
 	/**
 	 * Reuses the cached cue while timeMS stays inside it. Otherwise it takes the cue with the
-	 * latest start at or before timeMS (the keys ascend) and returns its text only if timeMS lies
-	 * within start..end inclusive, else "".
+	 * latest start at or before timeMS (the keys ascend) that has not ended, so a long cue still
+	 * shows after a shorter later one ends, and returns its text only if timeMS lies within
+	 * start..end inclusive, else "".
 	 */
 	public String getTextAt(long timeMS, boolean styled)
 	{
@@ -100,6 +101,7 @@ public class Caption
 		}
 
 		// Find the cue whose start time is closest to timeMS, among the starts at or before it
+		// whose cues have not ended
 		int val = -1;
 		int idx = -1;
 		for (Integer id : cueStartTimes)
@@ -107,6 +109,10 @@ public class Caption
 			if (id > timeMS)
 			{
 				break;
+			}
+			if (cues.get(id) == null || timeMS > cues.get(id).end.getMilliseconds())
+			{
+				continue;
 			}
 			int v;
 			if (val == -1)

@@ -97,6 +97,12 @@ public class CaptionManagerTest {
     }
 
     @Test
+    public void longCueShowsAfterAShorterLaterOneEnds() throws Exception {
+        File f = write("movie.vtt", "WEBVTT\n\n00:01.000 --> 00:10.000\nLong\n\n00:04.000 --> 00:05.000\nShort\n");
+        assertEquals("Long", shown(manager().parseCaption(MediaItem.fromFile(f)), 6000));
+    }
+
+    @Test
     public void samiTakesTheFirstLanguage() throws Exception {
         File f = write("movie.smi", "<SAMI><HEAD><STYLE TYPE=\"text/css\"><!--\n.ENCC { Name: English; lang: en-US; }\n"
                 + ".FRCC { Name: French; lang: fr-FR; }\n--></STYLE></HEAD><BODY>\n"
