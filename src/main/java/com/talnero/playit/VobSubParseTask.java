@@ -74,6 +74,10 @@ public class VobSubParseTask extends BackgroundTask {
             for (int i = 0; i < LAStimes_strs.length; i++) {
                 formatVobSub.currentCue = new CaptionCue();
                 final String[] LAStime_str = LAStimes_strs[i].split(":");
+                // An empty or cut-off entry (no or unreadable timing file) has no times to take.
+                if (LAStime_str.length < 2) {
+                    continue;
+                }
 
                 final CaptionCue captionCue = new CaptionCue();
 

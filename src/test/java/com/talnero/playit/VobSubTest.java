@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.talnero.playit.caption.CaptionView;
+import com.talnero.playit.caption.format.FormatVobSub;
 import com.ushasdit.badoink.player.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,5 +74,25 @@ public class VobSubTest {
         assertEquals(240, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         view.showPosition(12500);
         assertEquals(View.GONE, image.getVisibility());
+    }
+
+    @Test
+    public void badTimingsLeaveWhatWasRead() throws Exception {
+        // the .idx reading ends at a timestamp without ", filepos"; the two before it make one cue
+        File f = tmp.newFile("film.idx");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(("id: fr, index: 0\ntimestamp: 00:00:02:000, filepos: 000000000\n"
+                    + "timestamp: 00:00:06:500, filepos: 000000800\ntimestamp: 00:00:09:000\n").getBytes(StandardCharsets.UTF_8));
+        }
+        Caption caption = CaptionManager.instanceCache.get("PlayNavigationView.prepare").parseCaption(MediaItem.fromFile(f));
+        assertEquals(1, caption.cues.size());
+        assertEquals(5000, caption.cues.get(2000).end.getMillis());
+
+        // an extraction reported done without a times file leaves no cue
+        VobSubParseTask task = new VobSubParseTask(new FormatVobSub(RuntimeEnvironment.getApplication()),
+                f.getPath(), new File(tmp.getRoot(), "none").getPath(), new ArrayList<Caption>(), caption);
+        task.result = "4";
+        task.callback(null);
+        assertEquals(0, caption.cues.size());
     }
 }

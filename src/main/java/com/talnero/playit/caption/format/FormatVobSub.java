@@ -198,7 +198,6 @@ public class FormatVobSub {
                     trackNames.add(lang2);
                 }
                 if (bl && line.startsWith("timestamp:")) {
-                    length++;
                     startPos = line.indexOf("timestamp:") + "timestamp:".length();
                     // For "timestamp: 00:01:02:500, filepos: ...", the text up to the first ','
                     // gives "00:01:02:500".
@@ -206,6 +205,7 @@ public class FormatVobSub {
                     String stime = line.substring(startPos, endPos).trim();
                     cue.start = new Timecode("hh:mm:ss:ms", stime);
                     timestamps.add(cue.start.getMillis());
+                    length++;
                 }
                 // Remembered so that each track header is paired with the line just above it.
                 lang2 = line;
