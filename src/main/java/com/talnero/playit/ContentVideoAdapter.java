@@ -166,7 +166,7 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
         items.remove(pos);
         // Replaces at the same index so the new object takes the old one's place in the list.
         items.add(pos, item);
-        notifyItemChanged(pos);
+        notifyItemChanged(isHeaderShown() ? pos + 1 : pos);
 	}
 
 	public void deleteItem(VideoItem2 item) {
@@ -177,8 +177,8 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
         }
 
         Logger.debug("ContentVideoAdapter", "videoAdapter detele item pos:" + pos);
-	    items.remove(item);
-		notifyItemRemoved(pos);
+	    items.remove(pos);
+		notifyItemRemoved(isHeaderShown() ? pos + 1 : pos);
 	}
 
     /**

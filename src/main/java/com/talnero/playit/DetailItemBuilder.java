@@ -68,10 +68,8 @@ public class DetailItemBuilder
             detailItem.content = (contents == null) ? "" : contents[i];
             detailItem.type = typeOf(i);
 
-            // Since 11 is always passed, only the content decides. The first row whose content
-            // equals the zero-time text ends the list. That row and all later rows are dropped.
-            // For example, a zero modified date cuts the list at row 2.
-            if (isSpecialLabel(context, 11, detailItem.content))
+            // Only row 11 can end the list, and only when its content equals the zero-time text.
+            if (isSpecialLabel(context, i, detailItem.content))
             {
                 break;
             }

@@ -154,10 +154,7 @@ public class MainScreenTest {
     /** The row views of the current page, search header left out. */
     private List<View> rows() {
         List<View> rows = new ArrayList<>();
-        RecyclerView list = list(currentPage());
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = layOut(list(currentPage()));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (row.findViewById(R.id.icon_more) != null) {
@@ -165,6 +162,13 @@ public class MainScreenTest {
             }
         }
         return rows;
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
     }
 
     private MainActivity startWithVideos() throws Exception {
@@ -448,6 +452,50 @@ public class MainScreenTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         List<?> queued = (List<?>) AppContext.getObject(play.getStringExtra("play_video_items"));
         assertEquals(2, queued.size());
+    }
+
+    @Test
+    public void itemMenuInfoShowsEveryDetailRowOfANeverPlayedVideo() throws Exception {
+        startWithVideos();
+        click(rows().get(0).findViewById(R.id.icon_more));
+        settle();
+        LinearLayout menus = activity.getWindow().getDecorView().findViewById(R.id.menus);
+        click(menus.findViewWithTag(1));
+        settle();
+        RecyclerView details = activity.getWindow().getDecorView().findViewById(R.id.detail_recycleView);
+        waitFor(() -> details.getAdapter() != null);
+        assertEquals(12, details.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshedAndDeletedRowsUnderTheSearchHeaderAreTheOnesThatChange() throws Exception {
+        // a folder page as the pager makes it, header on, before its first measure
+        VideoItem2 folder = new VideoItem2();
+        folder.children = new ArrayList<>();
+        for (String name : new String[]{"alpha.mp4", "beta.mp4", "gamma.mp4"}) {
+            VideoItem2 item = new VideoItem2();
+            item.id = item.fileName = name;
+            item.filePath = new File(storage, name).getPath();
+            item.duration = 60000;
+            folder.children.add(item);
+        }
+        VideoListView page = new VideoListView(app);
+        page.setData(folder, 0, true);
+        ContentVideoAdapter adapter = page.getAdapter();
+        RecyclerView list = layOut(list(page));
+
+        VideoItem2 renamed = adapter.getItems().get(0);
+        renamed.fileName = "renamed.mp4";
+        adapter.refreshItem(renamed);
+        // another object with beta's id deletes beta's row and keeps the header above the rest
+        VideoItem2 beta = new VideoItem2();
+        beta.id = "beta.mp4";
+        adapter.deleteItem(beta);
+        layOut(list);
+        assertEquals(3, adapter.getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof SearchHeadViewHolder);
+        assertEquals("[renamed.mp4, 01:00]", texts(list.findViewHolderForAdapterPosition(1).itemView).toString());
+        assertEquals("[gamma.mp4, 01:00]", texts(list.findViewHolderForAdapterPosition(2).itemView).toString());
     }
 
     // ---- 9. drawer ----
