@@ -2,6 +2,8 @@ package com.talnero.playit;
 
 import android.annotation.TargetApi;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -16,6 +18,15 @@ class ErrorListener implements IMediaPlayer.OnErrorListener {
     @TargetApi(9)
     public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
         this.player.started = false;
+        // A source still preparing has failed: setDataSourceImpl stops waiting and returns false.
+        AtomicBoolean readyFlag = this.player.readyFlag;
+        if(readyFlag != null) {
+            synchronized(readyFlag) {
+                this.player.prepareFailed = !readyFlag.get();
+                readyFlag.set(true);
+                readyFlag.notify();
+            }
+        }
         // The extension is reported only when the cache is off; proxied sources report an empty
         // one.
         String fileExtension = !this.player.cacheEnabled?UrlUtils.getFileExtension(this.player.sourceUrl):"";
@@ -35,7 +46,8 @@ class ErrorListener implements IMediaPlayer.OnErrorListener {
                     this.player.mediaPlayer = new IjkMediaPlayer();
                     this.player.mediaPlayer.setWakeMode(this.player.context, this.player.wakeMode);
                     if(this.player.supportsAudioSession()) {
-                        this.player.mediaPlayer.setAudioStreamType(this.player.audioSessionId);
+                        // the music stream (3), as setDataSourceImpl gives every source
+                        this.player.mediaPlayer.setAudioStreamType(3);
                     }
                     break;
                 }

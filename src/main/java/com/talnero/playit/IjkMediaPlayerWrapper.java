@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -36,6 +37,12 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
     IMediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingUpdateListener(this);
     private IMediaPlayer.OnErrorListener errorListener = new ErrorListener(this);
     private BufferingHandler bufferingHandler;
+    /**
+     * The flag setDataSourceImpl waits on. ErrorListener sets it too, with prepareFailed, when the
+     * source fails instead of preparing.
+     */
+    AtomicBoolean readyFlag;
+    boolean prepareFailed = false;
 
 
     /**
@@ -93,8 +100,8 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
     }
 
     /**
-     * Blocks the calling thread until the player reports prepared. Returns false on a null player
-     * or on any thrown error, interruption included.
+     * Blocks the calling thread until the player reports prepared or an error. Returns false on a
+     * null player, on that error or on any thrown error, interruption included.
      */
     private boolean setDataSourceImpl(IjkMediaPlayer mediaPlayer, String source) {
         if(mediaPlayer == null) {
@@ -106,7 +113,8 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
             this.removeAllBufferingMessage();
             this.bufferPercent = 0;
             this.preparing = false;
-            AtomicBoolean readyFlag = new AtomicBoolean(false);
+            AtomicBoolean readyFlag = this.readyFlag = new AtomicBoolean(false);
+            this.prepareFailed = false;
             this.cacheEnabled = false;
             boolean err = false;
 
@@ -144,9 +152,13 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
                         throw new InterruptedException();
                     }
 
-                    // block until the prepared callback has fired
+                    // block until the prepared or the error callback has fired
                     while(!readyFlag.get()) {
                         readyFlag.wait();
+                    }
+
+                    if(this.prepareFailed) {
+                        throw new IOException("prepare failed: " + source);
                     }
                 }
 

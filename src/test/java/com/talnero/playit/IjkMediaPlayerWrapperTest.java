@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IjkMediaPlayerWrapperTest {
@@ -80,5 +83,36 @@ public class IjkMediaPlayerWrapperTest {
         assertEquals(Integer.MAX_VALUE, player.getDuration());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void aSourceThatFailsToPrepareEndsInTheErrorPath() throws Exception {
+        String path = folder.newFile("broken.mp4").getPath();
+        IjkMediaPlayerWrapper player = newPlayer();
+        // a decoder that reports an error, as ijkplayer does, instead of prepared
+        player.mediaPlayer = new IjkMediaPlayer() {
+            private OnErrorListener errorListener;
+
+            @Override
+            public void setOnErrorListener(OnErrorListener listener) {
+                errorListener = listener;
+            }
+
+            @Override
+            public void prepareAsync() {
+                new Handler(Looper.getMainLooper()).post(() -> errorListener.onError(this, 1, -1010));
+            }
+        };
+        Thread worker = new Thread(() -> player.setDataSource(path));
+        worker.setDaemon(true);
+        worker.start();
+        for (int i = 0; i < 100 && worker.isAlive(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertFalse(worker.isAlive());
+        assertFalse(player.isPlaying());
+        assertEquals("[error -1010]", events.toString());
     }
 }
