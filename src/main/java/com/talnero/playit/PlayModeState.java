@@ -36,11 +36,15 @@ public class PlayModeState
 		this.state = 2;
 	}
 	/**
-	 * Repeat is only ever set to true in this class.
+	 * Marks a pause by the system; disableRepeat clears it once the resume has handled it.
 	 */
 	public void enableRepeat()
 	{
 		this.repeatFlag = true;
+	}
+	public void disableRepeat()
+	{
+		this.repeatFlag = false;
 	}
 	//是否正常模式
 	public boolean isNormal()

@@ -17,8 +17,8 @@ final class ProbeMediaTypesTask extends BackgroundTask {
 
     @Override
     public void execute() {
+        MediaExtractor extractor = new MediaExtractor();
         try {
-            MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(path);
             for (int i = 0; i < extractor.getTrackCount(); ++i) {
                 MediaFormat format = extractor.getTrackFormat(i);
@@ -35,6 +35,8 @@ final class ProbeMediaTypesTask extends BackgroundTask {
             PlayAnalytics.reportPlayMimeType(AppContext.get(), videoMime, audioMime);
         } catch (Exception e) {
             PlayAnalytics.reportPlayMimeType(AppContext.get(), "unkonw", "unkonw");
+        } finally {
+            extractor.release();
         }
     }
 

@@ -34,13 +34,15 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
+        // Starts from the playing position, so a touch released without a move stays there.
+        this.progress = PlayNavigationView.getPlayerController(navigationView).getCurrentPosition();
         // seeking gesture held
         PlayNavigationView.getPlayState(navigationView).setLockedFlag(true);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Sends the last computed position as code 11, which stays 0 or the earlier value when the
+        // Sends the last computed position as code 11, which is the position at the touch when the
         // thumb was not moved.
         PlayNavigationView.postMessageWithObject(navigationView,11, false, new Integer(progress));
         // seeking gesture release

@@ -301,6 +301,11 @@ public class PlayActivityTest {
 
         SeekBar bar = view(R.id.play_bar_progress);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        int at = player().getCurrentPosition();
+        listener.onStartTrackingTouch(bar); // a touch released without a move keeps the position
+        listener.onStopTrackingTouch(bar);
+        idle(100);
+        assertTrue(player().getCurrentPosition() >= at);
         listener.onStartTrackingTouch(bar);
         listener.onProgressChanged(bar, 500, true);
         listener.onStopTrackingTouch(bar);
@@ -402,6 +407,12 @@ public class PlayActivityTest {
         assertFalse(player().isPlaying());
         controller.resume();
         idle(1500);
+        assertTrue(player().isPlaying());
+        click(R.id.play_bar_play); // paused by the user: leaving and returning keeps it paused
+        controller.pause();
+        controller.resume();
+        idle(1500);
+        assertFalse(player().isPlaying());
         Thread.sleep(1000); // back is ignored in the first second of play (wall clock)
 
         activity.onBackPressed();

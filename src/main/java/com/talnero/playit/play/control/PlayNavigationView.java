@@ -407,8 +407,9 @@ public class PlayNavigationView extends BasePlayView {
     
     /**
      * Restarts only if onPause marked the state as repeat and the player is not already
-     * playing. The restart uses the item's historyPlayProgress, which updateProgressImp keeps
-     * current. Message 1 is posted with a clear of all pending messages in both cases.
+     * playing; the mark serves this one resume. The restart uses the item's historyPlayProgress,
+     * which updateProgressImp keeps current. Message 1 is posted with a clear of all pending
+     * messages in both cases.
      */
     private void recoverFromSystem() {
         if (playState.isRepeat() && !playerController.isPlaying()) {
@@ -416,6 +417,7 @@ public class PlayNavigationView extends BasePlayView {
             startPlayImp(getCurrentItem());
             Logger.d(TAG, "onActivityResume : recover from system");
         }
+        playState.disableRepeat();
         postMessageNow(1, true);
     }
     
