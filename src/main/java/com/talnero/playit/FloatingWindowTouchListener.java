@@ -62,9 +62,10 @@ public class FloatingWindowTouchListener
         float f = FloatingWindowService.getFingerSpacing(service, paramMotionEvent);
         if (f > 10.0F)
         {
-          // Width changes by a fifth of the change in spacing, e.g. spacing going from 150 to 200
-          // adds 10 to the width.
+          // Width changes by a fifth of the change in spacing since the last move, e.g. spacing
+          // going from 150 to 200 adds 10 to the width.
           int i = (int)((f - startScale) / 5.0F + FloatingWindowService.getLayoutParams(service).width);
+          startScale = f;
           FloatingWindowService.getLayoutParams(service).width = i;
           // Width is clamped between getWindowWidth and the screen short side; the pinch ends when
           // the previous move's unclamped width was exactly that limit.

@@ -20,13 +20,14 @@ public class PlaylistManager2
 	//重新设置列表
 	public synchronized void setPlaylist(List<? extends PlaylistItem> paramList, PlaylistItem paramPlaylistItem)
 	{
-		// The list is replaced only when it is empty or differs from the new one; currentIndex is
-		// left as it is.
+		// The list is replaced only when it is empty or differs from the new one; currentIndex then
+		// points at the given item, or is -1 when the list lacks it.
 		if ((this.items.size() <= 0) || (!this.items.equals(paramList)))
 		{
 			this.items.clear();
 			this.items.addAll(paramList);
 		}
+		currentIndex = this.items.indexOf(paramPlaylistItem);
 	}
 	
 	//设置列表
@@ -38,7 +39,7 @@ public class PlaylistManager2
 	    
 	public synchronized void setCurrent(PlaylistItem paramPlaylistItem)
 	{
-	   
+		currentIndex = this.items.indexOf(paramPlaylistItem);
 	}
 	//得到当前的Item
 	public PlaylistItem getCurrent()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.talnero.playit.BaseActivity;
 import com.talnero.playit.FloatingWindowAudioFocusListener;
 import com.talnero.playit.FloatingWindowHelper;
 import com.talnero.playit.PlaylistItem;
+import com.talnero.playit.PlaylistManager2;
 import com.talnero.playit.StoreReset;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoItem2;
@@ -30,6 +32,7 @@ import com.ushasdit.badoink.player.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -246,6 +249,7 @@ public class FloatingWindowTest {
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1, 1, 101, 1));
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 1, 1, 201, 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 1, 1, 201, 1)); // fingers held apart
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1, 1, 201, 1));
         assertEquals(width + 20, params.width);
         assertEquals((int) (params.width * 9 / 16f), params.height);
@@ -262,5 +266,17 @@ public class FloatingWindowTest {
         assertFalse(PlayFloatingWindowView.getPlayerController(view).isPlaying());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(PlayFloatingWindowView.getPlayerController(view).isPlaying());
+    }
+
+    @Test
+    public void theWindowsPlaylistMovesToTheChosenItem() {
+        VideoItem2 other = new VideoItem2();
+        PlaylistManager2 cursor = new PlaylistManager2();
+        cursor.setCurrentIndex(0);
+
+        cursor.setPlaylist(Arrays.<PlaylistItem>asList(video, other), other);
+        assertSame(other, cursor.getCurrent());
+        cursor.setCurrent(video);
+        assertSame(video, cursor.getCurrent());
     }
 }
