@@ -366,8 +366,8 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unregisterMediaListeners();
     }
 

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -90,10 +91,13 @@ public class MediaLoader extends BaseLoader {
             // ExternalStorageProvider
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                // The part before the colon selects the first volume whose path contains it, and
-                // the part after it is appended to that volume path. If no volume matches, null is
-                // returned.
+                // The part before the colon is "primary" for the primary external storage, or else
+                // selects the first volume whose path contains it, and the part after it is
+                // appended to that volume path. If no volume matches, null is returned.
                 final String[] splits = docId.split(":");
+                if ("primary".equalsIgnoreCase(splits[0])) {
+                    return Environment.getExternalStorageDirectory() + File.separator + splits[1];
+                }
                 List<StorageVolume> volumes = StorageVolumes.getVolumes(context);
                 for (StorageVolume volume : volumes) {
                     if (volume.path.contains(splits[0])) {
@@ -104,6 +108,13 @@ public class MediaLoader extends BaseLoader {
             // DownloadsProvider
             else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
+                // Besides a plain number, the id may be "raw:<file path>" or "msf:<media-store id>".
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                } else if (id.startsWith("msf:")) {
+                    return queryDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?",
+                            new String[] {id.substring(4)});
+                }
                 final Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
                 return queryDataColumn(context, contentUri, null, null);
@@ -279,7 +290,7 @@ public class MediaLoader extends BaseLoader {
     public static List<MediaItem2> loadAllVideosFromDb(Context context) {
         // Only rows whose file exists, is non-empty, is a regular file and lies within maxDepth of
         // a scan root are kept. video_search_grade defaults to 3. Any exception ends the loop and
-        // returns what was collected so far.
+        // returns null, so that a partial list never has the stored videos it lacks deleted.
         long startTime = System.currentTimeMillis();
         List<MediaItem2> items = new ArrayList<MediaItem2>();
         Map<String ,Integer> allScanPath = getScanDirectories(context);
@@ -301,6 +312,7 @@ public class MediaLoader extends BaseLoader {
                 }
             }
         } catch (Exception e) {
+            return null;
         } finally {
             if (cur != null) {
                 cur.close();
@@ -335,13 +347,14 @@ public class MediaLoader extends BaseLoader {
             while (iterator.hasNext()) {
                 Map.Entry<String, Integer> entry = iterator.next();
                 MediaItem mediaItem = MediaItem.fromPath(entry.getKey());
-                // Each scan root is walked in turn. An exception stops the remaining roots but
-                // keeps the items already found.
+                // Each scan root is walked in turn. An exception stops the scan and returns null,
+                // so that the stored videos of the roots not walked are not deleted.
                 List<MediaItem2> tmpItem = scanDirectory(context, mediaItem, allScanPath, pattern, maxDepth);
                 items.addAll(tmpItem);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Logger.i("CI.MediaLoader", "loadAllVideoByScan cost time " + (System.currentTimeMillis() - startTime) + " video count "
                 + items.size());

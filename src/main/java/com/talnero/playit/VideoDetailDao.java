@@ -378,7 +378,7 @@ public class VideoDetailDao {
         values.put("file_name", videoDetail.fileName);
         values.put("file_path", videoDetail.filePath);
         values.put("thumbnail_path", videoDetail.thumbnailPath);
-        values.put("has_thumbnail", videoDetail.hasThumbnail);
+        values.put("has_thumbnail", Boolean.toString(videoDetail.hasThumbnail));
         values.put("album_id", videoDetail.albumId);
         values.put("album_name", videoDetail.albumName);
         values.put("modify_date", videoDetail.dateModified);

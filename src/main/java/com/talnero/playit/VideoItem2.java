@@ -95,8 +95,8 @@ public class VideoItem2 implements PlaylistItem, Serializable {
     }
 
     public boolean checkExists() {
-        // True only when exists is already set, the path is non-empty and the file is present.
-        return exists && !TextUtils.isEmpty(filePath) && MediaItem.fromPath(filePath).exists();
+        // True only when the path is non-empty and the file is present.
+        return !TextUtils.isEmpty(filePath) && MediaItem.fromPath(filePath).exists();
     }
 
     public String getThumbnailPath() {

@@ -12,6 +12,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -317,6 +319,20 @@ public class MainScreenTest {
         waitFor(() -> tabTitles().contains("DOWNLOADS(1)"));
         settle();
         assertEquals(4, tabTitles().size());
+    }
+
+    @Test
+    public void aRecreatedMainViewListensOnceForMediaChanges() throws Exception {
+        start(true);
+        settle();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment main = fragments.findFragmentById(R.id.main_view);
+        fragments.beginTransaction().detach(main).commitNow();
+        fragments.beginTransaction().attach(main).commitNow();
+        settle();
+        assertEquals(1, shadowOf(app.getContentResolver())
+                .getContentObservers(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size());
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("com.talnero.action.VIDEO_WATCH")).size());
     }
 
     // ---- 7. play ----

@@ -1,11 +1,17 @@
 package com.talnero.playit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +23,10 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A video opened from another app and not in the media store gets its duration from the file. */
+/**
+ * A video opened from another app and not in the media store: its uri (a file or a picked document)
+ * leads to its file, whose duration the retriever gives.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenedFileDurationTest {
 
@@ -34,5 +43,34 @@ public class OpenedFileDurationTest {
 
         assertEquals(video.getAbsolutePath(), item.filePath);
         assertEquals(12345L, item.duration);
+    }
+
+    /** A file picked in the system's files app comes as a document of its storage or downloads provider. */
+    @Test
+    public void pickedDocumentsOfTheStorageAndDownloadsProvidersOpenTheirFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File video = new File(Environment.getExternalStorageDirectory(), "Download/sent.mp4");
+        video.getParentFile().mkdirs();
+        new FileOutputStream(video).close();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getAbsolutePath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "12345");
+        String storage = "com.android.externalstorage.documents";
+        String downloads = "com.android.providers.downloads.documents";
+        for (String authority : new String[]{storage, downloads}) {
+            ProviderInfo provider = new ProviderInfo();
+            provider.authority = authority;
+            provider.packageName = authority;
+            provider.name = authority + ".Provider";
+            shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+            shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(authority, provider.name),
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        }
+
+        Uri[] picked = {DocumentsContract.buildDocumentUri(storage, "primary:Download/sent.mp4"),
+                DocumentsContract.buildDocumentUri(downloads, "raw:" + video.getAbsolutePath())};
+        for (Uri uri : picked) {
+            VideoItem2 item = GlobalScanHelper.getInstance().resolveIntent(app, new Intent(Intent.ACTION_VIEW, uri));
+            assertEquals(uri.toString(), video.getAbsolutePath(), item == null ? null : item.filePath);
+        }
     }
 }

@@ -45,6 +45,7 @@ public class VideoDetailStoreTest {
         VideoItem2 item = all.get(0);
         assertEquals("beach.mp4", item.fileName);
         assertEquals(60000, item.duration);
+        assertTrue(item.hasThumbnail);
         assertEquals(1, VideoFolderManager.getInstance().getAllItems().size());
         assertTrue(store.isNew(item));
 

@@ -70,6 +70,11 @@ public class SearchActivity
         arrayList = this.rootItem.children;
         ArrayList<VideoItem2> results = new ArrayList<VideoItem2>();
         if (arrayList != null) {
+            // Cancels the running task first, so at most one filter task started here is live and
+            // an older keyword's results never replace the list shown for this one.
+            if (this.searchTask != null && !this.searchTask.isCancelled()) {
+                this.searchTask.cancel(true);
+            }
             // An empty keyword shows a copy of the full list right away, with no task.
             if (TextUtils.isEmpty(string)) {
                 results.clear();
@@ -78,11 +83,6 @@ public class SearchActivity
                 videoItem2.children = results;
                 this.contentView.setData(videoItem2, AppPreferences.getMainPageLayoutType());
             } else {
-                // Cancels the running task before starting a new one, so at most one filter task
-                // started here is live.
-                if (this.searchTask != null && !this.searchTask.isCancelled()) {
-                    this.searchTask.cancel(true);
-                }
                 this.searchTask = new FilterTask(this, arrayList, string, results);
                 TaskRunner.execute(this.searchTask);
             }

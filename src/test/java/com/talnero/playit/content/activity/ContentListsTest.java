@@ -178,6 +178,21 @@ public class ContentListsTest {
     }
 
     @Test
+    public void clearingTheSearchWhileItsFilterRunsKeepsTheWholeFolder() throws Exception {
+        VideoItem2 folder = root("Movies");
+        folder.children = new ArrayList<VideoItem2>();
+        folder.children.add(video("Beach Day.mp4", -1, false));
+        folder.children.add(video("mountain.mp4", -1, false));
+        SearchActivity screen = open(SearchActivity.class, folder, 3);
+
+        bar(screen).getSearchEditText().setText("beach");
+        Thread.sleep(300); // the filter ends on its worker; its result waits for the UI thread
+        bar(screen).getSearchEditText().setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, names(screen).size());
+    }
+
+    @Test
     public void aRowPlaysTheListFromThatRow() throws Exception {
         video("first.mp4", 1, false);
         video("second.mp4", 2, false);
