@@ -264,11 +264,11 @@ public class MediaLoader extends BaseLoader {
             }
             album.addItem(filemediaItem);
 
-            // saveVideo always returns the item. allVideos is keyed by file name, so two videos
-            // with the same file name keep only the last.
+            // saveVideo always returns the item. allVideos is keyed by id, the path hash, so two
+            // videos with the same file name in different folders are both kept.
             item = saveVideo(item, listener);
             if (item != null && !TextUtils.isEmpty(item.getFileName())) {
-                allVideos.put(item.getFileName(), item);
+                allVideos.put(item.getId(), item);
             }
         }
         Map<String, VideoItem2> allAlbums = new HashMap<String, VideoItem2>();
@@ -278,8 +278,9 @@ public class MediaLoader extends BaseLoader {
                 allAlbums.put(item.getFileName(), item);
             }
         }
-        // This runs only after every current album and video has been saved. Stored entries whose
-        // file name was not seen in this scan are deleted, so an empty scan deletes all of them.
+        // This runs only after every current album and video has been saved. Stored albums whose
+        // file name, and stored videos whose id, this scan did not see are deleted, so an empty
+        // scan deletes all of them.
         deleteMissingAlbums(allAlbums, listener);
         deleteMissingVideos(allVideos, listener);
     }
@@ -582,7 +583,7 @@ public class MediaLoader extends BaseLoader {
     private void deleteMissingVideos(Map<String, VideoItem2> currentVideos, ScanListener listener) {
         List<VideoItem2> allVideos = VideoDetailManager.getInstance().getAll();
         for (VideoItem2 item : allVideos) {
-            if (!currentVideos.containsKey(item.getFileName())) {
+            if (!currentVideos.containsKey(item.getId())) {
                 VideoDetailManager.getInstance().delete(item);
                 if (listener != null) {
                     listener.onScanEvent(ScanEvent.VIDEO_DELETE, VideoFolderManager.getInstance().getItem(item.albumId + ""));

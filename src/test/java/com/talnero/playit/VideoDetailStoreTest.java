@@ -64,4 +64,30 @@ public class VideoDetailStoreTest {
         assertEquals(1, store.getHistory().size());
         assertEquals(30000, store.getHistory().get(0).historyPlayProgress);
     }
+
+    /** A video and its folder removed outside the app leave the store, though a namesake of each stays. */
+    @Test
+    public void aRescanDropsARemovedVideoAndFolderWhoseNamesakesRemain() throws IOException {
+        File root = Environment.getExternalStorageDirectory();
+        File kept = new File(root, "Movies/clip.mp4");
+        File removed = new File(root, "Old/Movies/clip.mp4");
+        for (File video : new File[]{kept, removed}) {
+            video.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(video)) {
+                out.write(new byte[2048]);
+            }
+        }
+        MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
+        assertEquals(2, VideoDetailManager.getInstance().getAll().size());
+        assertEquals(2, VideoFolderManager.getInstance().getAllItems().size());
+
+        removed.delete();
+        removed.getParentFile().delete();
+        MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
+
+        List<VideoItem2> all = VideoDetailManager.getInstance().getAll();
+        assertEquals(1, all.size());
+        assertEquals(kept.getPath(), all.get(0).filePath);
+        assertEquals(1, VideoFolderManager.getInstance().getAllItems().size());
+    }
 }
