@@ -1,39 +1,21 @@
 package com.talnero.playit;
 
 /**
- * Mutable caption display settings: visibility, bold and italic flags, a left/top/right/bottom
- * box, and vertical and horizontal margins. Fields start as false or zero and are stored
- * unchecked.
+ * Mutable caption display settings: bold, underline and italic flags, a text size step, a colour
+ * code, an alignment, a stroke width, a line spacing and a location. Fields start as false or zero
+ * and are stored unchecked.
  */
 public class CaptionOptions
 {
-	private boolean visible;
 	private boolean bold;
+	private boolean underline;
 	private boolean italic;
-	private int left, top, right, bottom;
-	private int marginV,marginH;
-
-	public boolean getVisible()
-	{
-		return this.visible;
-	}
-
-	public void setVisible(boolean value)
-	{
-		this.visible = value;
-	}
-
-	/**
-	 * Each toggle flips the flag's current value, so two calls restore it.
-	 */
-	public void toggleVisible()
-	{
-		this.visible = !this.visible;
-	}
+	private int sizeStep, colorCode, alignment, strokeWidth;
+	private int lineSpacing,location;
 
 	public boolean getBold()
 	{
-		return bold;
+		return this.bold;
 	}
 
 	public void setBold(boolean value)
@@ -41,9 +23,27 @@ public class CaptionOptions
 		this.bold = value;
 	}
 
+	/**
+	 * Each toggle flips the flag's current value, so two calls restore it.
+	 */
 	public void toggleBold()
 	{
 		this.bold = !this.bold;
+	}
+
+	public boolean getUnderline()
+	{
+		return underline;
+	}
+
+	public void setUnderline(boolean value)
+	{
+		this.underline = value;
+	}
+
+	public void toggleUnderline()
+	{
+		this.underline = !this.underline;
 	}
 
 	public boolean getItalic()
@@ -60,64 +60,64 @@ public class CaptionOptions
 		this.italic = !this.italic;
 	}
 
-	public int getLeft()
+	public int getSizeStep()
 	{
-		return left;
+		return sizeStep;
 	}
 
-	public void setLeft(int value)
+	public void setSizeStep(int value)
 	{
-		this.left = value;
+		this.sizeStep = value;
 	}
 
-	public int getTop()
+	public int getColorCode()
 	{
-		return top;
+		return colorCode;
 	}
 
-	public void setTop(int value)
+	public void setColorCode(int value)
 	{
-		this.top = value;
+		this.colorCode = value;
 	}
 
-	public int getRight()
+	public int getAlignment()
 	{
-		return right;
+		return alignment;
 	}
 
-	public void setRight(int value)
+	public void setAlignment(int value)
 	{
-		this.right = value;
+		this.alignment = value;
 	}
 
-	public int getBottom()
+	public int getStrokeWidth()
 	{
-		return bottom;
+		return strokeWidth;
 	}
 
-	public void setBottom(int value)
+	public void setStrokeWidth(int value)
 	{
-		this.bottom = value;
+		this.strokeWidth = value;
 	}
 	
-	public int getMarginV()
+	public int getLineSpacing()
 	{
-		return this.marginV;
+		return this.lineSpacing;
 	}
 	
-	public void setMarginV(int val)
+	public void setLineSpacing(int val)
 	{
-		this.marginV = val;
+		this.lineSpacing = val;
 	}
 	
-	public int getMarginH()
+	public int getLocation()
 	{
-		return this.marginH;
+		return this.location;
 	}
 	
-	public void setMarginH(int val)
+	public void setLocation(int val)
 	{
-		this.marginH = val;
+		this.location = val;
 	}
 	
 }

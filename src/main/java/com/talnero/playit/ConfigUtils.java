@@ -48,15 +48,15 @@ public final class ConfigUtils {
             v[i] = store.getInt(STYLE_KEYS[i], STYLE_DEFAULTS[i]);
         }
         CaptionOptions options = new CaptionOptions();
-        options.setVisible(v[0] != 0);
-        options.setBold(v[1] != 0);
+        options.setBold(v[0] != 0);
+        options.setUnderline(v[1] != 0);
         options.setItalic(v[2] != 0);
-        options.setLeft(v[3]);
-        options.setTop(v[4]);
-        options.setRight(v[5]);
-        options.setBottom(v[6]);
-        options.setMarginV(v[7]);
-        options.setMarginH(v[8]);
+        options.setSizeStep(v[3]);
+        options.setColorCode(v[4]);
+        options.setAlignment(v[5]);
+        options.setStrokeWidth(v[6]);
+        options.setLineSpacing(v[7]);
+        options.setLocation(v[8]);
         return options;
     }
 
@@ -65,9 +65,9 @@ public final class ConfigUtils {
     }
 
     public static void saveCaptionOptions(CaptionOptions options) {
-        int[] v = {options.getVisible() ? 1 : 0, options.getBold() ? 1 : 0, options.getItalic() ? 1 : 0,
-                options.getLeft(), options.getTop(), options.getRight(), options.getBottom(),
-                options.getMarginV(), options.getMarginH()};
+        int[] v = {options.getBold() ? 1 : 0, options.getUnderline() ? 1 : 0, options.getItalic() ? 1 : 0,
+                options.getSizeStep(), options.getColorCode(), options.getAlignment(), options.getStrokeWidth(),
+                options.getLineSpacing(), options.getLocation()};
         PreferenceStore store = store();
         for (int i = 0; i < v.length; i++) {
             store.setInt(STYLE_KEYS[i], v[i]);
@@ -79,17 +79,17 @@ public final class ConfigUtils {
     }
 
     /**
-     * The caption's vertical location (marginH).
+     * The caption's vertical location.
      */
     public static int getCaptionPosition() {
-        return getCaptionOptions().getMarginH();
+        return getCaptionOptions().getLocation();
     }
 
     /**
-     * The caption's text size step (left).
+     * The caption's text size step.
      */
     public static int getCaptionTextSize() {
-        return getCaptionOptions().getLeft();
+        return getCaptionOptions().getSizeStep();
     }
 
     /**

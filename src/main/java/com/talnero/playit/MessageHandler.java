@@ -237,7 +237,7 @@ public class MessageHandler extends Handler {
                 // reset caption view
                 PlayNavigationView.getCaptionView(navigationView).refresh();
                 // apply margin height
-                PlayNavigationView.adjustCaptionPosition(navigationView,options.getMarginH());
+                PlayNavigationView.adjustCaptionPosition(navigationView,options.getLocation());
                 // statistics
                 PlayAnalytics.reportSubtitleSettingsSave(PlayNavigationView.getAppContext(navigationView), options);
                 break;

@@ -452,17 +452,17 @@ public class PlayAnalytics {
 
     public static void reportSubtitleSettingsSave(Context context, CaptionOptions options) {
         HashMap<String, String> stats = new HashMap<>();
-        stats.put("isBold", Boolean.toString(options.getVisible()));
-        stats.put("isUnderLine", Boolean.toString(options.getBold()));
+        stats.put("isBold", Boolean.toString(options.getBold()));
+        stats.put("isUnderLine", Boolean.toString(options.getUnderline()));
         stats.put("isFontItalic", Boolean.toString(options.getItalic()));
 
-        String fontSize = SubtitleStyleAnalytics.sizeValue(options.getLeft());
+        String fontSize = SubtitleStyleAnalytics.sizeValue(options.getSizeStep());
         stats.put("textSize", fontSize);
 
-        String color = SubtitleStyleAnalytics.colorValue(options.getTop());
+        String color = SubtitleStyleAnalytics.colorValue(options.getColorCode());
         stats.put("textColor", color);
 
-        String position = SubtitleStyleAnalytics.alignValue(options.getRight());
+        String position = SubtitleStyleAnalytics.alignValue(options.getAlignment());
         stats.put("align", position);
 
         AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleSettingsSave", stats);

@@ -30,7 +30,7 @@ public class SubtitleLayoutSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextBorder",
-                            Integer.toString(SubtitleLayoutSetView.captionStyleOf(view).getMarginH()));
+                            Integer.toString(SubtitleLayoutSetView.captionStyleOf(view).getLocation()));
                 }
                 break;
 

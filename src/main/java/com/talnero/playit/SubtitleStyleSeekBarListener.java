@@ -29,7 +29,7 @@ public class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChangeList
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextSize",
-                            SubtitleStyleAnalytics.sizeValue(SubtitleStyleSetView.captionStyleOf(view).getLeft()));
+                            SubtitleStyleAnalytics.sizeValue(SubtitleStyleSetView.captionStyleOf(view).getSizeStep()));
                 }
                 break;
 
@@ -41,7 +41,7 @@ public class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChangeList
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextSpacing",
-                            Integer.toString(SubtitleStyleSetView.captionStyleOf(view).getMarginV()));
+                            Integer.toString(SubtitleStyleSetView.captionStyleOf(view).getLineSpacing()));
                 }
                 break;
 
@@ -53,7 +53,7 @@ public class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChangeList
                 if (fromUser) {
                     SubtitleStyleAnalytics.reportToggle(view.getContext(),
                             "UF_SubsetTextShadow",
-                            Integer.toString(SubtitleStyleSetView.captionStyleOf(view).getBottom()));
+                            Integer.toString(SubtitleStyleSetView.captionStyleOf(view).getStrokeWidth()));
                 }
                 break;
         }

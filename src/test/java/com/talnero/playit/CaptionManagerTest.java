@@ -202,8 +202,8 @@ public class CaptionManagerTest {
     @Test
     public void textViewShowsTheCueInTheStoredStyle() throws Exception {
         CaptionOptions options = ConfigUtils.getCaptionStyle();
-        options.setLeft(4);
-        options.setRight(11);
+        options.setSizeStep(4);
+        options.setAlignment(11);
         ConfigUtils.saveCaptionStyle(options);
         Caption caption = manager().parseCaption(MediaItem.fromFile(
                 write("movie.srt", "1\n00:00:01,000 --> 00:00:04,000\nHello\nsecond line\n")));

@@ -132,8 +132,8 @@ public class PlayerSubtitleTest {
         activity.findViewById(R.id.color_red_circle).performClick();
         ((SeekBar) activity.findViewById(R.id.play_slide_text_size_bar)).setProgress(3);
         idle(700);
-        assertEquals(6, ConfigUtils.getCaptionStyle().getTop());
-        assertEquals(4, ConfigUtils.getCaptionStyle().getLeft());
+        assertEquals(6, ConfigUtils.getCaptionStyle().getColorCode());
+        assertEquals(4, ConfigUtils.getCaptionStyle().getSizeStep());
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.caption_text_size_bigger),
                 caption().getTextSize(), 0.5f);
     }

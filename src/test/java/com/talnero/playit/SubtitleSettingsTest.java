@@ -41,19 +41,19 @@ public class SubtitleSettingsTest {
         assertEquals(View.VISIBLE, text.findViewById(R.id.color_red_checked).getVisibility());
         text.findViewById(R.id.quit_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6, ConfigUtils.getCaptionStyle().getTop());
+        assertEquals(6, ConfigUtils.getCaptionStyle().getColorCode());
         assertEquals(true, ConfigUtils.getCaptionStyle().getItalic());
 
-        int align = ConfigUtils.getCaptionStyle().getRight();
+        int align = ConfigUtils.getCaptionStyle().getAlignment();
         View layout = openDialog(activity, R.id.subset_layout, "SubtitleLayout");
         layout.findViewById(R.id.align_left).performClick();
         layout.findViewById(R.id.quit_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(align, ConfigUtils.getCaptionStyle().getRight());
+        assertEquals(align, ConfigUtils.getCaptionStyle().getAlignment());
 
         layout = openDialog(activity, R.id.subset_layout, "SubtitleLayout");
         layout.findViewById(R.id.align_left).performClick();
         layout.findViewById(R.id.quit_ok).performClick();
-        assertEquals(11, ConfigUtils.getCaptionStyle().getRight());
+        assertEquals(11, ConfigUtils.getCaptionStyle().getAlignment());
     }
 }

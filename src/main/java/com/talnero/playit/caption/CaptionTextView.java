@@ -60,7 +60,7 @@ public class CaptionTextView extends TextView {
 		// The style is loaded before showPosition because applyText reads its size and alignment.
 		style = ConfigUtils.getCaptionOptions();
 		showPosition(position);
-		applyLineSpacing(style.getMarginV());
+		applyLineSpacing(style.getLineSpacing());
 	}
 	
 	private void applyLineSpacing(int lineSpacing) {
@@ -84,13 +84,13 @@ public class CaptionTextView extends TextView {
 		//reset Paint
 		final Paint paint = getPaint();
 		paint.setAntiAlias(true);
-		// The visible flag selects bold and the italic flag selects italic, giving one of four
+		// The bold flag selects bold and the italic flag selects italic, giving one of four
 		// typefaces.
-		if(style.getVisible()&&style.getItalic())
+		if(style.getBold()&&style.getItalic())
 		{
 		  paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC));
 		}
-		else if(style.getVisible())
+		else if(style.getBold())
 		{
 			paint.setTypeface(Typeface.DEFAULT_BOLD);
 		}
@@ -102,8 +102,8 @@ public class CaptionTextView extends TextView {
 		{
 			paint.setTypeface(Typeface.DEFAULT);
 		}
-		// Underline follows the bold flag.
-		paint.setUnderlineText(style.getBold());
+		// Underline follows the underline flag.
+		paint.setUnderlineText(style.getUnderline());
 
 		if (!outlined) {
 			super.onDraw(canvas);
@@ -115,13 +115,13 @@ public class CaptionTextView extends TextView {
 		// set along with the paint.
 		setTextColorUseReflection(paint, mCurTextColor);
 
-		// The stroke width comes from getBottom; this pass draws only the black outline.
-		paint.setStrokeWidth(style.getBottom());
+		// The stroke width comes from getStrokeWidth; this pass draws only the black outline.
+		paint.setStrokeWidth(style.getStrokeWidth());
 		paint.setStyle(Paint.Style.STROKE);
 		super.onDraw(canvas);
 
 		// The fill pass runs second so the colored text sits on top of the outline.
-		mCurTextColor = colorFor(style.getTop());
+		mCurTextColor = colorFor(style.getColorCode());
 		setTextColorUseReflection(paint, mCurTextColor);
 
 		// Stroke width and style must be reset, or this pass would draw another outline.
@@ -185,9 +185,9 @@ public class CaptionTextView extends TextView {
 			setText(text);
 			return;
 		}
-		setTextSize(TypedValue.COMPLEX_UNIT_PX,getTextSizeFor(context, style.getLeft()));
+		setTextSize(TypedValue.COMPLEX_UNIT_PX,getTextSizeFor(context, style.getSizeStep()));
 		// 11 aligns to the start, 13 to the end, anything else centers
-		switch (style.getRight()) {
+		switch (style.getAlignment()) {
 		case 11:
 			setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 			break;

@@ -79,7 +79,7 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
 
         this.alignGroup.setOnCheckedChangeListener(this);
 
-        // Five positions, 0 to 4, matching the five marginH values 1 to 5 that setCaptionLocation
+        // Five positions, 0 to 4, matching the five location values 1 to 5 that setCaptionLocation
         // writes.
         this.locationBar.setMax(4);
         this.locationBar.setOnSeekBarChangeListener(seekListener);
@@ -87,15 +87,15 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
 
 
     private void syncFromStyle() {
-        checkAlignment(this.captionStyle.getRight());
+        checkAlignment(this.captionStyle.getAlignment());
         this.updateLocationViews();
     }
 
     private void updateLocationViews() {
-        // Inverse of setCaptionLocation: marginH 1..5 shows as progress and label 0..4. For
-        // example, marginH 3 shows as 2.
-        this.locationBar.setProgress(this.captionStyle.getMarginH() - 1);
-        this.locationText.setText(String.valueOf(this.captionStyle.getMarginH() - 1));
+        // Inverse of setCaptionLocation: location 1..5 shows as progress and label 0..4. For
+        // example, location 3 shows as 2.
+        this.locationBar.setProgress(this.captionStyle.getLocation() - 1);
+        this.locationText.setText(String.valueOf(this.captionStyle.getLocation() - 1));
     }
 
     private void notifyChanged() {
@@ -105,19 +105,19 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
     }
 
     private void setCaptionLocation() {
-        // Maps progress p in 0..3 to marginH p + 1. Any other progress, including 4, gives 5. Only
+        // Maps progress p in 0..3 to location p + 1. Any other progress, including 4, gives 5. Only
         // the style is updated here; the callback is notified separately through
         // dispatchStyleChanged.
         if (this.locationBar.getProgress() == 0) {
-            this.captionStyle.setMarginH(1);
+            this.captionStyle.setLocation(1);
         } else if (this.locationBar.getProgress() == 1) {
-            this.captionStyle.setMarginH(2);
+            this.captionStyle.setLocation(2);
         } else if (this.locationBar.getProgress() == 2) {
-            this.captionStyle.setMarginH(3);
+            this.captionStyle.setLocation(3);
         } else if (this.locationBar.getProgress() == 3) {
-            this.captionStyle.setMarginH(4);
+            this.captionStyle.setLocation(4);
         } else {
-            this.captionStyle.setMarginH(5);
+            this.captionStyle.setLocation(5);
         }
     }
 
@@ -161,10 +161,10 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
         // A setChecked call from syncFromStyle also reaches this listener, so captionStyle is
         // already set by then. Analytics is reported only when the alignment code really changes,
         // but the callback is notified on every check change.
-        if (this.captionStyle.getRight() != alignId) {
-            this.captionStyle.setRight(alignId);
+        if (this.captionStyle.getAlignment() != alignId) {
+            this.captionStyle.setAlignment(alignId);
             SubtitleStyleAnalytics.reportSubtitleLayoutDialog(this.getContext(),
-                    this.captionStyle.getRight());
+                    this.captionStyle.getAlignment());
         }
         this.notifyChanged();
     }

@@ -134,8 +134,8 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
         this.fontItalicView.setOnClickListener(this);
         this.fontUnderlineView.setOnClickListener(this);
 
-        // Slider ranges must match the setter mappings. Stroke has five steps for bottom 0, 3, 6,
-        // 9, 12. Size has four steps for left 1 to 4. Spacing has five steps for marginV 1 to 5.
+        // Slider ranges must match the setter mappings. Stroke has five steps for strokeWidth 0, 3, 6,
+        // 9, 12. Size has four steps for sizeStep 1 to 4. Spacing has five steps for lineSpacing 1 to 5.
         this.strokeBar.setMax(4);
         this.sizeBar.setMax(3);
         this.spacingBar.setMax(4);
@@ -155,7 +155,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
         } else {
             this.setFontBg();
         }
-        updateColorSelection(this.captionStyle.getTop());
+        updateColorSelection(this.captionStyle.getColorCode());
         updateSliders();
     }
 
@@ -163,13 +163,13 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
     private void updateSliders() {
         // Stroke progress is bottom / 3, so 9 shows as 3. Integer division rounds a value off the
         // 3-step grid down, so 7 shows as 2.
-        this.strokeBar.setProgress(this.captionStyle.getBottom() / 3);
-        this.strokeText.setText(String.valueOf(this.captionStyle.getBottom() / 3));
-        // Size progress is left - 1, and spacing progress is marginV - 1. Both are the inverse of
+        this.strokeBar.setProgress(this.captionStyle.getStrokeWidth() / 3);
+        this.strokeText.setText(String.valueOf(this.captionStyle.getStrokeWidth() / 3));
+        // Size progress is sizeStep - 1, and spacing progress is lineSpacing - 1. Both are the inverse of
         // setCaptionSize and setCaptionSpacing.
-        this.sizeBar.setProgress(this.captionStyle.getLeft() - 1);
-        this.spacingBar.setProgress(this.captionStyle.getMarginV() - 1);
-        this.spacingText.setText(String.valueOf(this.captionStyle.getMarginV() - 1));
+        this.sizeBar.setProgress(this.captionStyle.getSizeStep() - 1);
+        this.spacingBar.setProgress(this.captionStyle.getLineSpacing() - 1);
+        this.spacingText.setText(String.valueOf(this.captionStyle.getLineSpacing() - 1));
     }
 
 
@@ -193,21 +193,21 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
      */
     private void setCaptionStroke() {
         if (this.strokeBar.getProgress() == 0) {
-            this.captionStyle.setBottom(0);
+            this.captionStyle.setStrokeWidth(0);
         } else if (this.strokeBar.getProgress() == 1) {
-            this.captionStyle.setBottom(3);
+            this.captionStyle.setStrokeWidth(3);
         } else if (this.strokeBar.getProgress() == 2) {
-            this.captionStyle.setBottom(6);
+            this.captionStyle.setStrokeWidth(6);
         } else if (this.strokeBar.getProgress() == 3) {
-            this.captionStyle.setBottom(9);
+            this.captionStyle.setStrokeWidth(9);
         } else {
-            this.captionStyle.setBottom(12);
+            this.captionStyle.setStrokeWidth(12);
         }
     }
 
     /**
      * Progress 0..2 gives size 1..3, and anything else gives 4. applySize only writes values 1 to
-     * 4, so any other size leaves left unchanged.
+     * 4, so any other size leaves sizeStep unchanged.
      */
     private void setCaptionSize() {
         if (this.sizeBar.getProgress() == 0) {
@@ -222,25 +222,25 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
     }
 
     /**
-     * Progress p in 0..3 gives marginV p + 1. Any other progress, including 4, gives 5.
+     * Progress p in 0..3 gives lineSpacing p + 1. Any other progress, including 4, gives 5.
      */
     private void setCaptionSpacing() {
         if (this.spacingBar.getProgress() == 0) {
-            this.captionStyle.setMarginV(1);
+            this.captionStyle.setLineSpacing(1);
         } else if (this.spacingBar.getProgress() == 1) {
-            this.captionStyle.setMarginV(2);
+            this.captionStyle.setLineSpacing(2);
         } else if (this.spacingBar.getProgress() == 2) {
-            this.captionStyle.setMarginV(3);
+            this.captionStyle.setLineSpacing(3);
         } else if (this.spacingBar.getProgress() == 3) {
-            this.captionStyle.setMarginV(4);
+            this.captionStyle.setLineSpacing(4);
         } else {
-            this.captionStyle.setMarginV(5);
+            this.captionStyle.setLineSpacing(5);
         }
     }
 
     /**
      * All checks are hidden first so that at most one is visible. Codes 5 to 10 are the same codes
-     * onClick writes with setTop. Any other code leaves no check shown.
+     * onClick writes with setColorCode. Any other code leaves no check shown.
      */
     private void updateColorSelection(int colorCode) {
         this.hideColorChecks();
@@ -272,16 +272,16 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
     private void applySize(int size) {
         switch (size) {
             case 1:
-                this.captionStyle.setLeft(1);
+                this.captionStyle.setSizeStep(1);
                 break;
             case 2:
-                this.captionStyle.setLeft(2);
+                this.captionStyle.setSizeStep(2);
                 break;
             case 3:
-                this.captionStyle.setLeft(3);
+                this.captionStyle.setSizeStep(3);
                 break;
             case 4:
-                this.captionStyle.setLeft(4);
+                this.captionStyle.setSizeStep(4);
                 break;
             default:
                 // all other sizes are not handled.
@@ -296,7 +296,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
             // Each font branch toggles the style first, then redraws the backgrounds, then
             // reports. The reported value is read after the toggle, so it records the new state.
             case R.id.font_bold:
-                captionStyle.toggleVisible();
+                captionStyle.toggleBold();
                 if (this.isSettingLayout()) {
                     this.setSettingFontBg();
                 } else {
@@ -305,7 +305,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetIsTextBold",
-                        Boolean.toString(this.captionStyle.getVisible())
+                        Boolean.toString(this.captionStyle.getBold())
                 );
                 break;
             case R.id.font_italic:
@@ -322,7 +322,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
                 );
                 break;
             case R.id.font_underline:
-                this.captionStyle.toggleBold();
+                this.captionStyle.toggleUnderline();
                 if (this.isSettingLayout()) {
                     this.setSettingFontBg();
                 } else {
@@ -331,69 +331,69 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetIsTextUnderline",
-                        Boolean.toString(this.captionStyle.getBold())
+                        Boolean.toString(this.captionStyle.getUnderline())
                 );
                 break;
             // Each colour branch writes its code, then shows only its own check, then reports the
             // colour derived from the stored code.
             case R.id.color_white_circle:
-                this.captionStyle.setTop(5);
+                this.captionStyle.setColorCode(5);
                 this.hideColorChecks();
                 this.colorWhiteCheck.setVisibility(VISIBLE);
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetTextColor",
-                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getTop())
+                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getColorCode())
                 );
                 break;
             case R.id.color_red_circle:
-                this.captionStyle.setTop(6);
+                this.captionStyle.setColorCode(6);
                 this.hideColorChecks();
                 this.colorRedCheck.setVisibility(VISIBLE);
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetTextColor",
-                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getTop())
+                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getColorCode())
                 );
                 break;
             case R.id.color_green_circle:
-                this.captionStyle.setTop(7);
+                this.captionStyle.setColorCode(7);
                 this.hideColorChecks();
                 this.colorGreenCheck.setVisibility(VISIBLE);
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetTextColor",
-                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getTop())
+                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getColorCode())
                 );
                 break;
             case R.id.color_blue_circle:
-                this.captionStyle.setTop(8);
+                this.captionStyle.setColorCode(8);
                 this.hideColorChecks();
                 this.colorBlueCheck.setVisibility(VISIBLE);
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetTextColor",
-                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getTop())
+                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getColorCode())
                 );
                 break;
             case R.id.color_purple_circle:
-                this.captionStyle.setTop(9);
+                this.captionStyle.setColorCode(9);
                 this.hideColorChecks();
                 this.colorPurpleCheck.setVisibility(VISIBLE);
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetTextColor",
-                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getTop())
+                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getColorCode())
                 );
                 break;
             case R.id.color_orange_circle:
-                this.captionStyle.setTop(10);
+                this.captionStyle.setColorCode(10);
                 this.hideColorChecks();
                 this.colorOrangeCheck.setVisibility(VISIBLE);
                 SubtitleStyleAnalytics.reportSubtitleSetting(
                         this.getContext(),
                         "UF_SubsetTextColor",
-                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getTop())
+                        SubtitleStyleAnalytics.colorValue(this.captionStyle.getColorCode())
                 );
                 break;
         }
@@ -403,7 +403,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
     }
 
     private void setFontBg() {
-        if (this.captionStyle.getVisible()) {
+        if (this.captionStyle.getBold()) {
             this.fontBoldView.setBackgroundResource(R.drawable.font_bold_pressed);
         } else {
             this.fontBoldView.setBackgroundResource(R.drawable.font_bold_normal);
@@ -415,7 +415,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
             this.fontItalicView.setBackgroundResource(R.drawable.font_italic_normal);
         }
 
-        if (this.captionStyle.getBold()) {
+        if (this.captionStyle.getUnderline()) {
             this.fontUnderlineView.setBackgroundResource(R.drawable.font_underline_pressed);
         } else {
             this.fontUnderlineView.setBackgroundResource(R.drawable.font_underline_normal);
@@ -435,7 +435,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
     }
 
     private void setSettingFontBg() {
-        if (this.captionStyle.getVisible()) {
+        if (this.captionStyle.getBold()) {
             this.fontBoldView.setBackgroundResource(R.drawable.setting_font_bold_pressed);
         } else {
             this.fontBoldView.setBackgroundResource(R.drawable.setting_font_bold_normal);
@@ -447,7 +447,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
             this.fontItalicView.setBackgroundResource(R.drawable.setting_font_italic_normal);
         }
 
-        if (this.captionStyle.getBold()) {
+        if (this.captionStyle.getUnderline()) {
             this.fontUnderlineView
                     .setBackgroundResource(R.drawable.setting_font_underline_pressed);
         } else {
