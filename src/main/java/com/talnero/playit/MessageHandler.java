@@ -36,7 +36,7 @@ public class MessageHandler extends Handler {
             }
             case 1: {
                 if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
-                    PlayNavigationView.hideCaptionLater(navigationView);
+                    PlayNavigationView.toggleControlBar(navigationView);
                 }
                 // restore settings
                 navigationView.restoreFromSettings();
@@ -109,15 +109,15 @@ public class MessageHandler extends Handler {
             }
             case 9: {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
-                    // play next
-                    PlayNavigationView.playNext(navigationView);
+                    // play previous
+                    PlayNavigationView.playPreviousItem(navigationView);
                 }
                 break;
             }
             case 10: {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
-                    // play prev
-                    PlayNavigationView.playPrevious(navigationView);
+                    // play next
+                    PlayNavigationView.playNextItem(navigationView);
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class MessageHandler extends Handler {
             }
             case 13: {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
-                    PlayNavigationView.syncPlayMode(navigationView);
+                    PlayNavigationView.toggleEyeProtection(navigationView);
                 }
                 break;
             }
@@ -176,9 +176,9 @@ public class MessageHandler extends Handler {
                 if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
-                // Code 16 also hides the slide view; ControlsStateListener does not restart the
-                // auto-hide timer for it.
-                PlayNavigationView.hideSlideView(navigationView);
+                // Code 16 also opens the playlist page of the slide view; ControlsStateListener does
+                // not restart the auto-hide timer for it.
+                PlayNavigationView.showPlaylistPage(navigationView);
                 break;
             }
             case 17: {
@@ -290,7 +290,7 @@ public class MessageHandler extends Handler {
             case 25: {
                 // check play state
                 if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
-                    PlayNavigationView.playPrevious(navigationView);
+                    PlayNavigationView.playNextItem(navigationView);
                     // statistics
                     PlayAnalytics.reportAwaitNextClick(PlayNavigationView.getAppContext(navigationView));
                 }

@@ -136,8 +136,8 @@ public class PlayNavigationView extends BasePlayView {
         return view.playList;
     }
 
-    public static void hideSlideView(PlayNavigationView view) {
-        view.hideSlideAndLock();
+    public static void showPlaylistPage(PlayNavigationView view) {
+        view.showPlaylistPageImp();
     }
 
     public static void applyOrientation(PlayNavigationView view) {
@@ -290,7 +290,7 @@ public class PlayNavigationView extends BasePlayView {
         view.setPlayListener();
     }
 
-    public static void hideCaptionLater(PlayNavigationView view) {
+    public static void toggleControlBar(PlayNavigationView view) {
         view.scheduleBarHide();
     }
 
@@ -302,16 +302,16 @@ public class PlayNavigationView extends BasePlayView {
         return view.gestureView;
     }
 
-    public static void playNext(PlayNavigationView view) {
-        view.playForward();
+    public static void playPreviousItem(PlayNavigationView view) {
+        view.playPreviousItemImp();
     }
 
-    public static void playPrevious(PlayNavigationView view) {
-        view.playBackward();
+    public static void playNextItem(PlayNavigationView view) {
+        view.playNextItemImp();
     }
 
-    public static void syncPlayMode(PlayNavigationView view) {
-        view.syncRenderState();
+    public static void toggleEyeProtection(PlayNavigationView view) {
+        view.toggleEyeProtectionImp();
     }
 
     /**
@@ -612,12 +612,12 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
 
-    private void hideSlideAndLock() {
+    private void showPlaylistPageImp() {
         slideView.showPage(0);
         PlayAnalytics.reportPlayListOpen(context);
     }
 
-    private void playForward() {
+    private void playPreviousItemImp() {
         // At index 0 there is no earlier item. Otherwise this plays the item returned by
         // peekPrevious.
         if (0 == playListManager.getIndex()) {
@@ -632,7 +632,7 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
     
-    private void playBackward() {
+    private void playNextItemImp() {
         // Plays the item from peekNext, or shows a toast when the list has no next item.
         if (playListManager.hasNext()) {
             VideoItem2 item = (VideoItem2) playListManager.peekNext();
@@ -810,7 +810,7 @@ public class PlayNavigationView extends BasePlayView {
         PlayAnalytics.reportScreenTransformClick(context, controlBar.isLandscape());
     }
     
-    private void syncRenderState() {
+    private void toggleEyeProtectionImp() {
         // Eye protection is toggled only once the render view is ready.
         if (renderView.isReady()) {
             renderView.setVisible(slideView.toggleEyeProtect());
