@@ -17,15 +17,15 @@ public class FloatingWindowHideHandler extends Handler
   public void handleMessage(Message paramMessage)
   {
     // Message 0 hides the control bar and message 1 shows it and schedules a hide; both do nothing
-    // while the mode is locked.
+    // while the state is awaiting.
     switch (paramMessage.what)
     {
     case 0:
-    	if (!PlayFloatingWindowView.getLoadingState(view).isLocked())
+    	if (!PlayFloatingWindowView.getLoadingState(view).isAwaiting())
     		PlayFloatingWindowView.getControlBar(view).setVisibility(8);
     	break;
     case 1:
-    	if (!PlayFloatingWindowView.getLoadingState(view).isLocked())
+    	if (!PlayFloatingWindowView.getLoadingState(view).isAwaiting())
     	{
     		PlayFloatingWindowView.getControlBar(view).setVisibility(0);
     		// A pending hide is removed first, so repeated shows restart the 4000 ms timer rather

@@ -16,11 +16,11 @@ public class FloatingWindowPlayListener
   }
 
   /**
-   * Resets the mode to normal and refreshes progress before resetting the player for the new item.
+   * Sets the state to preparing and refreshes progress before resetting the player for the new item.
    */
   public void onPreparing(PlaylistItem paramPlaylistItem)
   {
-    PlayFloatingWindowView.getLoadingState(view).setStateNormal();
+    PlayFloatingWindowView.getLoadingState(view).setStatePreparing();
     PlayFloatingWindowView.refreshProgressView(view);
     PlayFloatingWindowView.getController(view).reset();
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPreparing(): ");

@@ -29,13 +29,13 @@ public class MessageHandler extends Handler {
         switch (msg.what) {
             case 0: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 break;
             }
             case 1: {
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.toggleControlBar(navigationView);
                 }
                 // restore settings
@@ -45,7 +45,7 @@ public class MessageHandler extends Handler {
             }
             case 2: {
                 // update UI indicator
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()
                         && FeatureFlags.isGuideEnabled()
                         && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     PlayNavigationView.toggleStateFor(navigationView);
@@ -54,29 +54,29 @@ public class MessageHandler extends Handler {
             }
             case 3: {
                 // adjust volume
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
-                    // The session id takes whatever adjustVolume returns.
-                    PlayNavigationView.getPlayState(navigationView).setSessionId(PlayNavigationView.getGestureView(navigationView).adjustVolume((GestureParams) msg.obj));
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
+                    // The stored gesture volume takes whatever adjustVolume returns.
+                    PlayNavigationView.getPlayState(navigationView).setGestureVolume(PlayNavigationView.getGestureView(navigationView).adjustVolume((GestureParams) msg.obj));
                 }
                 break;
             }
             case 4: {
                 // adjust brightness
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     PlayNavigationView.getGestureView(navigationView).adjustBrightness((GestureParams) msg.obj);
                 }
                 break;
             }
             case 5: {
                 // adjust progress
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     PlayNavigationView.getGestureView(navigationView).adjustProgress((GestureParams) msg.obj);
                 }
                 break;
             }
             case 6: {
                 // gesture progress
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()
                         && !PlayNavigationView.getControlBar(navigationView).isLocked()
                         && FeatureFlags.isSeekEnabled()) {
                     // update progress
@@ -90,7 +90,7 @@ public class MessageHandler extends Handler {
             }
             case 7: {
                 // adjust zoom
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && FeatureFlags.isThumbnailEnabled() && !PlayNavigationView.getControlBar(navigationView)
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && FeatureFlags.isThumbnailEnabled() && !PlayNavigationView.getControlBar(navigationView)
                         .isLocked()) {
                     VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
                     if (item != null) {
@@ -102,20 +102,20 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 8: {
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     PlayNavigationView.toggleStateFor(navigationView);
                 }
                 break;
             }
             case 9: {
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     // play previous
                     PlayNavigationView.playPreviousItem(navigationView);
                 }
                 break;
             }
             case 10: {
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     // play next
                     PlayNavigationView.playNextItem(navigationView);
                 }
@@ -123,7 +123,7 @@ public class MessageHandler extends Handler {
             }
             case 11: {
                 // update by progress bar
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     // update progress
                     Integer ii = (Integer) msg.obj;
                     PlayNavigationView.seekPlayer(navigationView,ii);
@@ -135,7 +135,7 @@ public class MessageHandler extends Handler {
             }
             case 12: {
                 // toggle aspect ratio
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
                     // groupIndex 1 becomes 0, and any other value becomes 1.
                     item.groupIndex = PlayNavigationView.currentItemOf(navigationView).groupIndex == 1
@@ -154,7 +154,7 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 13: {
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     PlayNavigationView.toggleEyeProtection(navigationView);
                 }
                 break;
@@ -173,7 +173,7 @@ public class MessageHandler extends Handler {
             }
             case 16: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // Code 16 also opens the playlist page of the slide view; ControlsStateListener does
@@ -198,7 +198,7 @@ public class MessageHandler extends Handler {
             }
             case 18: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // show slide view
@@ -210,7 +210,7 @@ public class MessageHandler extends Handler {
             }
             case 19: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // show slide view
@@ -243,15 +243,15 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 22 : {
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     // show caption selection dialog
                     PlayNavigationView.getSlideView(navigationView).showSubtitleLanguageDialog(PlayNavigationView.currentItemOf(navigationView));
                     // pause current play
                     if (PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
                         PlayNavigationView.getPlayerController(navigationView).pause();
-                        // Pausing here sets the shuffle flag; code 23 clears it when it restarts
+                        // Pausing here sets the paused-for-file-chooser flag; code 23 clears it when it restarts
                         // the item.
-                        PlayNavigationView.getPlayState(navigationView).setShuffle(true);
+                        PlayNavigationView.getPlayState(navigationView).setPausedForFileChooser(true);
                     }
                     // un-select red point
                     AppPreferences.setSubtitleSelectRedPoint(false);
@@ -261,7 +261,7 @@ public class MessageHandler extends Handler {
             case 23: {
                 MediaItem item = (MediaItem) msg.obj;
                 VideoItem2 videoItem2 = PlayNavigationView.currentItemOf(navigationView);
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && item != null && videoItem2 != null) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && item != null && videoItem2 != null) {
                     // The chosen file's URI replaces the item's before captions reload.
                     videoItem2.uri = item.getUri();
                     // show caption
@@ -269,9 +269,9 @@ public class MessageHandler extends Handler {
                     PlayNavigationView.loadCaption(navigationView,videoItem2, true);
                 }
                 // start play
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && PlayNavigationView.getPlayState(navigationView).isShuffle()
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && PlayNavigationView.getPlayState(navigationView).isPausedForFileChooser()
                         && !PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
-                    PlayNavigationView.getPlayState(navigationView).setShuffle(false);
+                    PlayNavigationView.getPlayState(navigationView).setPausedForFileChooser(false);
                     PlayNavigationView.playItem(navigationView,videoItem2);
                 }
                 ScreenBrightnessHelper.enableImmersiveMode((Activity) PlayNavigationView.getAppContext(navigationView));
@@ -279,7 +279,7 @@ public class MessageHandler extends Handler {
             }
             case 24: {
                 // check play state
-                if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     // replay
                     PlayNavigationView.playItem(navigationView,PlayNavigationView.currentItemOf(navigationView));
                     // statistics
@@ -289,7 +289,7 @@ public class MessageHandler extends Handler {
             }
             case 25: {
                 // check play state
-                if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.playNextItem(navigationView);
                     // statistics
                     PlayAnalytics.reportAwaitNextClick(PlayNavigationView.getAppContext(navigationView));
@@ -298,7 +298,7 @@ public class MessageHandler extends Handler {
             }
             case 26: {
                 // check play state
-                if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     // msg.obj is cast unchecked to a playlist; arg1 carries the index.
                     navigationView.setPlayList((List<PlaylistItem>) msg.obj, msg.arg1);
                 }
@@ -306,7 +306,7 @@ public class MessageHandler extends Handler {
             }
             case 27: {
                 // rotate the screen
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     PlayNavigationView.applyOrientation(navigationView);
                 }
                 break;
@@ -319,7 +319,7 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 29: {
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     // The floating window gets the playlist and the current index.
                     FloatingWindowHelper.startFloatingWindow((BaseActivity) PlayNavigationView.getAppContext(navigationView), PlayNavigationView.peekPlayList(navigationView), PlayNavigationView.getPlayListManager(navigationView).getIndex(), 0);
                 }
@@ -327,7 +327,7 @@ public class MessageHandler extends Handler {
             }
             case 32: {
                 // show infos dialog
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
                     // Track info is set before page 3 is shown.
                     PlayNavigationView.getSlideView(navigationView).setTrackInfo(PlayNavigationView.currentItemOf(navigationView), PlayNavigationView.getMediaPlayer(navigationView).getTrackInfo());
                     PlayNavigationView.getSlideView(navigationView).showPage(3);
@@ -337,14 +337,14 @@ public class MessageHandler extends Handler {
             case 33: {
                 // update item trackinfo
                 VideoItem2 videoItem2 = (VideoItem2) msg.obj;
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && videoItem2 != null) {
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && videoItem2 != null) {
                     PlayNavigationView.applyTrackInfo(navigationView,videoItem2);
                 }
                 break;
             }
             case 34: {
                 // hide control bar
-                if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
+                if (!PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
                 // show more menu

@@ -1,103 +1,91 @@
 package com.talnero.playit;
 
 /**
- * Holds one of three modes as an int (0 normal, 1 fullscreen, 2 locked) plus separate repeat,
- * shuffle and lock flags.
+ * Holds one of three modes as an int (0 preparing, 1 play mode, 2 awaiting) plus separate
+ * paused-by-system, paused-for-file-chooser and seeking flags, and a stored gesture volume.
  */
 public class PlayModeState
 {
   private int state;
-  private boolean repeatFlag = false;
-  private boolean shuffleFlag = false;
-  private boolean lockFlag = false;
+  private boolean pausedBySystem = false;
+  private boolean pausedForFileChooser = false;
+  private boolean seeking = false;
   /**
-   * -1 means no session id has been set yet.
+   * -1 means no gesture volume has been stored yet.
    */
-  private int sessionId = -1;
-	public PlayModeState(int i)
+  private int gestureVolume = -1;
+	public PlayModeState(int state)
 	{
-		this.state = i;
+		this.state = state;
 	}
-	//设置正常播放状态
-	public void setStateNormal()
+	public void setStatePreparing()
 	{
 		this.state = 0;
 	}
-	//设置全屏播放状态
-	public void setStateFullscreen()
+	public void setStatePlayMode()
 	{
 		this.state = 1;
 	}
 	/**
-	 * Mode 2; this does not touch lockFlag, which isLockedFlag reports separately.
+	 * Mode 2; this does not touch the seeking flag, which isSeeking reports separately.
 	 */
-	public void setStateLocked()
+	public void setStateAwaiting()
 	{
 		this.state = 2;
 	}
 	/**
-	 * Marks a pause by the system; disableRepeat clears it once the resume has handled it.
+	 * Marks a pause by the system; clearPausedBySystem clears it once the resume has handled it.
 	 */
-	public void enableRepeat()
+	public void markPausedBySystem()
 	{
-		this.repeatFlag = true;
+		this.pausedBySystem = true;
 	}
-	public void disableRepeat()
+	public void clearPausedBySystem()
 	{
-		this.repeatFlag = false;
+		this.pausedBySystem = false;
 	}
-	//是否正常模式
-	public boolean isNormal()
+	public boolean isPreparing()
 	{
 		return this.state == 0;
 	}
-	//是否全屏模式
-	public boolean isFullscreen()
+	public boolean isPlayMode()
 	{
 		return this.state == 1;
 	}
-	//是否是锁定模式
-	public boolean isLocked()
+	public boolean isAwaiting()
 	{
 		return this.state == 2;
 	}
-	//是否是重复播放模式
-	public boolean isRepeat()
+	public boolean isPausedBySystem()
 	{
-		return this.repeatFlag;
+		return this.pausedBySystem;
 	}
-	//是否是随机播放
-	public boolean isShuffle()
+	public boolean isPausedForFileChooser()
 	{
-		return this.shuffleFlag;
+		return this.pausedForFileChooser;
 	}
-	//设置是否是随机播放
-	public void setShuffle(boolean paramBoolean)
+	public void setPausedForFileChooser(boolean paused)
 	{
-		this.shuffleFlag = paramBoolean;
+		this.pausedForFileChooser = paused;
 	}
-	//获得锁定的标记
-	public boolean isLockedFlag()
+	public boolean isSeeking()
 	{
-		return this.lockFlag;
+		return this.seeking;
 	}
-	//设置锁定的标志
-	public void setLockedFlag(boolean paramBoolean)
+	public void setSeeking(boolean seeking)
 	{
-		this.lockFlag = paramBoolean;
+		this.seeking = seeking;
 	}
-	//获得sessionId
-	public int getSessionId()
+	public int getGestureVolume()
 	{
-		return this.sessionId;
+		return this.gestureVolume;
 	}
-	//设置sessionId
-	public void setSessionId(int paramInt)
+	public void setGestureVolume(int volume)
 	{
-		this.sessionId = paramInt;
+		this.gestureVolume = volume;
 	}
 	/**
-	 * Returns the raw mode number, e.g. "1" for fullscreen.
+	 * Returns the raw mode number, e.g. "1" for play mode.
 	 */
 	public String toString()
 	{

@@ -16,8 +16,8 @@ public class PlaybackEventListener implements PlaybackListener {
 
     @Override
     public void onPreparing(PlaylistItem item) {
-        // Play mode is set to normal and the loading view refreshed before the new item starts.
-        PlayNavigationView.getPlayState(navigationView).setStateNormal();
+        // The state is set to preparing and the loading view refreshed before the new item starts.
+        PlayNavigationView.getPlayState(navigationView).setStatePreparing();
         PlayNavigationView.updateLoadingState(navigationView);
         // hide the await view if it is shown
         if (PlayNavigationView.getAwaitView(navigationView).getVisibility() == View.VISIBLE) {

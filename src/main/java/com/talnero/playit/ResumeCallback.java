@@ -14,10 +14,10 @@ public class ResumeCallback extends AsyncCallback {
 
     @Override
     public void callback(Exception e) {
-        // Pauses only when play state exists, is fullscreen and not locked, a dialog is showing,
+        // Pauses only when play state exists, is in play mode and not awaiting, a dialog is showing,
         // and the player is running. The exception is not read.
-        if (PlayNavigationView.getPlayState(navigationView) != null && PlayNavigationView.getPlayState(navigationView).isFullscreen()
-                && !PlayNavigationView.getPlayState(navigationView).isLocked()
+        if (PlayNavigationView.getPlayState(navigationView) != null && PlayNavigationView.getPlayState(navigationView).isPlayMode()
+                && !PlayNavigationView.getPlayState(navigationView).isAwaiting()
                 && DialogUtils.isDialogShowing((BaseActivity) PlayNavigationView.getAppContext(navigationView))
                 && PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
             PlayNavigationView.getPlayerController(navigationView).pause();

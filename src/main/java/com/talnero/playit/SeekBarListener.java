@@ -37,7 +37,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Starts from the playing position, so a touch released without a move stays there.
         this.progress = PlayNavigationView.getPlayerController(navigationView).getCurrentPosition();
         // seeking gesture held
-        PlayNavigationView.getPlayState(navigationView).setLockedFlag(true);
+        PlayNavigationView.getPlayState(navigationView).setSeeking(true);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // thumb was not moved.
         PlayNavigationView.postMessageWithObject(navigationView,11, false, new Integer(progress));
         // seeking gesture release
-        PlayNavigationView.getPlayState(navigationView).setLockedFlag(false);
+        PlayNavigationView.getPlayState(navigationView).setSeeking(false);
     }
 }

@@ -406,28 +406,28 @@ public class PlayNavigationView extends BasePlayView {
     }
     
     /**
-     * Restarts only if onPause marked the state as repeat and the player is not already
-     * playing; the mark serves this one resume. The restart uses the item's historyPlayProgress,
+     * Restarts only if onPause marked the state as paused by the system and the player is not
+     * already playing; the mark serves this one resume. The restart uses the item's historyPlayProgress,
      * which updateProgressImp keeps current. Message 1 is posted with a clear of all pending
      * messages in both cases.
      */
     private void recoverFromSystem() {
-        if (playState.isRepeat() && !playerController.isPlaying()) {
+        if (playState.isPausedBySystem() && !playerController.isPlaying()) {
             renderView.setController(mediaPlayer);
             startPlayImp(getCurrentItem());
             Logger.d(TAG, "onActivityResume : recover from system");
         }
-        playState.disableRepeat();
+        playState.clearPausedBySystem();
         postMessageNow(1, true);
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        // Repeat is marked only when something was actually playing. recoverFromSystem relies on
+        // The system pause is marked only when something was actually playing. recoverFromSystem relies on
         // this to avoid auto-starting a video the user had paused.
         if (playerController.isPlaying()) {
-            playState.enableRepeat();
+            playState.markPausedBySystem();
             playerController.pause();
             Logger.d(TAG, "onActivityResume : pause by system");
 
@@ -478,8 +478,8 @@ public class PlayNavigationView extends BasePlayView {
 
     @Override
     public boolean canShowGesture() {
-        // Gestures work only in fullscreen and only while the locked flag is off.
-        return !playState.isLockedFlag() && playState.isFullscreen();
+        // Gestures work only in play mode and only while the seeking flag is off.
+        return !playState.isSeeking() && playState.isPlayMode();
     }
 
     @Override
@@ -489,12 +489,12 @@ public class PlayNavigationView extends BasePlayView {
         // Screen brightness is on Android's 0 to 255 scale.
         params.maxBrightness = 255;
         params.duration = getDuration();
-        // A session id of -1 means no volume is stored, so the stream volume is read from the
+        // A gesture volume of -1 means no volume is stored, so the stream volume is read from the
         // system instead.
-        if (-1 == playState.getSessionId()) {
+        if (-1 == playState.getGestureVolume()) {
             params.startVolume = VolumeHelper.getStreamVolume2((Activity) context);
         } else {
-            params.startVolume = playState.getSessionId();
+            params.startVolume = playState.getGestureVolume();
         }
 
         params.maxVolumePercent = VolumeHelper.getMaxVolumeLevel();
@@ -542,9 +542,9 @@ public class PlayNavigationView extends BasePlayView {
             case 2:
                 // Example: a stored value of 7 with maxVolume 15 gives 7 / 15 * 100, truncated to
                 // 46 percent.
-                if (playState.getSessionId() != -1) {
-                    int percent = (int) (playState.getSessionId() * 1.0f / param.maxStreamVolume * 100);
-                    PlayAnalytics.reportGestureVolume(context, playState.getSessionId(), percent);
+                if (playState.getGestureVolume() != -1) {
+                    int percent = (int) (playState.getGestureVolume() * 1.0f / param.maxStreamVolume * 100);
+                    PlayAnalytics.reportGestureVolume(context, playState.getGestureVolume(), percent);
                 }
                 break;
             case 3:
@@ -599,7 +599,7 @@ public class PlayNavigationView extends BasePlayView {
 
     /**
      * Back is honoured only when at least 1000 ms have passed since lastBackTime. That time is set
-     * only on entering fullscreen, so a back press within the first second of play mode is
+     * only on entering play mode, so a back press within the first second of play mode is
      * ignored.
      */
     private void exitOnDoubleBack() {
@@ -677,11 +677,11 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     /**
-     * The spinner shows only in the normal state. Every other state hides it and stops it
+     * The spinner shows only in the preparing state. Every other state hides it and stops it
      * spinning.
      */
     private void updateAwaitState() {
-        if (playState.isNormal()) {
+        if (playState.isPreparing()) {
             progressWheel.spin();
             progressWheel.setVisibility(VISIBLE);
         } else {
@@ -705,14 +705,14 @@ public class PlayNavigationView extends BasePlayView {
         updateHistory(getCurrentItem());
         playerController.release(context);
         playListManager.clear();
-        playState.setStateNormal();
+        playState.setStatePreparing();
     }
 
     private void enterPlayModeImp() {
         // Guarded so a repeated call does not reset lastBackTime or reschedule the info task.
-        if (!playState.isFullscreen()) {
+        if (!playState.isPlayMode()) {
             lastBackTime = System.currentTimeMillis();
-            playState.setStateFullscreen();
+            playState.setStatePlayMode();
             updateAwaitState();
             setTrackInfo(getCurrentItem());
             TaskRunner.schedule(new InfoCallback(this), 0L, 200L);
@@ -731,9 +731,9 @@ public class PlayNavigationView extends BasePlayView {
             return;
         }
 
-        // Enters the locked state and clears all pending messages, so no queued bar or gesture
+        // Enters the awaiting state and clears all pending messages, so no queued bar or gesture
         // update runs over the await screen.
-        playState.setStateLocked();
+        playState.setStateAwaiting();
         updateAwaitState();
         removeAllPending();
 
@@ -859,8 +859,8 @@ public class PlayNavigationView extends BasePlayView {
     }
     
     private void updateProgressImp(int position, int duration) {
-        // A duration of -1 or a negative position skips the update, as does the locked flag.
-        if (!playState.isLockedFlag() && duration != -1 && position >= 0) {
+        // A duration of -1 or a negative position skips the update, as does the seeking flag.
+        if (!playState.isSeeking() && duration != -1 && position >= 0) {
             // Scales the position to 0 to 1000 for the bar. Example: 30000 of 120000 ms gives 250.
             int pos = (int) (position * 1.0 / duration * 1000);
             controlBar.updateProgress(pos, position);

@@ -226,7 +226,7 @@ public class PlayFloatingWindowView extends FrameLayout {
     }
 
     private void refreshProgressView() {
-        if (loadingState.isNormal()) {
+        if (loadingState.isPreparing()) {
             prepareProgress.spin();
             prepareProgress.setVisibility(VISIBLE);
         } else {
@@ -243,7 +243,7 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     // 展示准备进度
     private void startPreparing() {
-        loadingState.setStateFullscreen();
+        loadingState.setStatePlayMode();
         refreshProgressView();
 
         TaskRunner.execute(new FloatingWindowPrepareTask(this), 0, 200);
