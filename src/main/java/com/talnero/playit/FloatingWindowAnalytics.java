@@ -10,11 +10,11 @@ public class FloatingWindowAnalytics
 {
     private static String TAG = "UIAnalyticsFloatingWindow";
 
-    public static void collectFloatingWindowCreate(Context context, int mPlayerMode)
+    public static void collectFloatingWindowCreate(Context context, int playerMode)
     {
         HashMap<String, String> info = new HashMap<>();
         // Any mode other than 1, including unexpected values, is reported as floatingWindow.
-        info.put("mode", mPlayerMode == 1 ? "backgroundPlay" : "floatingWindow");
+        info.put("mode", playerMode == 1 ? "backgroundPlay" : "floatingWindow");
         AppLifecycle.onEvent(context, "UF_FloatingWindowCreate", info);
     }
 

@@ -10,9 +10,9 @@ public class FloatingWindowControls
 {
   final FloatingWindowService service;
 
-  public FloatingWindowControls(FloatingWindowService paramFloatingWindowService)
+  public FloatingWindowControls(FloatingWindowService service)
   {
-    service = paramFloatingWindowService;
+    this.service = service;
   }
 
   public void onClose()

@@ -17,54 +17,54 @@ public class FloatingWindowHelper
    * Mode 1 starts the service without checking overlay permission; otherwise a missing permission
    * shows a dialog leading to app settings.
    */
-  public static void startFloatingWindow(BaseActivity paramBaseActivity, List<PlaylistItem> paramList, int paramInt1, int paramInt2)
+  public static void startFloatingWindow(BaseActivity activity, List<PlaylistItem> items, int position, int mode)
   {
-    if ((paramInt2 == 1) || (OverlayPermissionChecker.canDrawOverlays(paramBaseActivity)))
-      startFloatingService(paramList, paramBaseActivity, paramInt1, paramInt2);
+    if ((mode == 1) || (OverlayPermissionChecker.canDrawOverlays(activity)))
+      startFloatingService(items, activity, position, mode);
     else
     {
-      BaseConfirmDialog localBaseConfirmDialog = new FloatingWindowPermissionDialog(paramBaseActivity);
-      Bundle localBundle = new Bundle();
-      localBundle.putString("title", paramBaseActivity.getString(R.string.floating_window_permission_title));
-      localBundle.putString("content", paramBaseActivity.getString(R.string.floating_window_permission_message));
-      localBaseConfirmDialog.setArguments(localBundle);
-      localBaseConfirmDialog.show(paramBaseActivity.getSupportFragmentManager(), "FloatingWindowHelper.startFloatingWindow");
+      BaseConfirmDialog dialog = new FloatingWindowPermissionDialog(activity);
+      Bundle args = new Bundle();
+      args.putString("title", activity.getString(R.string.floating_window_permission_title));
+      args.putString("content", activity.getString(R.string.floating_window_permission_message));
+      dialog.setArguments(args);
+      dialog.show(activity.getSupportFragmentManager(), "FloatingWindowHelper.startFloatingWindow");
     }
   }
 
-  private static void startFloatingService(List<PlaylistItem> paramList, BaseActivity paramBaseActivity, int paramInt1, int paramInt2)
+  private static void startFloatingService(List<PlaylistItem> items, BaseActivity activity, int position, int mode)
   {
     // The list is stored in AppContext and only the returned key is put in the intent.
-    String str = AppContext.putObject(paramList);
-    Intent localIntent = new Intent(paramBaseActivity.getApplicationContext(), FloatingWindowService.class);
-    localIntent.putExtra("play_video_items", str);
-    localIntent.putExtra("play_video_position", paramInt1);
-    localIntent.putExtra("play_extra_mode", paramInt2);
-    localIntent.setAction("com.talnero.playit.play.MYGETPUSH_ORDER_ACTION");
-    paramBaseActivity.startService(localIntent);
+    String itemsKey = AppContext.putObject(items);
+    Intent intent = new Intent(activity.getApplicationContext(), FloatingWindowService.class);
+    intent.putExtra("play_video_items", itemsKey);
+    intent.putExtra("play_video_position", position);
+    intent.putExtra("play_extra_mode", mode);
+    intent.setAction("com.talnero.playit.play.MYGETPUSH_ORDER_ACTION");
+    activity.startService(intent);
     // Mode 0 also finishes the calling activity once the service is started.
-    if (paramInt2 == 0)
-      paramBaseActivity.finish();
+    if (mode == 0)
+      activity.finish();
   }
 
-  public static Intent createAppSettingsIntent(Context paramContext)
+  public static Intent createAppSettingsIntent(Context context)
   {
-    Intent localIntent = new Intent();
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when the context passed in is not an activity.
-    localIntent.addFlags(268435456);
+    Intent intent = new Intent();
+    // FLAG_ACTIVITY_NEW_TASK is required when the context passed in is not an activity.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // API 9 and later use the public application details action; older levels open the settings
     // app's InstalledAppDetails screen directly.
-    if (Build.VERSION.SDK_INT >= 9)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
     {
-      localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-      localIntent.setData(Uri.fromParts("package", paramContext.getPackageName(), null));
+      intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+      intent.setData(Uri.fromParts("package", context.getPackageName(), null));
     }
-    else if (Build.VERSION.SDK_INT <= 8)
+    else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
     {
-      localIntent.setAction("android.intent.action.VIEW");
-      localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-      localIntent.putExtra("com.android.settings.ApplicationPkgName", paramContext.getPackageName());
+      intent.setAction("android.intent.action.VIEW");
+      intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+      intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
     }
-    return localIntent;
+    return intent;
   }
 }

@@ -2,6 +2,7 @@ package com.talnero.playit;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.talnero.playit.play.window.PlayFloatingWindowView;
 
@@ -9,30 +10,29 @@ public class FloatingWindowHideHandler extends Handler
 {
   final PlayFloatingWindowView view;
 
-  public FloatingWindowHideHandler(PlayFloatingWindowView paramPlayFloatingWindowView)
+  public FloatingWindowHideHandler(PlayFloatingWindowView view)
   {
-    view = paramPlayFloatingWindowView;
+    this.view = view;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Message 0 hides the control bar and message 1 shows it and schedules a hide; both do nothing
     // while the state is awaiting.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
     	if (!PlayFloatingWindowView.getLoadingState(view).isAwaiting())
-    		PlayFloatingWindowView.getControlBar(view).setVisibility(8);
+    		PlayFloatingWindowView.getControlBar(view).setVisibility(View.GONE);
     	break;
     case 1:
     	if (!PlayFloatingWindowView.getLoadingState(view).isAwaiting())
     	{
-    		PlayFloatingWindowView.getControlBar(view).setVisibility(0);
+    		PlayFloatingWindowView.getControlBar(view).setVisibility(View.VISIBLE);
     		// A pending hide is removed first, so repeated shows restart the 4000 ms timer rather
     		// than stacking.
     		view.updateHandler.removeMessages(0);
-    		Message localMessage = view.updateHandler.obtainMessage(0);
-    		view.updateHandler.sendMessageDelayed(localMessage, 4000L);
+    		view.updateHandler.sendMessageDelayed(view.updateHandler.obtainMessage(0), 4000L);
     	}
     	break;
     }

@@ -2,9 +2,9 @@ package com.talnero.playit;
 
 public final class FloatingWindowPermissionDialog extends BaseConfirmDialog
 {
-  FloatingWindowPermissionDialog(BaseActivity paramBaseActivity)
+  FloatingWindowPermissionDialog(BaseActivity activity)
   {
-    activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   /**

@@ -7,9 +7,9 @@ public class FloatingWindowPlayCallback
 {
   final PlayFloatingWindowView view;
 
-  public FloatingWindowPlayCallback(PlayFloatingWindowView paramPlayFloatingWindowView)
+  public FloatingWindowPlayCallback(PlayFloatingWindowView view)
   {
-    view = paramPlayFloatingWindowView;
+    this.view = view;
   }
 
   /**

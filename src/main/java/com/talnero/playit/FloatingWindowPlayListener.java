@@ -10,15 +10,15 @@ public class FloatingWindowPlayListener
 {
   final PlayFloatingWindowView view;
 
-  public FloatingWindowPlayListener(PlayFloatingWindowView paramPlayFloatingWindowView)
+  public FloatingWindowPlayListener(PlayFloatingWindowView view)
   {
-    view = paramPlayFloatingWindowView;
+    this.view = view;
   }
 
   /**
    * Sets the state to preparing and refreshes progress before resetting the player for the new item.
    */
-  public void onPreparing(PlaylistItem paramPlaylistItem)
+  public void onPreparing(PlaylistItem item)
   {
     PlayFloatingWindowView.getLoadingState(view).setStatePreparing();
     PlayFloatingWindowView.refreshProgressView(view);
@@ -26,39 +26,39 @@ public class FloatingWindowPlayListener
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPreparing(): ");
   }
 
-  public void onPlay(PlaylistItem paramPlaylistItem, boolean paramBoolean)
+  public void onPlay(PlaylistItem item, boolean internal)
   {
     PlayFloatingWindowView.getControlBar(view).setPlayState(true);
-    Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPlay(): isCrossPlay = " + paramBoolean);
+    Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPlay(): isCrossPlay = " + internal);
   }
 
-  public void onPause(PlaylistItem paramPlaylistItem)
+  public void onPause(PlaylistItem item)
   {
     PlayFloatingWindowView.getControlBar(view).setPlayState(false);
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPause(): ");
   }
 
-  public void onSkipToNext(PlaylistItem paramPlaylistItem)
+  public void onSkipToNext(PlaylistItem item)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onSkipToNext(): ");
   }
 
-  public void onSkipToPrev(PlaylistItem paramPlaylistItem)
+  public void onSkipToPrev(PlaylistItem item)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onSkipToPrev(): ");
   }
 
-  public void onSkipTo(PlaylistItem paramPlaylistItem)
+  public void onSkipTo(PlaylistItem item)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onSkipTo(): ");
   }
 
-  public void onSeekTo(PlaylistItem paramPlaylistItem, long paramLong)
+  public void onSeekTo(PlaylistItem item, long position)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onSeekTo(): ");
   }
 
-  public void onRewind(PlaylistItem paramPlaylistItem)
+  public void onRewind(PlaylistItem item)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onRewind(): ");
   }
@@ -78,14 +78,13 @@ public class FloatingWindowPlayListener
    * The item is cast to VideoItem2, so any other PlaylistItem type throws; it is marked locked and
    * its saved progress cleared before the toast and close.
    */
-  public void onError(PlaylistItem paramPlaylistItem, int paramInt)
+  public void onError(PlaylistItem item, int errorCode)
   {
-    Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onError(): " + paramInt);
-    FloatingWindowAnalytics.collectPlayError2(PlayFloatingWindowView.getContext(view), (VideoItem2)paramPlaylistItem, paramInt);
-    ((VideoItem2)paramPlaylistItem).locked = true;
-    ((VideoItem2)paramPlaylistItem).historyPlayProgress = 0L;
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(PlayFloatingWindowView.getContext(view), R.string.floating_window_error_toast, 0).show();
+    Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onError(): " + errorCode);
+    FloatingWindowAnalytics.collectPlayError2(PlayFloatingWindowView.getContext(view), (VideoItem2)item, errorCode);
+    ((VideoItem2)item).locked = true;
+    ((VideoItem2)item).historyPlayProgress = 0L;
+    Toast.makeText(PlayFloatingWindowView.getContext(view), R.string.floating_window_error_toast, Toast.LENGTH_SHORT).show();
     if (PlayFloatingWindowView.getStateListener(view) != null)
       PlayFloatingWindowView.getStateListener(view).onClose();
   }

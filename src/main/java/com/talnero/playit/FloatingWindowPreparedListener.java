@@ -11,16 +11,16 @@ public class FloatingWindowPreparedListener
 {
   final PlayFloatingWindowView view;
 
-  public FloatingWindowPreparedListener(PlayFloatingWindowView paramPlayFloatingWindowView)
+  public FloatingWindowPreparedListener(PlayFloatingWindowView view)
   {
-    view = paramPlayFloatingWindowView;
+    this.view = view;
   }
 
-  public void onPrepared(IMediaPlayer paramIMediaPlayer)
+  public void onPrepared(IMediaPlayer player)
   {
     // Only below API 17 does preparation continue from here; on newer levels this callback does
     // nothing.
-    if (Build.VERSION.SDK_INT < 17)
-      PlayFloatingWindowView.startPreparingFor(view);
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
+      PlayFloatingWindowView.enterPlayMode(view);
   }
 }

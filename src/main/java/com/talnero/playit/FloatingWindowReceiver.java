@@ -10,21 +10,21 @@ public class FloatingWindowReceiver extends BroadcastReceiver
 {
   final FloatingWindowService service;
 
-  public FloatingWindowReceiver(FloatingWindowService paramFloatingWindowService)
+  public FloatingWindowReceiver(FloatingWindowService service)
   {
-    service = paramFloatingWindowService;
+    this.service = service;
   }
 
   /**
    * "play_action_page_start" runs the service's close action and "play_action_back_activity" its
    * return action; other actions and a null intent are ignored.
    */
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    if (paramIntent != null)
-      if ("play_action_page_start".equals(paramIntent.getAction()))
+    if (intent != null)
+      if ("play_action_page_start".equals(intent.getAction()))
         FloatingWindowService.performClose(service);
-      else if ("play_action_back_activity".equals(paramIntent.getAction()))
+      else if ("play_action_back_activity".equals(intent.getAction()))
         FloatingWindowService.performReturn(service);
   }
 }

@@ -1,6 +1,5 @@
 package com.talnero.playit;
 
-import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,63 +18,62 @@ public class FloatingWindowTouchListener
   private int touchState = 0;
   private float downRawX;
   private float downRawY;
-  private float startScale = 1.0F;
+  private float lastSpacing = 1.0F;
   private float downX = 0.0F;
   private float downY = 0.0F;
   private int lastWidth;
   private int lastHeight;
 
-  public FloatingWindowTouchListener(FloatingWindowService paramFloatingWindowService)
+  public FloatingWindowTouchListener(FloatingWindowService service)
   {
-    service = paramFloatingWindowService;
+    this.service = service;
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    rawX = paramMotionEvent.getRawX();
+    rawX = event.getRawX();
     // Raw Y minus the status bar height, the same origin used for the layout y in
     // updateWindowPosition.
-    rawY = (paramMotionEvent.getRawY() - service.getStatusBarHeight());
-    // Masking with 0xFF drops the pointer index bits: 0 down, 1 up, 2 move, 5 pointer down, 6
-    // pointer up.
-    switch (paramMotionEvent.getAction() & 0xFF)
+    rawY = (event.getRawY() - service.getStatusBarHeight());
+    // Masking drops the pointer index bits.
+    switch (event.getAction() & MotionEvent.ACTION_MASK)
     {
     default:
       break;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       touchState = 1;
       // Offsets inside the view, so while dragging, the touch point stays under the finger.
-      downX = paramMotionEvent.getX();
-      this.downY = paramMotionEvent.getY();
-      downRawX = paramMotionEvent.getRawX();
-      this.downRawY = (paramMotionEvent.getRawY() - service.getStatusBarHeight());
+      downX = event.getX();
+      this.downY = event.getY();
+      downRawX = event.getRawX();
+      this.downRawY = (event.getRawY() - service.getStatusBarHeight());
       break;
-    case 5:
-      startScale = FloatingWindowService.getFingerSpacing(service, paramMotionEvent);
+    case MotionEvent.ACTION_POINTER_DOWN:
+      lastSpacing = FloatingWindowService.getFingerSpacing(service, event);
       // A pinch starts only when the finger spacing is above 10.
-      if (startScale > 10.0F)
+      if (lastSpacing > 10.0F)
         touchState = 2;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (touchState == 2)
       {
-        float f = FloatingWindowService.getFingerSpacing(service, paramMotionEvent);
-        if (f > 10.0F)
+        float spacing = FloatingWindowService.getFingerSpacing(service, event);
+        if (spacing > 10.0F)
         {
           // Width changes by a fifth of the change in spacing since the last move, e.g. spacing
           // going from 150 to 200 adds 10 to the width.
-          int i = (int)((f - startScale) / 5.0F + FloatingWindowService.getLayoutParams(service).width);
-          startScale = f;
-          FloatingWindowService.getLayoutParams(service).width = i;
+          int width = (int)((spacing - lastSpacing) / 5.0F + FloatingWindowService.getLayoutParams(service).width);
+          lastSpacing = spacing;
+          FloatingWindowService.getLayoutParams(service).width = width;
           // Width is clamped between getWindowWidth and the screen short side; the pinch ends when
           // the previous move's unclamped width was exactly that limit.
-          if (i > FloatingWindowService.getScreenShortSide(service))
+          if (width > FloatingWindowService.getScreenShortSide(service))
           {
             FloatingWindowService.getLayoutParams(service).width = FloatingWindowService.getScreenShortSide(service);
             if (lastWidth == FloatingWindowService.getScreenShortSide(service))
               touchState = 0;
           }
-          if (i < FloatingWindowService.getWindowWidth(service))
+          if (width < FloatingWindowService.getWindowWidth(service))
           {
             FloatingWindowService.getLayoutParams(service).width = FloatingWindowService.getWindowWidth(service);
             if (lastWidth == FloatingWindowService.getWindowWidth(service))
@@ -92,9 +90,9 @@ public class FloatingWindowTouchListener
               touchState = 0;
           }
           lastHeight = FloatingWindowService.getLayoutParams(service).height;
-          // Keeps the unclamped width i rather than the applied one, which the limit checks above
+          // Keeps the unclamped width rather than the applied one, which the limit checks above
           // compare against.
-          lastWidth = i;
+          lastWidth = width;
         }
         break;
       }
@@ -107,20 +105,18 @@ public class FloatingWindowTouchListener
       }
       updateWindowPosition();
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A tap hides a shown control bar at once (message 0), otherwise shows it (message 1).
       if (touchState == 1)
       {
         if (FloatingWindowService.getFloatingView(service).isControlBarShown())
         {
           FloatingWindowService.getFloatingView(service).updateHandler.removeMessages(0);
-          Message localMessage2 = FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(0);
-          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(localMessage2, 0L);
+          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(0), 0L);
         }
         else
         {
-          Message localMessage1 = FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(1);
-          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(localMessage1, 0L);
+          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(1), 0L);
         }
       }
       // A finished drag applies the final position once more.
@@ -128,7 +124,7 @@ public class FloatingWindowTouchListener
         updateWindowPosition();
       this.touchState = 0;
       break;
-    case 6:
+    case MotionEvent.ACTION_POINTER_UP:
       // After a pinch the view is removed and re-added with the new size; with a 1080 short side
       // and 1920 long side, true is passed below width 720 and height 960.
       if (touchState == 2)

@@ -10,14 +10,14 @@ public class GestureMessageHandler extends Handler
   final PlayGestureView gestureView;
   int lastWhat = -1;
 
-  public GestureMessageHandler(PlayGestureView paramPlayGestureView)
+  public GestureMessageHandler(PlayGestureView gestureView)
   {
-    gestureView = paramPlayGestureView;
+    this.gestureView = gestureView;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       break;
@@ -27,8 +27,8 @@ public class GestureMessageHandler extends Handler
     case 3:
       // Messages 0 to 3 show the bubble bar only when the kind changes; each one schedules message
       // 4, which hides it, 700 ms later.
-      if (paramMessage.what != lastWhat)
-        PlayGestureView.showBubbleBar(gestureView, paramMessage.what);
+      if (msg.what != lastWhat)
+        PlayGestureView.showBubbleBar(gestureView, msg.what);
       PlayGestureView.sendDelayedMessage(gestureView, 4, true, 700L);
       break;
     case 4:
@@ -36,6 +36,6 @@ public class GestureMessageHandler extends Handler
     }
     // Recorded after every message, including 4, so the next 0 to 3 after a hide shows the bar
     // again.
-    lastWhat = paramMessage.what;
+    lastWhat = msg.what;
   }
 }

@@ -6,14 +6,14 @@ public class PlayFloatingErrorCallback extends AsyncCallback
 {
   final PlayFloatingWindowView view;
 
-  public PlayFloatingErrorCallback(PlayFloatingWindowView paramPlayFloatingWindowView) {
-	  view = paramPlayFloatingWindowView;
+  public PlayFloatingErrorCallback(PlayFloatingWindowView view) {
+	  this.view = view;
   }
 
   /**
    * Plays the view's current item; the exception itself is not inspected.
    */
-  public void callback(Exception paramException)
+  public void callback(Exception exception)
   {
     view.playItem(PlayFloatingWindowView.getCurrentItem(view));
   }

@@ -242,7 +242,7 @@ public class PlayFloatingWindowView extends FrameLayout {
     }
 
     // 展示准备进度
-    private void startPreparing() {
+    private void enterPlayModeImp() {
         loadingState.setStatePlayMode();
         refreshProgressView();
 
@@ -293,8 +293,8 @@ public class PlayFloatingWindowView extends FrameLayout {
         view.refreshProgressView();
     }
 
-    public static void startPreparingFor(PlayFloatingWindowView view) {
-        view.startPreparing();
+    public static void enterPlayMode(PlayFloatingWindowView view) {
+        view.enterPlayModeImp();
     }
 
     public static void togglePlayPause(PlayFloatingWindowView view) {
