@@ -15,7 +15,7 @@ public abstract class BasePlayer {
 
     private PlayerListener playerListener;
 
-    public abstract boolean isPlaying();
+    public abstract boolean isPrepared();
 
     public abstract boolean isPlaybackActive();
 

@@ -33,10 +33,10 @@ class BufferingHandler extends Handler {
                 break;
             case 2:
                 boolean playing = this.player.mediaPlayer.isPlaying();
-                float progress = 1.0F * (float) this.player.mediaPlayer.getCurrentPosition() / (float) this.player.mediaPlayer.getDuration();
-                float buffered = (float) this.player.bufferPercent;
+                float progress = 1.0F * this.player.mediaPlayer.getCurrentPosition() / this.player.mediaPlayer.getDuration();
+                float buffered = this.player.bufferPercent;
                 // a position that stays the same over several checks counts as a stall
-                if(this.player.mediaPlayer.getCurrentPosition() == (long) this.lastPosition) {
+                if(this.player.mediaPlayer.getCurrentPosition() == this.lastPosition) {
                     // With checks every 500 ms, the position must stay unchanged for two checks in
                     // a row, about one second, to raise a stall. One unchanged check is ignored.
                     ++this.stallCount;

@@ -1,6 +1,8 @@
 package com.talnero.playit;
 
 import android.annotation.TargetApi;
+import android.media.AudioManager;
+import android.os.Build;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,9 +17,9 @@ class ErrorListener implements IMediaPlayer.OnErrorListener {
     }
 
     @Override
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
-        this.player.started = false;
+        this.player.prepared = false;
         // A source still preparing has failed: setDataSourceImpl stops waiting and returns false.
         AtomicBoolean readyFlag = this.player.readyFlag;
         if(readyFlag != null) {
@@ -46,8 +48,8 @@ class ErrorListener implements IMediaPlayer.OnErrorListener {
                     this.player.mediaPlayer = new IjkMediaPlayer();
                     this.player.mediaPlayer.setWakeMode(this.player.context, this.player.wakeMode);
                     if(this.player.supportsAudioSession()) {
-                        // the music stream (3), as setDataSourceImpl gives every source
-                        this.player.mediaPlayer.setAudioStreamType(3);
+                        // the music stream, as setDataSourceImpl gives every source
+                        this.player.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     }
                     break;
                 }
@@ -61,9 +63,9 @@ class ErrorListener implements IMediaPlayer.OnErrorListener {
                 break;
             default:
                 // The extra code is preferred; what is used only when extra is 0.
-                int newError = extra != 0?extra:what;
+                int errorCode = extra != 0?extra:what;
                 synchronized(this.player) {
-                    this.player.notifyError(newError);
+                    this.player.notifyError(errorCode);
                     break;
                 }
         }

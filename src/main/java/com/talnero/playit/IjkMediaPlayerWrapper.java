@@ -1,6 +1,7 @@
 package com.talnero.playit;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
@@ -23,7 +24,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
      * True only after setDataSource has prepared a source without error. Most control calls do
      * nothing while it is false.
      */
-    boolean started = false;
+    boolean prepared = false;
     Context context;
     int audioSessionId = -1;
     private float volume = 1.0F;
@@ -73,16 +74,16 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
     }
 
     @Override
-    public boolean isPlaying() {
-        return this.started;
+    public boolean isPrepared() {
+        return this.prepared;
     }
 
     @Override
     public synchronized boolean isPlaybackActive() {
         if(cacheEnabled && !VideoCacheHelper.isCached(this.sourceUrl)) {
-            return this.bufferingHandler.isStalled() || this.started && this.mediaPlayer.isPlaying();
+            return this.bufferingHandler.isStalled() || this.prepared && this.mediaPlayer.isPlaying();
         } else {
-            return this.mediaPlayer != null && this.started && this.mediaPlayer.isPlaying();
+            return this.mediaPlayer != null && this.prepared && this.mediaPlayer.isPlaying();
         }
     }
 
@@ -93,10 +94,10 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     @Override
     public void setDataSource(String source) {
-        // Cleared first, so control calls see the player as not started during the blocking
+        // Cleared first, so control calls see the player as not prepared during the blocking
         // prepare.
-        this.started = false;
-        this.started = this.setDataSourceImpl(this.mediaPlayer, source);
+        this.prepared = false;
+        this.prepared = this.setDataSourceImpl(this.mediaPlayer, source);
     }
 
     /**
@@ -116,7 +117,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
             AtomicBoolean readyFlag = this.readyFlag = new AtomicBoolean(false);
             this.prepareFailed = false;
             this.cacheEnabled = false;
-            boolean err = false;
+            boolean failed = false;
 
             try {
                 mediaPlayer.setOnCompletionListener(this.completionListener);
@@ -140,7 +141,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
                     this.sendBufferingUpdateMessage(0);
                 }
 
-                mediaPlayer.setAudioStreamType(3);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setOnPreparedListener(new PreparedNotifier(this, readyFlag));
                 // Preparation runs asynchronously. PreparedNotifier sets readyFlag and notifies
                 // under the monitor this block waits on.
@@ -177,13 +178,13 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
                 mediaPlayer.setOnCompletionListener(null);
                 mediaPlayer.setOnBufferingUpdateListener(null);
                 PlayerStats.reportSourceError(error.toString());
-                err = true;
+                failed = true;
             } finally {
                 // Runs on both success and failure.
                 this.preparing = false;
             }
 
-            return !err;
+            return !failed;
         }
     }
 
@@ -194,7 +195,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     @Override
     public synchronized void start() {
-        if(this.mediaPlayer != null && this.started) {
+        if(this.mediaPlayer != null && this.prepared) {
             this.mediaPlayer.start();
             if(this.cacheEnabled && !CommonUtils.isEmpty(this.sourceUrl) && !VideoCacheHelper.isCached(this.sourceUrl)) {
                 this.sendBufferingCheckMessage();
@@ -206,11 +207,11 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     @Override
     public synchronized void pause() {
-        if(this.mediaPlayer != null && this.started) {
+        if(this.mediaPlayer != null && this.prepared) {
             this.mediaPlayer.pause();
         }
 
-        // Runs even when not started. The end message clears every queued message, the pending
+        // Runs even when not prepared. The end message clears every queued message, the pending
         // stall check included.
         if(this.mediaPlayer != null && this.cacheEnabled) {
             this.sendBufferingEndMessage();
@@ -220,7 +221,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     @Override
     public synchronized void reset() {
-        if(this.mediaPlayer != null && this.started) {
+        if(this.mediaPlayer != null && this.prepared) {
             this.mediaPlayer.reset();
             mediaPlayer.setOption(4, "framedrop", 5);
             mediaPlayer.setOption(4, "min-frames", 25);
@@ -229,7 +230,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
             mediaPlayer.setOption(4, "mediacodec-auto-rotate", 1);
             mediaPlayer.setOption(4, "mediacodec-handle-resolution-change", 1);
             mediaPlayer.setOption(4, "start-on-prepared", 0);
-            this.started = false;
+            this.prepared = false;
         }
 
         assert this.mediaPlayer != null;
@@ -243,7 +244,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
             this.mediaPlayer.reset();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
-            this.started = false;
+            this.prepared = false;
             VideoCacheHelper.shutdown();
         }
 
@@ -251,8 +252,8 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     public synchronized void setVolume(float volume) {
         this.volume = volume;
-        // The value is stored in any case but passed to the player only while started.
-        if(this.mediaPlayer != null && this.started) {
+        // The value is stored in any case but passed to the player only while prepared.
+        if(this.mediaPlayer != null && this.prepared) {
             this.mediaPlayer.setVolume(volume, volume);
         }
 
@@ -260,7 +261,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     @Override
     public synchronized void seekTo(int positionMillis) {
-        if(this.mediaPlayer != null && this.started) {
+        if(this.mediaPlayer != null && this.prepared) {
             this.mediaPlayer.seekTo(positionMillis);
             this.mediaPlayer.setVolume(this.volume, this.volume);
         }
@@ -288,17 +289,17 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     @Override
     public synchronized int getCurrentPosition() {
-        return this.mediaPlayer != null && this.started?(int)this.mediaPlayer.getCurrentPosition():0;
+        return this.mediaPlayer != null && this.prepared?(int)this.mediaPlayer.getCurrentPosition():0;
     }
 
     @Override
     public synchronized int getDuration() {
         // Reports Integer.MAX_VALUE when nothing is prepared, rather than a zero length.
-        return this.mediaPlayer != null && this.started?(int)this.mediaPlayer.getDuration():2147483647;
+        return this.mediaPlayer != null && this.prepared?(int)this.mediaPlayer.getDuration():Integer.MAX_VALUE;
     }
 
     public boolean supportsAudioSession() {
-        return Build.VERSION.SDK_INT >= 9;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     public void setDisplay(SurfaceHolder surfaceHolder) {
@@ -310,7 +311,7 @@ public class IjkMediaPlayerWrapper extends BasePlayer {
 
     public void setSurface(Surface surface) {
         // Applied only on API 14 and above; a null surface is ignored.
-        if(this.mediaPlayer != null && surface != null && Build.VERSION.SDK_INT >= 14) {
+        if(this.mediaPlayer != null && surface != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.mediaPlayer.setSurface(surface);
         }
 

@@ -105,7 +105,7 @@ public class PlayerController {
             @Override
             public void runTask() {
                 player.setDataSource(item.getFilePath());
-                final boolean ok = player.isPlaying();
+                final boolean ok = player.isPrepared();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

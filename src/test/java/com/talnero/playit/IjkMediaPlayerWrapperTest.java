@@ -59,7 +59,7 @@ public class IjkMediaPlayerWrapperTest {
         IjkMediaPlayerWrapper player = newPlayer();
 
         player.setDataSource(path);
-        assertTrue(player.isPlaying());
+        assertTrue(player.isPrepared());
         assertEquals(3000, player.getDuration());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[info 10001 90, size 640x360, info 3 0]", events.toString());
@@ -79,7 +79,7 @@ public class IjkMediaPlayerWrapperTest {
     public void aMissingFileEndsInTheErrorPath() {
         IjkMediaPlayerWrapper player = newPlayer();
         player.setDataSource(new File(folder.getRoot(), "gone.mp4").getPath());
-        assertFalse(player.isPlaying());
+        assertFalse(player.isPrepared());
         assertEquals(Integer.MAX_VALUE, player.getDuration());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.isEmpty());
@@ -112,7 +112,7 @@ public class IjkMediaPlayerWrapperTest {
         }
 
         assertFalse(worker.isAlive());
-        assertFalse(player.isPlaying());
+        assertFalse(player.isPrepared());
         assertEquals("[error -1010]", events.toString());
     }
 }
