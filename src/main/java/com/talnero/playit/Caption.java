@@ -56,26 +56,26 @@ public class Caption
 	 */
 	protected void buildStyleIndex()
 	{
-		Hashtable<String, CaptionStyle> idxStyles = new Hashtable<String, CaptionStyle>();
+		Hashtable<String, CaptionStyle> usedStyles = new Hashtable<String, CaptionStyle>();
 
-		for (Map.Entry<Integer, CaptionCue> pairs : cues.entrySet())
+		for (Map.Entry<Integer, CaptionCue> entry : cues.entrySet())
 		{
-			CaptionCue cue = pairs.getValue();
+			CaptionCue cue = entry.getValue();
 			if (cue.style == null)
 			{
 				continue;
 			}
 
 			String name = cue.style.name;
-			if (idxStyles.containsKey(name))
+			if (usedStyles.containsKey(name))
 			{
 				continue;
 			}
 
-			idxStyles.put(name, cue.style);
+			usedStyles.put(name, cue.style);
 		}
 
-		styles = idxStyles;
+		styles = usedStyles;
 	}
 
 	/**
@@ -102,47 +102,47 @@ public class Caption
 
 		// Find the cue whose start time is closest to timeMS, among the starts at or before it
 		// whose cues have not ended
-		int val = -1;
-		int idx = -1;
-		for (Integer id : cueStartTimes)
+		int bestDistance = -1;
+		int bestStart = -1;
+		for (Integer start : cueStartTimes)
 		{
-			if (id > timeMS)
+			if (start > timeMS)
 			{
 				break;
 			}
-			if (cues.get(id) == null || timeMS > cues.get(id).end.getMilliseconds())
+			if (cues.get(start) == null || timeMS > cues.get(start).end.getMilliseconds())
 			{
 				continue;
 			}
-			int v;
-			if (val == -1)
+			int distance;
+			if (bestDistance == -1)
 			{
-				idx = id;
-				v = (int) Math.abs(timeMS - id);
+				bestStart = start;
+				distance = (int) Math.abs(timeMS - start);
 			}
 			else
 			{
-				v = (int) Math.abs(timeMS - id);
-				if (val > v)
+				distance = (int) Math.abs(timeMS - start);
+				if (bestDistance > distance)
 				{
-					idx = id;
+					bestStart = start;
 				}
 				else
 				{
 					// A start that is no closer keeps the best distance, so ties keep the earlier
 					// start.
-					v = val;
+					distance = bestDistance;
 				}
 			}
-			val = v;
+			bestDistance = distance;
 		}
 
-		if (idx == -1)
+		if (bestStart == -1)
 		{
 			return "";
 		}
 
-		CaptionCue cue = cues.get(idx);
+		CaptionCue cue = cues.get(bestStart);
 		if (cue == null)
 		{
 			return "";
@@ -163,16 +163,16 @@ public class Caption
 	public int getDuration()
 	{
 		int duration = 0;
-		for (Map.Entry<Integer, CaptionCue> e : cues.entrySet())
+		for (Map.Entry<Integer, CaptionCue> entry : cues.entrySet())
 		{
-			CaptionCue c = e.getValue();
-			if (c == null)
+			CaptionCue cue = entry.getValue();
+			if (cue == null)
 			{
 				continue;
 			}
-			if (c.end.getMilliseconds() > duration)
+			if (cue.end.getMilliseconds() > duration)
 			{
-				duration = c.end.getMilliseconds();
+				duration = cue.end.getMilliseconds();
 			}
 		}
 		return duration;

@@ -41,18 +41,18 @@ public class CaptionManager
 	{
 		List<MediaItem> mediaItems = new ArrayList<MediaItem>();
 		Uri uri = Uri.parse("content://media/external/file");
-		StringBuffer extsBuffer = new StringBuffer("(");
+		StringBuffer selection = new StringBuffer("(");
 		// One selection argument per extension, bound in the same order as the placeholders.
 		String[] args = new String[SUBTITLE_EXTENSIONS.length];
 		for (int i = 0; i < SUBTITLE_EXTENSIONS.length; ++i)
 		{
 			if (i == 0)
 			{
-				extsBuffer.append(" _data  like ?");
+				selection.append(" _data  like ?");
 			}
 			else
 			{
-				extsBuffer.append(" or  _data  like ?");
+				selection.append(" or  _data  like ?");
 			}
 
 			// The leading % allows any directory, so "movie" yields "%/movie.srt", which matches
@@ -61,12 +61,12 @@ public class CaptionManager
 		}
 
 		// Closes the parenthesised OR group so that all extension tests form one selection clause.
-		extsBuffer.append("COLLATE NOCASE)");
+		selection.append("COLLATE NOCASE)");
 
 		Cursor cursor = context.getContentResolver().query(
 				uri,
 				null,
-				extsBuffer.toString(),
+				selection.toString(),
 				args,
 				null);
 		String filePath;
@@ -119,13 +119,13 @@ public class CaptionManager
 			return null;
 		}
 
-		String title = mediaItem.getName();
-		if (TextUtils.isEmpty(title))
+		String fileName = mediaItem.getName();
+		if (TextUtils.isEmpty(fileName))
 		{
 			return null;
 		}
 
-		title = title.toLowerCase();
+		fileName = fileName.toLowerCase();
 		List<Caption> matches = null;
 		String detectedEncoding = SubtitleUtils.detectCharset(mediaItem.getPath());
 		String encoding = detectedEncoding;
@@ -135,46 +135,46 @@ public class CaptionManager
 			encoding = "UTF-8";
 		}
 
-		if (title.endsWith(".ass")
-				|| title.endsWith(".ssa"))
+		if (fileName.endsWith(".ass")
+				|| fileName.endsWith(".ssa"))
 		{
 			FormatASS parser = new FormatASS();
-			matches = parser.parse(title, mediaItem, encoding);
+			matches = parser.parse(fileName, mediaItem, encoding);
 		}
-		else if (title.endsWith(".scc"))
+		else if (fileName.endsWith(".scc"))
 		{
 			FormatSCC parser = new FormatSCC();
-			matches = parser.parse(title, mediaItem, encoding);
+			matches = parser.parse(fileName, mediaItem, encoding);
 		}
-		else if (title.endsWith(".srt"))
+		else if (fileName.endsWith(".srt"))
 		{
 			FormatSRT parser = new FormatSRT();
-			matches = parser.parse(title, mediaItem, encoding);
+			matches = parser.parse(fileName, mediaItem, encoding);
 		}
-		else if (title.endsWith(".stl"))
+		else if (fileName.endsWith(".stl"))
 		{
 			FormatSTL parser = new FormatSTL();
-			matches = parser.parse(title, mediaItem, encoding);
+			matches = parser.parse(fileName, mediaItem, encoding);
 		}
-		else if (title.endsWith(".ttml"))
+		else if (fileName.endsWith(".ttml"))
 		{
 			FormatTTML parser = new FormatTTML();
-			matches = parser.parse(title, mediaItem, encoding);
+			matches = parser.parse(fileName, mediaItem, encoding);
 		}
-		else if (title.endsWith(".smi"))
+		else if (fileName.endsWith(".smi"))
 		{
 			FormatSMI parser = new FormatSMI();
-			matches = parser.parse(title, mediaItem, encoding);
+			matches = parser.parse(fileName, mediaItem, encoding);
 		}
-		else if (title.endsWith(".vtt"))
+		else if (fileName.endsWith(".vtt"))
 		{
 			WebVttParser parser = new WebVttParser();
-			matches = parser.parse(title, mediaItem, encoding);
+			matches = parser.parse(fileName, mediaItem, encoding);
 		}
-		else if (title.endsWith(".idx") || title.endsWith(".sub"))
+		else if (fileName.endsWith(".idx") || fileName.endsWith(".sub"))
 		{
 			FormatVobSub parser = new FormatVobSub(context);
-			matches = parser.loadSubtitles(title, mediaItem, null);
+			matches = parser.loadSubtitles(fileName, mediaItem, null);
 		}
 
 		// Reports the detected encoding, which may be empty when detection failed
@@ -199,21 +199,21 @@ public class CaptionManager
 			movieTitle = movieTitle.substring(0, movieTitle.lastIndexOf("."));
 		}
 
-		Caption title = null;
+		Caption caption = null;
 		try
 		{
-			title = parseCaption(findFirstCaptionFile(movieTitle));
+			caption = parseCaption(findFirstCaptionFile(movieTitle));
 		}
 		catch (Exception e)
 		{
-			if (title != null)
+			if (caption != null)
 			{
-				title.failed = true;
+				caption.failed = true;
 			}
 			Logger.log("CaptionManager", "getCaptionByName error: "
 					+ e.getMessage());
 		}
 
-		return title;
+		return caption;
 	}
 }

@@ -17,13 +17,13 @@ class ExtensionFilter implements FileFilter {
      * pass; a null list accepts every file; an empty list accepts directories only.
      */
     @Override
-    public boolean accept(MediaItem pathname) {
+    public boolean accept(MediaItem file) {
         boolean result = false;
-        if (pathname.isDirectory())  {
+        if (file.isDirectory())  {
             result = true;
         }
         else if (this.extensions != null){
-            String filename = pathname.getName().toLowerCase();
+            String filename = file.getName().toLowerCase();
             for (String ext : this.extensions){
                 if (filename.endsWith(ext)){
                     result = true;

@@ -35,9 +35,7 @@ class FileListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                 LayoutInflater.from(this.dialog.getContext()).inflate(com.ushasdit.badoink.player.R.layout.file_choose_back_item, parent, false) :
                 LayoutInflater.from(this.dialog.getContext()).inflate(com.ushasdit.badoink.player.R.layout.file_choose_file_item, parent, false);
 
-        FileViewHolder holder = new FileViewHolder(this, v);
-
-        return holder;
+        return new FileViewHolder(this, v);
     }
 
     @Override
@@ -78,10 +76,10 @@ class FileListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
      * nothing.
      */
     final void navigateUp() {
-        MediaItem i = MediaItem.fromPath(dialog.rootPath);
+        MediaItem current = MediaItem.fromPath(dialog.rootPath);
 
-        if (i != null && i.exists()) {
-            if (!this.loadDirectory(i.getParent(), true)) {
+        if (current != null && current.exists()) {
+            if (!this.loadDirectory(current.getParent(), true)) {
                 Toast.makeText(dialog.getContext(), com.ushasdit.badoink.player.R.string.file_choose_no_parent, Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,7 +1,6 @@
 package com.talnero.playit;
 
 import java.text.Collator;
-import java.text.RuleBasedCollator;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -20,7 +19,6 @@ class FileNameComparator implements Comparator<VideoItem2> {
     @Override
     public int compare(VideoItem2 item1, VideoItem2 item2)
     {
-        Collator collator = Collator.getInstance(Locale.CHINA);
-        return ((RuleBasedCollator)collator).compare(item1.fileName, item2.fileName);
+        return Collator.getInstance(Locale.CHINA).compare(item1.fileName, item2.fileName);
     }
 }

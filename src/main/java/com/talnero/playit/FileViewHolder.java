@@ -22,7 +22,7 @@ class FileViewHolder extends RecyclerViewHolder {
         // Both row layouts need file_choose_content, because the adapter tags it and listens on it
         // for every row.
         contentView = view.findViewById(com.ushasdit.badoink.player.R.id.file_choose_content);
-        iconView = (ImageView) view.findViewById(com.ushasdit.badoink.player.R.id.file_choose_icon);
-        nameView = (TextView) view.findViewById(com.ushasdit.badoink.player.R.id.file_choose_name);
+        iconView = view.findViewById(com.ushasdit.badoink.player.R.id.file_choose_icon);
+        nameView = view.findViewById(com.ushasdit.badoink.player.R.id.file_choose_name);
     }
 }
