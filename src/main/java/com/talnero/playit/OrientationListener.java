@@ -27,12 +27,12 @@ public class OrientationListener implements SensorEventListener{
     public void onSensorChanged(SensorEvent sensorEvent) {
         int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            float sensor_x = sensorEvent.values[0];
-            float sensor_y = sensorEvent.values[1];
-            if (Math.abs(sensor_x) >= Math.abs(sensor_y)) {
-                orientation = sensor_x > 0 ?  ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+            float sensorX = sensorEvent.values[0];
+            float sensorY = sensorEvent.values[1];
+            if (Math.abs(sensorX) >= Math.abs(sensorY)) {
+                orientation = sensorX > 0 ?  ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
             } else {
-                orientation = sensor_y > 0 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+                orientation = sensorY > 0 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
             }
             if (BasePlayView.getLastOrientation(this.view) == orientation
                     && (System.currentTimeMillis() - BasePlayView.getLastSensorTime(this.view)) > 700) {
@@ -49,7 +49,7 @@ public class OrientationListener implements SensorEventListener{
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
         // Do nothing.
     }
 }

@@ -19,10 +19,9 @@ public class PgmImageReader {
     // Reads the header of a binary greyscale (P5) image: width, height and maximum value
     public void open(String filePath) {
         try {
-            FileInputStream fis = new FileInputStream(filePath);
-            stream = new DataInputStream(fis);
+            stream = new DataInputStream(new FileInputStream(filePath));
             char c;
-            int i;
+            int value;
             // Any magic other than "P5" leaves the size at 0 (no image).
             firstMagicChar = (char) stream.readByte();
             secondMagicChar = (char) stream.readByte();
@@ -42,24 +41,24 @@ public class PgmImageReader {
             // Reads a decimal number, e.g. "640 " gives 640. The loop also consumes the one byte
             // that ends the number, so fields must be separated by exactly one byte.
             if (c >= '0' && c <= '9') {
-                i = 0;
+                value = 0;
                 do {
-                    i = i * 10 + c - '0';
+                    value = value * 10 + c - '0';
                     c = (char) stream.readByte();
                 } while (c >= '0' && c <= '9');
-                width = i;
+                width = value;
             } else {
                 System.out.print("Errow!");
                 return;
             }
             c = (char) stream.readByte();
             if (c >= '0' && c <= '9') {
-                i = 0;
+                value = 0;
                 do {
-                    i = i * 10 + c - '0';
+                    value = value * 10 + c - '0';
                     c = (char) stream.readByte();
                 } while (c >= '0' && c <= '9');
-                height = i;
+                height = value;
             } else {
                 System.out.print("Errow!");
                 return;
@@ -68,12 +67,12 @@ public class PgmImageReader {
             // maxValue does not change the 1-byte sample size used below.
             c = (char) stream.readByte();
             if (c >= '0' && c <= '9') {
-                i = 0;
+                value = 0;
                 do {
-                    i = i * 10 + c - '0';
+                    value = value * 10 + c - '0';
                     c = (char) stream.readByte();
                 } while (c >= '0' && c <= '9');
-                maxValue = i;
+                maxValue = value;
             } else {
                 System.out.print("Errow!");
                 return;
@@ -85,21 +84,21 @@ public class PgmImageReader {
     }
 
     /**
-     * bytesPerPixel picks a layout: 6 means 3 bytes RGB, 5 means 1 grey byte. Any other value
-     * returns an all-zero array without reading.
+     * format is the magic number and picks a layout: 6 (P6) means 3 bytes RGB, 5 (P5) means 1 grey
+     * byte. Any other value returns an all-zero array without reading.
      */
-    public int[] readPixels(int width, int height, int bytesPerPixel) {
+    public int[] readPixels(int width, int height, int format) {
         // long arithmetic avoids int overflow, e.g. 50000 * 50000 = 2500000000 >
         // Integer.MAX_VALUE.
         final long pixelCount = (long) width * height;
-        final long bytesNeeded = pixelCount * (bytesPerPixel == 6 ? 3 : (bytesPerPixel == 5 ? 1 : 0));
+        final long bytesNeeded = pixelCount * (format == 6 ? 3 : (format == 5 ? 1 : 0));
         if (width < 0 || height < 0 || pixelCount > Integer.MAX_VALUE || bytesNeeded > remainingBytes()) {
             throw new IllegalArgumentException("Image size does not match the pixel data");
         }
         int[] pixels = new int[(int) pixelCount];
-        int r, g, b, c, m;
+        int r, g, b, c;
         try {
-            if (bytesPerPixel == 6) {
+            if (format == 6) {
                 for (int i = 0; i < width * height; i++) {
                     // readByte is signed. Adding 256 maps -128..-1 to 128..255, e.g. -1 becomes
                     // 255.
@@ -117,15 +116,14 @@ public class PgmImageReader {
                     }
                     pixels[i] = 0xff000000 | (r << 16) | (g << 8) | b;
                 }
-            } else if (bytesPerPixel == 5) {
+            } else if (format == 5) {
                 for (int i = 0; i < width * height; i++) {
                     c = stream.readByte();
                     if (c < 0) {
                         c = c + 256;
                     }
                     // The grey value is copied into R, G and B with opaque alpha.
-                    m = 0xff000000 | (c << 16) | (c << 8) | c;
-                    pixels[i] = m;
+                    pixels[i] = 0xff000000 | (c << 16) | (c << 8) | c;
                     // Black pixels become transparent
                     if (pixels[i] == 0xff000000) {
                         pixels[i] = 0;

@@ -15,7 +15,7 @@ public class PlayGestureDetector extends GestureDetector.SimpleOnGestureListener
     private boolean scrollStarted;
     private boolean horizontal;
     private boolean rightSide;
-    private int lastPosition;
+    private int lastDeltaPercent;
 
     public PlayGestureDetector(BasePlayView view) {
         this.view = view;
@@ -29,9 +29,9 @@ public class PlayGestureDetector extends GestureDetector.SimpleOnGestureListener
     public boolean onDown(MotionEvent e) {
         int margin = this.view.getContext().getResources().getDimensionPixelSize(R.dimen.play_gesture_edge_margin);
         boolean result = false;
-        if (!isHWMenuAreaTouched(margin, e)) {
+        if (!isNearEdge(margin, e)) {
             this.scrollStarted = true;
-            this.lastPosition = 0;
+            this.lastDeltaPercent = 0;
             BasePlayView.setGestureParams(this.view, new GestureParams());
             this.view.initGestureState(BasePlayView.getGestureParams(this.view));
             result = true;
@@ -71,10 +71,10 @@ public class PlayGestureDetector extends GestureDetector.SimpleOnGestureListener
 
             // Updates are sent only when the whole-percent value changes, so sub-percent movement
             // makes no repeat calls.
-            if (this.lastPosition != BasePlayView.getGestureParams(this.view).deltaPercent && this.view.canShowGesture()) {
+            if (this.lastDeltaPercent != BasePlayView.getGestureParams(this.view).deltaPercent && this.view.canShowGesture()) {
                 this.view.applyGestureUpdate(BasePlayView.getGestureParams(this.view));
             }
-            this.lastPosition = BasePlayView.getGestureParams(this.view).deltaPercent;
+            this.lastDeltaPercent = BasePlayView.getGestureParams(this.view).deltaPercent;
         }
         return super.onScroll(e1, e2, distanceX, distanceY);
     }
@@ -104,7 +104,7 @@ public class PlayGestureDetector extends GestureDetector.SimpleOnGestureListener
     /**
      * True when the touch lies within margin of the left, right, top or bottom edge.
      */
-    private boolean isHWMenuAreaTouched(int margin, MotionEvent event) {
-        return Math.abs(this.view.getMeasuredWidth() - event.getX()) <= (float) margin || Math.abs(event.getX()) <= (float) margin || Math.abs(this.view.getMeasuredHeight() - event.getY()) <= (float) margin || Math.abs(event.getY()) <= (float) margin;
+    private boolean isNearEdge(int margin, MotionEvent event) {
+        return Math.abs(this.view.getMeasuredWidth() - event.getX()) <= margin || Math.abs(event.getX()) <= margin || Math.abs(this.view.getMeasuredHeight() - event.getY()) <= margin || Math.abs(event.getY()) <= margin;
     }
 }

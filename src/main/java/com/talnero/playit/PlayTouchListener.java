@@ -40,13 +40,13 @@ public class PlayTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE: {
                 // Pinch zoom (action 5) while two pointers are down
                 if (this.touchMode == 3 && BasePlayView.getGestureParams(this.view).action == 5) {
-                    float d = (float) Math.sqrt(Math.pow(e.getX(0) - e.getX(1), 2) + Math.pow(e.getY(0) - e.getY(1), 2));
+                    float distance = (float) Math.sqrt(Math.pow(e.getX(0) - e.getX(1), 2) + Math.pow(e.getY(0) - e.getY(1), 2));
                     if (this.lastPinchDistance == 0.0f) {
-                        this.lastPinchDistance = d;
+                        this.lastPinchDistance = distance;
                     } else {
-                        BasePlayView.getGestureParams(this.view).scale = (d - this.lastPinchDistance) / BasePlayView.getPinchRatio(this.view);
+                        BasePlayView.getGestureParams(this.view).scale = (distance - this.lastPinchDistance) / BasePlayView.getPinchRatio(this.view);
                         this.view.applyGestureUpdate(BasePlayView.getGestureParams(this.view));
-                        this.lastPinchDistance = d;
+                        this.lastPinchDistance = distance;
                     }
                     return true;
                 }
