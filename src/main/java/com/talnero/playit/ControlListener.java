@@ -22,9 +22,9 @@ public class ControlListener implements PlaySlideViewCallback {
     }
 
     @Override
-    public void onToggle(boolean internal) {
+    public void onToggle(boolean enabled) {
         // The boxed value is unboxed by MessageHandler code 20, so it must not be null.
-        PlayNavigationView.postMessageWithObject(navigationView,20, false, new Boolean(internal));
+        PlayNavigationView.postMessageWithObject(navigationView,20, false, new Boolean(enabled));
     }
 
     @Override

@@ -24,10 +24,10 @@ class LayoutModeListener implements MenuItemCallback {
                 // Pages the pager keeps alive are not rebuilt, so each one gets the new mode and
                 // is redrawn here.
                 for (int i = 0; i < childCount; i++) {
-                    VideoListView item = (VideoListView) mainFragment.pager.getChildAt(i);
-                    if (item != null && item.getAdapter() != null) {
-                        item.setLayoutType(mode);
-                        item.getAdapter().notifyDataSetChanged();
+                    VideoListView listView = (VideoListView) mainFragment.pager.getChildAt(i);
+                    if (listView != null && listView.getAdapter() != null) {
+                        listView.setLayoutType(mode);
+                        listView.getAdapter().notifyDataSetChanged();
                     }
                 }
                 MainAnalytics.collectMainClickLayoutType(mainFragment.getContext(), mode);
@@ -44,7 +44,7 @@ class LayoutModeListener implements MenuItemCallback {
                 MainAnalytics.collectMainClickSort(mainFragment.getContext(), id);
                 break;
             case 0:
-                mainFragment.showHiddenFolders();
+                mainFragment.showSortMenu();
                 break;
         }
     }

@@ -310,7 +310,7 @@ public class MainFragment extends BaseFragment {
         showFolderPopup(MenuItemFactory.getOrderMenuItems(getContext()));
     }
 
-    final void showHiddenFolders() {
+    final void showSortMenu() {
         showFolderPopup(MenuItemFactory.getSortMenuItems(getContext()));
     }
 

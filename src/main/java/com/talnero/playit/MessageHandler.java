@@ -80,10 +80,10 @@ public class MessageHandler extends Handler {
                         && !PlayNavigationView.getControlBar(navigationView).isLocked()
                         && FeatureFlags.isSeekEnabled()) {
                     // update progress
-                    Integer ii = (Integer) msg.obj;
-                    PlayNavigationView.seekPlayer(navigationView,ii);
+                    Integer seekPosition = (Integer) msg.obj;
+                    PlayNavigationView.seekPlayer(navigationView,seekPosition);
                     // report progress control
-                    PlayAnalytics.reportProgressControl(PlayNavigationView.getAppContext(navigationView), (int) (((float) ii) * 100 / PlayNavigationView.getDurationOf(
+                    PlayAnalytics.reportProgressControl(PlayNavigationView.getAppContext(navigationView), (int) (((float) seekPosition) * 100 / PlayNavigationView.getDurationOf(
                             navigationView)));
                 }
                 break;
@@ -125,10 +125,10 @@ public class MessageHandler extends Handler {
                 // update by progress bar
                 if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     // update progress
-                    Integer ii = (Integer) msg.obj;
-                    PlayNavigationView.seekPlayer(navigationView,ii);
+                    Integer seekPosition = (Integer) msg.obj;
+                    PlayNavigationView.seekPlayer(navigationView,seekPosition);
                     // report progress control
-                    PlayAnalytics.reportProgressControl(PlayNavigationView.getAppContext(navigationView), (int) (((float) ii) * 100 / PlayNavigationView.getDurationOf(
+                    PlayAnalytics.reportProgressControl(PlayNavigationView.getAppContext(navigationView), (int) (((float) seekPosition) * 100 / PlayNavigationView.getDurationOf(
                             navigationView)));
                 }
                 break;
@@ -221,12 +221,12 @@ public class MessageHandler extends Handler {
             }
             case 20: {
                 // enable
-                boolean internal = (Boolean) msg.obj;
-                ConfigUtils.setSubtitleEnabled(internal);
+                boolean enabled = (Boolean) msg.obj;
+                ConfigUtils.setSubtitleEnabled(enabled);
                 // load caption
                 PlayNavigationView.loadCaption(navigationView,PlayNavigationView.currentItemOf(navigationView), false);
                 // statistics
-                PlayAnalytics.reportSubtitleCheck(PlayNavigationView.getAppContext(navigationView), internal);
+                PlayAnalytics.reportSubtitleCheck(PlayNavigationView.getAppContext(navigationView), enabled);
                 break;
             }
             case 21: {
@@ -259,20 +259,20 @@ public class MessageHandler extends Handler {
                 break;
             }
             case 23: {
-                MediaItem item = (MediaItem) msg.obj;
-                VideoItem2 videoItem2 = PlayNavigationView.currentItemOf(navigationView);
-                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && item != null && videoItem2 != null) {
+                MediaItem captionFile = (MediaItem) msg.obj;
+                VideoItem2 currentItem = PlayNavigationView.currentItemOf(navigationView);
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && captionFile != null && currentItem != null) {
                     // The chosen file's URI replaces the item's before captions reload.
-                    videoItem2.uri = item.getUri();
+                    currentItem.uri = captionFile.getUri();
                     // show caption
                     ConfigUtils.setSubtitleEnabled(true);
-                    PlayNavigationView.loadCaption(navigationView,videoItem2, true);
+                    PlayNavigationView.loadCaption(navigationView,currentItem, true);
                 }
                 // start play
                 if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && PlayNavigationView.getPlayState(navigationView).isPausedForFileChooser()
                         && !PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
                     PlayNavigationView.getPlayState(navigationView).setPausedForFileChooser(false);
-                    PlayNavigationView.playItem(navigationView,videoItem2);
+                    PlayNavigationView.playItem(navigationView,currentItem);
                 }
                 ScreenBrightnessHelper.enableImmersiveMode((Activity) PlayNavigationView.getAppContext(navigationView));
                 break;
@@ -336,9 +336,9 @@ public class MessageHandler extends Handler {
             }
             case 33: {
                 // update item trackinfo
-                VideoItem2 videoItem2 = (VideoItem2) msg.obj;
-                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && videoItem2 != null) {
-                    PlayNavigationView.applyTrackInfo(navigationView,videoItem2);
+                VideoItem2 item = (VideoItem2) msg.obj;
+                if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && item != null) {
+                    PlayNavigationView.applyTrackInfo(navigationView,item);
                 }
                 break;
             }

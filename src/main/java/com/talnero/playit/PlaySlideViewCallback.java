@@ -7,14 +7,14 @@ package com.talnero.playit;
 public abstract interface PlaySlideViewCallback
 {
   public abstract void onEyeProtect();
-  public abstract void selectItem(int _param1);
-  public abstract void onToggle(boolean _param1);
+  public abstract void selectItem(int position);
+  public abstract void onToggle(boolean enabled);
   public abstract void onOpenFile();
   public abstract void onSubtitleTrack();
   public abstract void onFloatingWindow();
   public abstract void onShare();
   public abstract void onSubtitleCheck();
-  public abstract void updateItem(VideoItem2 _param1);
-  public abstract void onCaptionStyleChanged(CaptionOptions _param1);
-  public abstract void changeCaption(MediaItem _param1);
+  public abstract void updateItem(VideoItem2 item);
+  public abstract void onCaptionStyleChanged(CaptionOptions options);
+  public abstract void changeCaption(MediaItem item);
 }
