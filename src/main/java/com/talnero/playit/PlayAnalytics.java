@@ -39,11 +39,11 @@ public class PlayAnalytics {
     }
 
     /**
-     * vidoeCount is sent as a decimal string, e.g. 3 becomes "3".
+     * videoCount is sent as a decimal string, e.g. 3 becomes "3".
      */
-    public static void reportEnterPlayPage(Context context, int vidoeCount, String enterSource) {
+    public static void reportEnterPlayPage(Context context, int videoCount, String enterSource) {
         HashMap<String, String> stats = new HashMap<>();
-        stats.put("videoCount", Integer.toString(vidoeCount));
+        stats.put("videoCount", Integer.toString(videoCount));
         stats.put("enterSource", enterSource);
         AppLifecycle.collectEventWithParams(context, "UF_EnterPlayPage", stats);
     }
@@ -63,12 +63,10 @@ public class PlayAnalytics {
         HashMap<String, String> stats = new HashMap<>();
 
         // 文件类型
-        String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
-        stats.put("suffix", suffix);
+        stats.put("suffix", FileSuffixUtil.getSuffix(videoInfo.getFilePath()));
 
         // 视频时长
-        String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
-        stats.put("duration", duration);
+        stats.put("duration", ClockFormatter.formatDuration(videoInfo.getDuration()));
 
         // 视频大小
         String size = "" + videoInfo.videoWidth + "*" + videoInfo.videoHeight;
@@ -76,12 +74,10 @@ public class PlayAnalytics {
         stats.put("videoSize", size);
 
         // 文件路径
-        String path = videoInfo.filePath;
-        stats.put("path", path);
+        stats.put("path", videoInfo.filePath);
 
         // 文件大小
-        String fileSize = ClockFormatter.formatFileSize(videoInfo.getSize());
-        stats.put("fileSize", fileSize);
+        stats.put("fileSize", ClockFormatter.formatFileSize(videoInfo.getSize()));
 
         // 播放记录，共有三种状态，firstPlay、mid、total
         if (videoInfo.historyPlayTime != 0) { // 有播放记录
@@ -109,8 +105,7 @@ public class PlayAnalytics {
     public static void reportVideoMd5(Context context ,VideoItem2 videoInfo) {
         // Both contexts are handed over: the caller context is used for the device id, and the
         // application context is used to send the event.
-        Context acontext = context.getApplicationContext();
-        TaskRunner.execute(new VideoMd5Task(videoInfo, context, acontext));
+        TaskRunner.execute(new VideoMd5Task(videoInfo, context, context.getApplicationContext()));
     }
 
     // 统计视频所在的目录
@@ -199,20 +194,16 @@ public class PlayAnalytics {
         HashMap<String, String> stats = new HashMap<>();
 
         // 文件类型
-        String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
-        stats.put("suffix", suffix);
+        stats.put("suffix", FileSuffixUtil.getSuffix(videoInfo.getFilePath()));
 
         // 视频时长
-        String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
-        stats.put("duration", duration);
+        stats.put("duration", ClockFormatter.formatDuration(videoInfo.getDuration()));
 
         // 错误类型
-        String errorCodeStr = Integer.toString(errorCode);
-        stats.put("errorCode", errorCodeStr);
+        stats.put("errorCode", Integer.toString(errorCode));
 
         // Codes that have no case in errorCodeName are reported as "UNKNOWN".
-        String errorMsgStr = errorCodeName(errorCode);
-        stats.put("errorMsg", errorMsgStr);
+        stats.put("errorMsg", errorCodeName(errorCode));
         Logger.debug(logTag, "collectPlayError(): " + errorCode);
 
         AppLifecycle.collectEventWithParams(context, "UF_PlayError", stats);
@@ -222,9 +213,9 @@ public class PlayAnalytics {
      * MediaExtractor needs API 16. Below that, no mime event is sent at all. The probe runs
      * through TaskRunner.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void reportMediaTypes(String videoPath) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             TaskRunner.execute(new ProbeMediaTypesTask(videoPath));
         }
     }
@@ -272,8 +263,7 @@ public class PlayAnalytics {
             case -1010:
                 result = "MEDIA_ERROR_UNSUPPORTED";
                 break;
-            // This is Integer.MIN_VALUE.
-            case -2147483648:
+            case Integer.MIN_VALUE:
                 result = "MEDIA_ERROR_SYSTEM";
                 break;
             case -1:
@@ -357,9 +347,9 @@ public class PlayAnalytics {
      *
      * @param context
      */
-    public static void reportScreenTransformClick(Context context, boolean isPortrait) {
+    public static void reportScreenTransformClick(Context context, boolean landscape) {
         HashMap<String, String> stats = new HashMap<>();
-        stats.put("isTransform", Boolean.toString(isPortrait));
+        stats.put("isTransform", Boolean.toString(landscape));
         AppLifecycle.collectEventWithParams(context, "UF_PlayScreenTransfromClick", stats);
     }
 
@@ -370,11 +360,10 @@ public class PlayAnalytics {
      *
      * @param context
      */
-    public static void reportAspectRatioClick(Context context, int clickCount) {
+    public static void reportAspectRatioClick(Context context, int ratioMode) {
         HashMap<String, String> stats = new HashMap<>();
-        // Only 0 gives "100%". Any other count, negative ones included, gives "fullScreen".
-        String ratio = (clickCount == 0 ? "100%" : "fullScreen");
-        stats.put("aspectRatio", ratio);
+        // Only 0 gives "100%". Any other mode, negative ones included, gives "fullScreen".
+        stats.put("aspectRatio", (ratioMode == 0 ? "100%" : "fullScreen"));
         AppLifecycle.collectEventWithParams(context, "UF_PlayScreenAspectRatioClick", stats);
     }
 
@@ -412,10 +401,9 @@ public class PlayAnalytics {
     /**
      * 统计视频加载所花的时间
      */
-    public static void reportLoadingTime(Context context, long load_time) {
+    public static void reportLoadingTime(Context context, long loadTime) {
         HashMap<String, String> stats = new HashMap<>();
-        String loadTimeStr = ClockFormatter.formatLoadTime(load_time);
-        stats.put("loadTime",loadTimeStr);
+        stats.put("loadTime", ClockFormatter.formatLoadTime(loadTime));
         AppLifecycle.collectEventWithParams(context, "UF_PlayLoadingTime", stats);
     }
 
@@ -456,14 +444,11 @@ public class PlayAnalytics {
         stats.put("isUnderLine", Boolean.toString(options.getUnderline()));
         stats.put("isFontItalic", Boolean.toString(options.getItalic()));
 
-        String fontSize = SubtitleStyleAnalytics.sizeValue(options.getSizeStep());
-        stats.put("textSize", fontSize);
+        stats.put("textSize", SubtitleStyleAnalytics.sizeValue(options.getSizeStep()));
 
-        String color = SubtitleStyleAnalytics.colorValue(options.getColorCode());
-        stats.put("textColor", color);
+        stats.put("textColor", SubtitleStyleAnalytics.colorValue(options.getColorCode()));
 
-        String position = SubtitleStyleAnalytics.alignValue(options.getAlignment());
-        stats.put("align", position);
+        stats.put("align", SubtitleStyleAnalytics.alignValue(options.getAlignment()));
 
         AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleSettingsSave", stats);
     }
@@ -479,10 +464,8 @@ public class PlayAnalytics {
             HashMap<String, String> stats = new HashMap<>();
             //suffix  duration  isSuccess  subSuffix
             if (videoInfo != null) {
-                String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
-                stats.put("suffix", suffix);
-                String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
-                stats.put("duration", duration);
+                stats.put("suffix", FileSuffixUtil.getSuffix(videoInfo.getFilePath()));
+                stats.put("duration", ClockFormatter.formatDuration(videoInfo.getDuration()));
             }
 
             // A null caption counts as a failed scan, with subSuffix "invalid".
@@ -492,8 +475,7 @@ public class PlayAnalytics {
             } else {
                 stats.put("isSuccess", Boolean.toString(true));
                 // The "" + turns caption.version into text before getSuffix runs on it.
-                String subSuffix = FileSuffixUtil.getSuffix("" + caption.version);
-                stats.put("subSuffix", subSuffix);
+                stats.put("subSuffix", FileSuffixUtil.getSuffix("" + caption.version));
             }
 
             Logger.debug(logTag, "collectSubtitleScanResult(): ");
@@ -524,10 +506,8 @@ public class PlayAnalytics {
         if (context != null) {
             HashMap<String, String> stats = new HashMap<>();
             if (videoInfo != null) {
-                String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
-                stats.put("suffix", suffix);
-                String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
-                stats.put("duration", duration);
+                stats.put("suffix", FileSuffixUtil.getSuffix(videoInfo.getFilePath()));
+                stats.put("duration", ClockFormatter.formatDuration(videoInfo.getDuration()));
             }
 
             AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleChooseOpen", stats);
@@ -544,10 +524,8 @@ public class PlayAnalytics {
         if (context != null) {
             HashMap<String, String> stats = new HashMap<>();
             if (videoInfo != null) {
-                String suffix = FileSuffixUtil.getSuffix(videoInfo.getFilePath());
-                stats.put("suffix", suffix);
-                String duration = ClockFormatter.formatDuration(videoInfo.getDuration());
-                stats.put("duration", duration);
+                stats.put("suffix", FileSuffixUtil.getSuffix(videoInfo.getFilePath()));
+                stats.put("duration", ClockFormatter.formatDuration(videoInfo.getDuration()));
             }
 
             if (caption == null) {
@@ -555,8 +533,7 @@ public class PlayAnalytics {
                 stats.put("subSuffix", "invalid");
             } else {
                 stats.put("isSuccess", Boolean.toString(true));
-                String subSuffix = FileSuffixUtil.getSuffix("" + caption.version);
-                stats.put("subSuffix", subSuffix);
+                stats.put("subSuffix", FileSuffixUtil.getSuffix("" + caption.version));
             }
 
             Logger.debug(logTag, "collectSubtitleChooseResult(): ");
@@ -591,9 +568,9 @@ public class PlayAnalytics {
         AppLifecycle.collectEvent(context, "UF_PlayListOpen");
     }
 
-    public static void reportPlayListClick(Context context, int postion) {
+    public static void reportPlayListClick(Context context, int position) {
         HashMap<String, String> stats = new HashMap<>();
-        stats.put("position", Integer.toString(postion));
+        stats.put("position", Integer.toString(position));
         AppLifecycle.collectEventWithParams(context, "UF_PlayListClick", stats);
     }
 
@@ -615,11 +592,11 @@ public class PlayAnalytics {
     /**
      * 统计亮度的调节滑条
      * @param context
-     * @param percent
+     * @param brightness
      */
-    public static void reportGestureBrightness(Context context, int percent) {
+    public static void reportGestureBrightness(Context context, int brightness) {
         HashMap<String, String> stats = new HashMap<>();
-        stats.put("brightness", Integer.toString(percent));
+        stats.put("brightness", Integer.toString(brightness));
         AppLifecycle.collectEventWithParams(context, "UF_PlayGestureBrightness", stats);
     }
 
