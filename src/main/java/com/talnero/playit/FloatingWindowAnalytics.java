@@ -21,8 +21,8 @@ public class FloatingWindowAnalytics
     public static void collectFloatingWindowStartPlay(Context context, VideoItem2 video)
     {
         HashMap<String, String> info;
-        // A null video sends nothing at all. collectPlayError2, by contrast, still reports the
-        // error code.
+        // A null video sends nothing at all. collectFloatingWindowError, by contrast, still reports
+        // the error code.
         if (video != null)
         {
             info = new HashMap<>();
@@ -80,7 +80,7 @@ public class FloatingWindowAnalytics
         AppLifecycle.onEvent(context, "UF_FloatingWindowCompletion");
     }
 
-    public static void collectPlayError2(Context context, VideoItem2 video, int errorCode)
+    public static void collectFloatingWindowError(Context context, VideoItem2 video, int errorCode)
     {
         HashMap<String, String> info = new HashMap<>();
         // Suffix and duration are added only when a video is present. The error code, device model

@@ -81,7 +81,7 @@ public class FloatingWindowPlayListener
   public void onError(PlaylistItem item, int errorCode)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onError(): " + errorCode);
-    FloatingWindowAnalytics.collectPlayError2(PlayFloatingWindowView.getContext(view), (VideoItem2)item, errorCode);
+    FloatingWindowAnalytics.collectFloatingWindowError(PlayFloatingWindowView.getContext(view), (VideoItem2)item, errorCode);
     ((VideoItem2)item).locked = true;
     ((VideoItem2)item).historyPlayProgress = 0L;
     Toast.makeText(PlayFloatingWindowView.getContext(view), R.string.floating_window_error_toast, Toast.LENGTH_SHORT).show();

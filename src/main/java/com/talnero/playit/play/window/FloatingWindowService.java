@@ -162,7 +162,7 @@ public class FloatingWindowService extends Service {
                 }
             } catch (Exception e) {
                 Toast.makeText(FloatingWindowService.this, com.ushasdit.badoink.player.R.string.floating_window_error_toast, Toast.LENGTH_SHORT).show();
-                FloatingWindowAnalytics.collectPlayError2(this, null, 10);
+                FloatingWindowAnalytics.collectFloatingWindowError(this, null, 10);
                 stopSelf();
                 return super.onStartCommand(intent, flags, startId);
             }
