@@ -47,8 +47,7 @@ public class MediaLoader extends BaseLoader {
     }
 
     public Album getLocalAlbums(MediaType mediaType) {
-        Album album = loadAlbums(mediaType, "local_albums");
-        return album;
+        return loadAlbums(mediaType, "local_albums");
     }
 
     // Returns null for an empty path, when no row matches, or on any query error. The cursor is
@@ -232,37 +231,37 @@ public class MediaLoader extends BaseLoader {
      * 处理扫描的视频
      */
     private void processScannedVideos(List<MediaItem2> items, ScanListener listener) {
-        // albumPaths holds one album per album path and drives saving and deletion. hashCodes lets
-        // each category id create its album only once.
-        Map<String, Album> albumPaths = new HashMap<String, Album>();
-        SparseArray<Album> hashCodes = new SparseArray<Album>();
+        // albumsByPath holds one album per album path and drives saving and deletion.
+        // albumsByCategoryId lets each category id create its album only once.
+        Map<String, Album> albumsByPath = new HashMap<String, Album>();
+        SparseArray<Album> albumsByCategoryId = new SparseArray<Album>();
         Map<String, VideoItem2> allVideos = new HashMap<String, VideoItem2>();
-        for (MediaItem2 filemediaItem : items) {
-            VideoItem2 item = new VideoItem2(filemediaItem);
+        for (MediaItem2 scanned : items) {
+            VideoItem2 item = new VideoItem2(scanned);
 
-            int categoryId = getCategoryId(filemediaItem);
-            Album album = hashCodes.get(categoryId);
+            int categoryId = getCategoryId(scanned);
+            Album album = albumsByCategoryId.get(categoryId);
             if (album == null) {
-                album = createAlbum(filemediaItem);
+                album = createAlbum(scanned);
 
-                hashCodes.put(categoryId, album);
+                albumsByCategoryId.put(categoryId, album);
                 // A second category mapping to an already-known album path adds this item to the
                 // first album. albumId is parsed from the text after the last slash of that
                 // album's path, so that text must be numeric or Integer.valueOf throws.
-                if (albumPaths.containsKey(album.getPath())) {
-                    String path = albumPaths.get(album.getPath()).getPath();
+                if (albumsByPath.containsKey(album.getPath())) {
+                    String path = albumsByPath.get(album.getPath()).getPath();
                     if (TextUtils.isEmpty(path) || !path.contains("/")) {
                         // Skips the rest of this iteration, so the item is neither added to album
                         // nor to allVideos.
                         continue;
                     }
                     item.albumId = Integer.valueOf(path.substring(path.lastIndexOf("/") + 1));
-                    albumPaths.get(album.getPath()).addItem(filemediaItem);
+                    albumsByPath.get(album.getPath()).addItem(scanned);
                 } else {
-                    albumPaths.put(album.getPath(), album);
+                    albumsByPath.put(album.getPath(), album);
                 }
             }
-            album.addItem(filemediaItem);
+            album.addItem(scanned);
 
             // saveVideo always returns the item. allVideos is keyed by id, the path hash, so two
             // videos with the same file name in different folders are both kept.
@@ -272,7 +271,7 @@ public class MediaLoader extends BaseLoader {
             }
         }
         Map<String, VideoItem2> allAlbums = new HashMap<String, VideoItem2>();
-        for (Album album : albumPaths.values()) {
+        for (Album album : albumsByPath.values()) {
             final VideoItem2 item = saveAlbum(album, listener);
             if (item != null && !TextUtils.isEmpty(item.getFileName())) {
                 allAlbums.put(item.getFileName(), item);
@@ -350,8 +349,7 @@ public class MediaLoader extends BaseLoader {
                 MediaItem mediaItem = MediaItem.fromPath(entry.getKey());
                 // Each scan root is walked in turn. An exception stops the scan and returns null,
                 // so that the stored videos of the roots not walked are not deleted.
-                List<MediaItem2> tmpItem = scanDirectory(context, mediaItem, allScanPath, pattern, maxDepth);
-                items.addAll(tmpItem);
+                items.addAll(scanDirectory(context, mediaItem, allScanPath, pattern, maxDepth));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,8 +380,7 @@ public class MediaLoader extends BaseLoader {
         for (MediaItem file : scanPath.listFiles()) {
             if (file.isDirectory() && isWithinDepth(allScanPath, file.getPath(), maxDepth - 1)) {
                 // 如果是文件夹并且满足深度条件进行递归调用,maxDepth - 1 让子文件夹满足深度要求
-                List<MediaItem2> tmpItem = scanDirectory(context, file, allScanPath, pattern, maxDepth);
-                items.addAll(tmpItem);
+                items.addAll(scanDirectory(context, file, allScanPath, pattern, maxDepth));
             } else if (!file.isDirectory() && pattern.matcher(file.getPath().toLowerCase()).find()) {
                 // 文件名满足正则表达式即视为视频文件
                 Logger.i("CI.MediaLoader", "find video " + file.getPath());
@@ -506,7 +503,7 @@ public class MediaLoader extends BaseLoader {
         Map.Entry<String, Integer> entry;
         while (iterator.hasNext()) {
             entry = (Map.Entry<String, Integer>) iterator.next();
-            if (file.startsWith((String) entry.getKey())) {
+            if (file.startsWith(entry.getKey())) {
                 int size = file.split("/").length;
                 return (size - entry.getValue()) <= maxDepth;
             }
@@ -558,8 +555,7 @@ public class MediaLoader extends BaseLoader {
     private VideoItem2 createAlbumInfo(Album album) {
         VideoItem2 item = new VideoItem2();
         // The id is the text after the last slash of the album path.
-        String path = album.getPath().substring(album.getPath().lastIndexOf("/") + 1);
-        item.id = path;
+        item.id = album.getPath().substring(album.getPath().lastIndexOf("/") + 1);
         item.fileName = album.getName();
         item.filePath = ((AlbumItem) album).getAlbumPath();
         item.count = album.getCount();
@@ -596,9 +592,9 @@ public class MediaLoader extends BaseLoader {
     // category path is the video's parent folder.
     private static Album createAlbum(MediaItem2 item) {
         MetadataBuilder builder = new MetadataBuilder();
-        int CategoryId = getCategoryId(item);
-        builder.put("id", "local_albums" + "/" + CategoryId);
-        builder.put("category_id", CategoryId);
+        int categoryId = getCategoryId(item);
+        builder.put("id", "local_albums" + "/" + categoryId);
+        builder.put("category_id", categoryId);
         builder.put("name", getCategoryName(item));
         builder.put("has_thumbnail", true);
         builder.put("category_path", PathUtils.getParentPath(item.getFilePath()));
@@ -641,21 +637,21 @@ public class MediaLoader extends BaseLoader {
 
         try {
             Class clazz = Class.forName("android.media.MediaMetadataRetriever");
-            Method getFrameAtTimeMethod = clazz.getDeclaredMethod("extractMetadata", int.class);
+            Method extractMetadataMethod = clazz.getDeclaredMethod("extractMetadata", int.class);
             Method setDataSourceMethod = clazz.getDeclaredMethod("setDataSource", String.class);
-            Method release = clazz.getDeclaredMethod("release");
+            Method releaseMethod = clazz.getDeclaredMethod("release");
 
             Object mediaMetadataRetriever = clazz.newInstance();
 
             setDataSourceMethod.invoke(mediaMetadataRetriever, videoPath);
 
-            String videoLenth = (String) getFrameAtTimeMethod.invoke(mediaMetadataRetriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String durationText = (String) extractMetadataMethod.invoke(mediaMetadataRetriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-            release.invoke(mediaMetadataRetriever);
-            if (CommonUtils.isEmpty(videoLenth) || "null".equals(videoLenth)) {
-                videoLenth = "0";
+            releaseMethod.invoke(mediaMetadataRetriever);
+            if (CommonUtils.isEmpty(durationText) || "null".equals(durationText)) {
+                durationText = "0";
             }
-            duration = Long.parseLong(videoLenth);
+            duration = Long.parseLong(durationText);
         } catch (Exception ex) {
             duration = 0;
         }
