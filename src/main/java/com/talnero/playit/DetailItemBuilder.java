@@ -69,7 +69,7 @@ public class DetailItemBuilder
             detailItem.type = typeOf(i);
 
             // Only row 11 can end the list, and only when its content equals the zero-time text.
-            if (isSpecialLabel(context, i, detailItem.content))
+            if (endsList(context, i, detailItem.content))
             {
                 break;
             }
@@ -87,7 +87,7 @@ public class DetailItemBuilder
         String[] contents = new String[12];
         contents[0] = "";
         contents[1] = ClockFormatter.formatSize(context, item.getSize());
-        contents[2] = formatDurationOrUnknown(context, item.getDateModified());
+        contents[2] = formatTimeOrNone(context, item.getDateModified());
         contents[3] = PathUtils.getParentPath(item.filePath);
         contents[4] = "";
         contents[5] = "";
@@ -103,9 +103,9 @@ public class DetailItemBuilder
 
         contents[7] = "";
         contents[8] = "";
-        contents[9] = orNotAvailable(context, item.playState);
-        contents[10] = formatDurationOrUnknown(context, item.historyPlayTime);
-        contents[11] = formatSizeOrUnknown(context, item.historyPlayProgress);
+        contents[9] = orNoMark(context, item.playState);
+        contents[10] = formatTimeOrNone(context, item.historyPlayTime);
+        contents[11] = formatPositionOrDefault(context, item.historyPlayProgress);
 
         return contents;
     }
@@ -113,22 +113,22 @@ public class DetailItemBuilder
     /**
      * Zero maps to a fixed resource string. Any other value goes through ClockFormatter.format.
      */
-    private static String formatSizeOrUnknown(final Context context, long size)
+    private static String formatPositionOrDefault(final Context context, long position)
     {
-        return (size == 0L) ?
+        return (position == 0L) ?
                 context.getResources().getString(R.string.content_detail_play_pos_default) :
-                ClockFormatter.format(size);
+                ClockFormatter.format(position);
     }
 
     /**
      * Zero maps to a fixed resource string. Any other value goes through
      * ClockFormatter.formatTime.
      */
-    private static String formatDurationOrUnknown(Context context, long duration)
+    private static String formatTimeOrNone(Context context, long time)
     {
-        return (duration == 0L) ?
+        return (time == 0L) ?
                 context.getResources().getString(R.string.content_detail_play_none) :
-                ClockFormatter.formatTime(duration);
+                ClockFormatter.formatTime(time);
     }
 
     // Positions 0, 4, 5, 7 and 8 are title rows (view type 1)
@@ -138,21 +138,19 @@ public class DetailItemBuilder
     }
 
     /**
-     * A null or empty s is replaced by a resource string.
+     * A null or empty status is replaced by a resource string.
      */
-    private static String orNotAvailable(Context context, String s)
+    private static String orNoMark(Context context, String status)
     {
 
-        return (TextUtils.isEmpty(s)) ? context.getString(R.string.content_item_mark_no) : s;
+        return (TextUtils.isEmpty(status)) ? context.getString(R.string.content_item_mark_no) : status;
     }
 
     /**
-     * True only when label is 11 and content equals the string formatDurationOrUnknown returns for
-     * zero.
+     * True only when row is 11 and content equals the string formatTimeOrNone returns for zero.
      */
-    private static boolean isSpecialLabel(Context context, int label, String content)
+    private static boolean endsList(Context context, int row, String content)
     {
-        boolean b = (label == 11) && context.getString(R.string.content_detail_play_none).equals(content);
-        return b;
+        return (row == 11) && context.getString(R.string.content_detail_play_none).equals(content);
     }
 }
