@@ -17,9 +17,8 @@ public class MarkCheckListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup group, int checkdId) {
-        int checkid = group.getCheckedRadioButtonId();
-        RadioButton rb = (RadioButton) view.findViewById(checkid);
-        MarkPopupView.setMarkContent(view, rb.getText().toString().trim());
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        RadioButton checkedButton = (RadioButton) view.findViewById(group.getCheckedRadioButtonId());
+        MarkPopupView.setMarkContent(view, checkedButton.getText().toString().trim());
     }
 }

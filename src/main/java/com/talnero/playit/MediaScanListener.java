@@ -34,17 +34,17 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
 
         // A missing folder is created with count 1 and named after the parent directory. An
         // existing folder gets its count raised by one.
-        VideoItem2 vi = VideoFolderManager.getInstance().getItem(item.albumId + "");
-        if(vi == null){
-            vi = new VideoItem2();
-            vi.filePath = PathUtils.getParentPath(item.filePath);
-            vi.fileName = PathUtils.getName(PathUtils.getParentPath(item.filePath));
-            vi.id = item.albumId + "";
-            vi.count = 1;
+        VideoItem2 folder = VideoFolderManager.getInstance().getItem(item.albumId + "");
+        if(folder == null){
+            folder = new VideoItem2();
+            folder.filePath = PathUtils.getParentPath(item.filePath);
+            folder.fileName = PathUtils.getName(PathUtils.getParentPath(item.filePath));
+            folder.id = item.albumId + "";
+            folder.count = 1;
         }else {
-            vi.count ++;
+            folder.count ++;
         }
-        VideoFolderManager.getInstance().saveItem(vi);
+        VideoFolderManager.getInstance().saveItem(folder);
         // The scanner calls back on its own thread; the popup is closed on the UI thread.
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             public void run() {

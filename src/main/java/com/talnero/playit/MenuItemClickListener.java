@@ -5,17 +5,17 @@ import android.view.View;
 class MenuItemClickListener implements View.OnClickListener {
     final MenuPopupWindow popup;
 
-    final int index;
+    final int itemId;
 
-    MenuItemClickListener(MenuPopupWindow popupWindow, int id) {
+    MenuItemClickListener(MenuPopupWindow popupWindow, int itemId) {
         this.popup = popupWindow;
-        this.index = id;
+        this.itemId = itemId;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (popup.itemCallback != null) {
-            popup.itemCallback.onItemSelected(index);
+            popup.itemCallback.onItemSelected(itemId);
         }
 
         // The popup closes on every tap, even when no callback is set.

@@ -95,16 +95,16 @@ public class MenuOperator {
      * with the source tag.
      */
     public void showInfo() {
-        DetailPopupView d = new MenuOperatorDetailPopup(this, getContext(), getMediaItem());
-        d.setCancelVisible(false);
-        d.setOKText(R.string.common_operate_ok);
-        getPopup().notifyNext(d);
+        DetailPopupView detailPopup = new MenuOperatorDetailPopup(this, getContext(), getMediaItem());
+        detailPopup.setCancelVisible(false);
+        detailPopup.setOKText(R.string.common_operate_ok);
+        getPopup().notifyNext(detailPopup);
         ActivityHelper.collectOnclick(getContext(), "UF_ContentMenuInformation", sourceTag);
     }
 
     public void showMark() {
-        MenuOperatorMarkPopup view = new MenuOperatorMarkPopup(this, getContext(), getMediaItem().playState);
-        getPopup().notifyNext(view);
+        MenuOperatorMarkPopup markPopup = new MenuOperatorMarkPopup(this, getContext(), getMediaItem().playState);
+        getPopup().notifyNext(markPopup);
     }
 
     /**
@@ -136,9 +136,9 @@ public class MenuOperator {
     }
 
     public void showRename() {
-        RenamePopupView r = new MenuOperatorRenamePopup(this, getContext());
-        r.setItem(getMediaItem());
-        getPopup().notifyNext(r);
+        RenamePopupView renamePopup = new MenuOperatorRenamePopup(this, getContext());
+        renamePopup.setItem(getMediaItem());
+        getPopup().notifyNext(renamePopup);
     }
 
     /**
@@ -157,7 +157,7 @@ public class MenuOperator {
      * video state 3 and a dismiss.
      */
     private void scanFileAndRegister(VideoItem2 mediaFile) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + mediaFile.filePath)));
 
             VideoDetailManager.getInstance().save(mediaFile);
