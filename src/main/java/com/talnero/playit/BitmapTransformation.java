@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 /**
@@ -27,9 +28,9 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
           + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
     }
     Bitmap bitmap = resource.get();
-    // Integer.MIN_VALUE keeps the source bitmap's dimension
-    int targetWidth = outWidth == Integer.MIN_VALUE ? bitmap.getWidth() : outWidth;
-    int targetHeight = outHeight == Integer.MIN_VALUE ? bitmap.getHeight() : outHeight;
+    // SIZE_ORIGINAL keeps the source bitmap's dimension
+    int targetWidth = outWidth == Target.SIZE_ORIGINAL ? bitmap.getWidth() : outWidth;
+    int targetHeight = outHeight == Target.SIZE_ORIGINAL ? bitmap.getHeight() : outHeight;
 
     Bitmap outBitmap = transform(bitmapPool, bitmap, targetWidth, targetHeight);
     // A subclass may return its input bitmap; the original resource is then returned rather than a

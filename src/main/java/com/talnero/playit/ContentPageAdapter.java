@@ -111,7 +111,7 @@ public class ContentPageAdapter extends PagerAdapter {
 
 	@Override
     public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	public void setListener(VideoItemListener listener) {

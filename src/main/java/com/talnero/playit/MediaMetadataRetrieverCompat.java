@@ -13,7 +13,7 @@ public class MediaMetadataRetrieverCompat {
     private MediaMetadataRetriever retriever;
 
     private boolean supportsNativeRetriever() {
-        return Build.VERSION.SDK_INT >= 10;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     private MediaMetadataRetrieverCompat() {
