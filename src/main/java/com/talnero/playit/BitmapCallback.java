@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  * accepts a null bitmap.
  */
 public interface BitmapCallback {
-    void onBitmapLoaded(int i, Bitmap bitmap);
+    void onBitmapLoaded(int requestId, Bitmap bitmap);
 }

@@ -25,13 +25,13 @@ public class BitmapDescriptorLoader implements DataLoadProvider<ParcelFileDescri
     private final Encoder<ParcelFileDescriptor> sourceEncoder;
 
     /**
-     * Both decoders share bitmapPool and arrayPool. Only the file decoder is wrapped in
+     * Both decoders share bitmapPool and decodeFormat. Only the file decoder is wrapped in
      * FileToStreamDecoder.
      */
-    public BitmapDescriptorLoader(BitmapPool bitmapPool, DecodeFormat arrayPool) {
-        final StreamBitmapDecoder bitmapDecoder = new StreamBitmapDecoder(bitmapPool, arrayPool);
+    public BitmapDescriptorLoader(BitmapPool bitmapPool, DecodeFormat decodeFormat) {
+        final StreamBitmapDecoder bitmapDecoder = new StreamBitmapDecoder(bitmapPool, decodeFormat);
         fileDecoder = new FileToStreamDecoder<>(bitmapDecoder);
-        fileDescriptorDecoder = new FileDescriptorBitmapDecoder(bitmapPool, arrayPool);
+        fileDescriptorDecoder = new FileDescriptorBitmapDecoder(bitmapPool, decodeFormat);
         resourceEncoder = new BitmapEncoder();
         sourceEncoder = NullEncoder.get();
     }

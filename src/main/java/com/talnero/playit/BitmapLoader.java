@@ -14,8 +14,6 @@ public final class BitmapLoader {
         // RGB_565 uses two bytes per pixel and has no alpha channel.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         // decodeFile returns null when the file is missing or cannot be decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(item.getFile().getAbsolutePath(), options);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(item.getFile().getAbsolutePath(), options);
     }
 }
