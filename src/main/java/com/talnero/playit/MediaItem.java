@@ -158,7 +158,7 @@ public class MediaItem {
      * Removes the file from storage; with "delete subtitle files" on, also the subtitle files beside
      * it that bear its name with a subtitle extension in place of its own.
      */
-    public boolean release() {
+    public boolean delete() {
         if (FeatureFlags.getDeleteSub()) {
             String base = file.getPath().replaceFirst("\\.[^./]*$", "");
             for (String extension : CaptionManager.SUBTITLE_EXTENSIONS) {

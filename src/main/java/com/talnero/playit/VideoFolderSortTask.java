@@ -40,7 +40,7 @@ class VideoFolderSortTask extends BackgroundTask {
         }
 
         for (VideoItem2 folder : (List<VideoItem2>) folders) {
-            MediaItem.get(folder.getId()).release();
+            MediaItem.get(folder.getId()).delete();
             VideoDetailManager.getInstance().delete(folder);
 
             if (!noSource) {

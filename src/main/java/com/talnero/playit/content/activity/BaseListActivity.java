@@ -236,7 +236,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
 
     private void deleteSelected() {
         for (VideoItem2 item : contentView.getAdapter().getCheckedItems()) {
-            MediaItem.fromPath(item.filePath).release();
+            MediaItem.fromPath(item.filePath).delete();
             VideoDetailManager.getInstance().delete(item);
             rootItem.children.remove(item);
         }
