@@ -1,7 +1,6 @@
 package com.talnero.playit;
 
 import java.text.Collator;
-import java.text.RuleBasedCollator;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -17,14 +16,14 @@ final class NameComparator implements Comparator {
     // Items indexed under "#" come first, the rest are ordered by collation
     public int compareByName(VideoItem2 o1, VideoItem2 o2) {
         // A collator for the Chinese locale is fetched on every comparison.
-        Collator c = (RuleBasedCollator) Collator.getInstance(Locale.CHINA);
+        Collator collator = Collator.getInstance(Locale.CHINA);
         if (o1.getIndexLetter().equals("#") && !o2.getIndexLetter().equals("#")) {
             return -1;
         }
         // Reached when both items or neither are indexed under "#". If only o2 is, control falls
         // through and o1 sorts after it.
         if (o1.getIndexLetter().equals("#") || !o2.getIndexLetter().equals("#")) {
-            return c.compare(o1.getSortKey(), o2.getSortKey());
+            return collator.compare(o1.getSortKey(), o2.getSortKey());
         }
         return 1;
     }
