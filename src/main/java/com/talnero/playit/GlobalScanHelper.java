@@ -38,9 +38,8 @@ public class GlobalScanHelper {
                 && !TextUtils.isEmpty(uri.getPath());
         if (canPlay) {
             String filePath = MediaLoader.getInstance().getFilePathFromUri(context, uri);
-            final VideoItem2 item1 = MediaLoader.getInstance().findVideoByFilePath(context, filePath);
-            Logger.d("CI.GlobalScanHelper", "item==" + item1);
-            item = item1;
+            item = MediaLoader.getInstance().findVideoByFilePath(context, filePath);
+            Logger.d("CI.GlobalScanHelper", "item==" + item);
             // When no media-store row matches the path, the file itself is read instead.
             if (item == null) {
                 item = getInstance().extractFileInfo(filePath);

@@ -7,7 +7,7 @@ import java.util.List;
 class InsertFolderTask extends BackgroundTask {
 
     List<VideoItem2> folders = new ArrayList<>();
-    List<VideoItem2> itemFolders = new ArrayList<>();
+    List<VideoItem2> folderVideos = new ArrayList<>();
     final MainFragment mainFragment;
     final VideoItem2 item;
 
@@ -22,7 +22,7 @@ class InsertFolderTask extends BackgroundTask {
         // adapter's order.
         folders = VideoFolderManager.getInstance().getAllItems();
         Collections.sort(folders, SortComparators.getKeywordComparator());
-        itemFolders = VideoDetailManager.getInstance().getByAlbum(item.id);
+        folderVideos = VideoDetailManager.getInstance().getByAlbum(item.id);
     }
 
     @Override
@@ -36,7 +36,7 @@ class InsertFolderTask extends BackgroundTask {
             if (folder.id.equals(item.id)) {
                 Logger.v("UI.MainFragment", "insert folder pos:" + folders.indexOf(folder));
                 int position = folders.indexOf(folder);
-                folder.children = (ArrayList) itemFolders;
+                folder.children = (ArrayList) folderVideos;
                 mainFragment.adapter.addItem(folder, position);
 
                 MainFragment.reloadVideosOf(mainFragment, false);
