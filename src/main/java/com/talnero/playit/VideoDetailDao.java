@@ -188,11 +188,11 @@ public class VideoDetailDao {
     }
 
     /**
-     * Marks the caller's item playable first, so new rows are stored with is_new "true". Returns
+     * Marks the caller's item new first, so new rows are stored with is_new "true". Returns
      * the row id, or -1 on failure.
      */
     public long insert2(VideoItem2 item) {
-        item.playable = true;
+        item.isNew = true;
         ContentValues values = toContentValues(item);
         long ret = -1;
         try {
@@ -212,7 +212,7 @@ public class VideoDetailDao {
         }
 
         ContentValues values = toContentValues(item);
-        // Dropping is_new keeps the stored flag; the item's playable value is ignored on a plain
+        // Dropping is_new keeps the stored flag; the item's isNew value is ignored on a plain
         // update.
         values.remove("is_new");
         String id = item.id;
@@ -238,7 +238,7 @@ public class VideoDetailDao {
             values.put("his_play_time", item.historyPlayTime);
         }
         values.put("his_play_progress", Long.valueOf(item.historyPlayProgress));
-        values.put("is_new", ""+item.playable);
+        values.put("is_new", ""+item.isNew);
         String id = item.id;
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
@@ -256,7 +256,7 @@ public class VideoDetailDao {
         }
 
         ContentValues values = new ContentValues();
-        values.put("is_new", ""+item.playable);
+        values.put("is_new", ""+item.isNew);
         String id = item.id;
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
@@ -274,8 +274,8 @@ public class VideoDetailDao {
         }
 
         ContentValues values = new ContentValues();
-        // is_like is written from hidden, and fromCursor reads it back into hidden.
-        values.put("is_like", Boolean.toString(item.hidden));
+        // is_like is written from liked, and fromCursor reads it back into liked.
+        values.put("is_like", Boolean.toString(item.liked));
         String id = item.id;
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
@@ -300,7 +300,7 @@ public class VideoDetailDao {
             if (c != null && c.moveToFirst()) {
                 vd = fromCursor(c);
                 // A missing row or a failed query yields false.
-                return vd.playable;
+                return vd.isNew;
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -364,9 +364,9 @@ public class VideoDetailDao {
         item.historyPlayProgress = c.getInt(c.getColumnIndex("his_play_progress"));
         String isLike = c.getString(c.getColumnIndex("is_like"));
         // An empty or NULL is_like reads as false, while an empty or NULL is_new reads as true.
-        item.hidden = TextUtils.isEmpty(isLike) ? false : Boolean.valueOf(isLike);
+        item.liked = TextUtils.isEmpty(isLike) ? false : Boolean.valueOf(isLike);
         String isNew = c.getString(c.getColumnIndex("is_new"));
-        item.playable = TextUtils.isEmpty(isNew) ? true : Boolean.valueOf(isNew);
+        item.isNew = TextUtils.isEmpty(isNew) ? true : Boolean.valueOf(isNew);
         item.computeSortKey();
 
         return item;
@@ -390,8 +390,8 @@ public class VideoDetailDao {
             values.put("his_play_time", videoDetail.historyPlayTime);
         }
         values.put("his_play_progress", Long.valueOf(videoDetail.historyPlayProgress));
-        values.put("is_like", Boolean.toString(videoDetail.hidden));
-        values.put("is_new", Boolean.toString(videoDetail.playable));
+        values.put("is_like", Boolean.toString(videoDetail.liked));
+        values.put("is_new", Boolean.toString(videoDetail.isNew));
         return values;
     }
 }

@@ -50,13 +50,13 @@ public class VideoDetailManager {
         Preconditions.checkNotEmpty(item.id);
         cacheItem(item);
 
-        // Chooses update or insert by whether a row exists. Insert also sets the item's playable
+        // Chooses update or insert by whether a row exists. Insert also sets the item's isNew
         // to true.
         VideoItem2 vi = detailDao.getById(item.id);
         if (vi != null) {
             // a rescan's fresh item keeps the stored like and new mark
-            item.hidden = vi.hidden;
-            item.playable = vi.playable;
+            item.liked = vi.liked;
+            item.isNew = vi.isNew;
             detailDao.update2(item);
         }else {
             detailDao.insert2(item);
@@ -66,8 +66,8 @@ public class VideoDetailManager {
     public synchronized void markAsRead(VideoItem2 videoItem2) {
         Preconditions.checkNotNull(videoItem2);
         Preconditions.checkNotEmpty(videoItem2.id);
-        // Clearing playable makes updateHistory store is_new as "false".
-        videoItem2.playable = false;
+        // Clearing isNew makes updateHistory store is_new as "false".
+        videoItem2.isNew = false;
         cacheItem(videoItem2);
         detailDao.updateHistory(videoItem2);
     }
@@ -75,7 +75,7 @@ public class VideoDetailManager {
     public synchronized void setNew(VideoItem2 videoItem2, boolean isNew) {
         Preconditions.checkNotNull(videoItem2);
         Preconditions.checkNotEmpty(videoItem2.id);
-        videoItem2.playable = isNew;
+        videoItem2.isNew = isNew;
         cacheItem(videoItem2);
         detailDao.updateNew(videoItem2);
     }

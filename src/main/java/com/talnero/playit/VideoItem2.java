@@ -35,8 +35,8 @@ public class VideoItem2 implements PlaylistItem, Serializable {
 
     public String uri;
 
-    public boolean hidden  = false;
-    public boolean playable = true;
+    public boolean liked = false;
+    public boolean isNew = true;
     public boolean locked = false;
 
     public ArrayList<VideoItem2> children;

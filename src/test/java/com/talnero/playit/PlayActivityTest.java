@@ -368,7 +368,7 @@ public class PlayActivityTest {
         assertEquals(View.VISIBLE, view(R.id.play_bar_bottom_content).getVisibility());
 
         click(R.id.play_bar_heart);
-        assertTrue(VideoDetailManager.getInstance().get(item.id).hidden);
+        assertTrue(VideoDetailManager.getInstance().get(item.id).liked);
 
         int before = activity.getRequestedOrientation();
         click(R.id.play_bar_screen);

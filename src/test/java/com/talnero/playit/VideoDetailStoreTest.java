@@ -50,7 +50,7 @@ public class VideoDetailStoreTest {
         assertTrue(store.isNew(item));
 
         // liked in the player, then played
-        item.hidden = true;
+        item.liked = true;
         store.updateLike(item);
         item.historyPlayTime = System.currentTimeMillis();
         item.historyPlayProgress = 30000;
@@ -59,7 +59,7 @@ public class VideoDetailStoreTest {
         MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
 
         assertEquals(1, store.getLiked().size());
-        assertTrue(store.get(item.id).hidden);
+        assertTrue(store.get(item.id).liked);
         assertFalse(store.isNew(item));
         assertEquals(1, store.getHistory().size());
         assertEquals(30000, store.getHistory().get(0).historyPlayProgress);

@@ -73,7 +73,7 @@ public class FavoriteActivity
         if (this.rootItem.children != null && !this.rootItem.children.isEmpty()) {
             boolean bl = false;
             for (VideoItem2 videoItem2 : this.rootItem.children) {
-                if (videoItem2.hidden) continue;
+                if (videoItem2.liked) continue;
                 bl = true;
                 break;
             }

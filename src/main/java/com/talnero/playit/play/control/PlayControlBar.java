@@ -174,13 +174,13 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 		}
 		totalTimeView.setText(TimeFormatter.formatTime(item.getDuration()));
 
-		// A stored detail record's hidden flag wins over the item's own. Without a record, the
+		// A stored detail record's liked flag wins over the item's own. Without a record, the
 		// item keeps its current flag.
 		VideoItem2 detail = VideoDetailManager.getInstance().get(item.id);
 		if (detail != null) {
-			item.hidden = detail.hidden;
+			item.liked = detail.liked;
 		}
-		heartButton.setImageResource(item.hidden ? R.drawable.play_bar_heart_on
+		heartButton.setImageResource(item.liked ? R.drawable.play_bar_heart_on
 				: R.drawable.play_bar_heart);
 
 		if (FeatureFlags.isPlayProgressRestoreEnabled()) {
@@ -264,10 +264,10 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 	 * This changes the item in place and swaps the icon. It does not store the change.
 	 */
 	public boolean toggleFavorite(VideoItem2 item) {
-		item.hidden = !item.hidden;
-		heartButton.setImageResource(item.hidden ? R.drawable.play_bar_heart_on
+		item.liked = !item.liked;
+		heartButton.setImageResource(item.liked ? R.drawable.play_bar_heart_on
 				: R.drawable.play_bar_heart);
-		return item.hidden;
+		return item.liked;
 	}
 
 	/**

@@ -850,7 +850,7 @@ public class PlayNavigationView extends BasePlayView {
     private void updateLikeImp(VideoItem2 item) {
         if (item != null && !TextUtils.isEmpty(item.getId())) {
             historyManager.updateLike(item);
-            Logger.d(TAG, "updateLike: position " + item.hidden);
+            Logger.d(TAG, "updateLike: position " + item.liked);
         }
     }
     

@@ -69,7 +69,7 @@ public class ContentListsTest {
             store.markAsRead(item);
         }
         if (liked) {
-            item.hidden = true;
+            item.liked = true;
             store.updateLike(item);
         }
         return item;
@@ -149,7 +149,7 @@ public class ContentListsTest {
 
         // the player's heart on the row's video, then back to the list
         VideoItem2 row = screen.contentView.getAdapter().getItems().get(0);
-        row.hidden = !row.hidden;
+        row.liked = !row.liked;
         VideoDetailManager.getInstance().updateLike(row);
         screen.onPause();
         screen.onResume();
