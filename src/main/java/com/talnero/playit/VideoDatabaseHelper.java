@@ -42,10 +42,10 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
                 + "video_duration LONG, video_size LONG, modify_date LONG, his_play_status TEXT,"
                 + "his_play_time LONG, his_play_progress LONG, is_like TEXT, is_new TEXT)";
 
-        String createVideoTable = "CREATE TABLE IF NOT EXISTS videoFolder( _id TEXT, file_name TEXT, video_count LONG)";
+        String createVideoFolderTable = "CREATE TABLE IF NOT EXISTS videoFolder( _id TEXT, file_name TEXT, video_count LONG)";
 
         db.execSQL(createVideoDetailTable);
-        db.execSQL(createVideoTable);
+        db.execSQL(createVideoFolderTable);
     }
 
 

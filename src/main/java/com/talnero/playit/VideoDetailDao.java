@@ -69,11 +69,11 @@ public class VideoDetailDao {
             }
             do {
                 if(!TextUtils.isEmpty(c.getString(c.getColumnIndex("_id")))){
-                    VideoItem2 temp = fromCursor(c);
-                    int day = ClockFormatter.daysSince(temp.historyPlayTime);
+                    VideoItem2 video = fromCursor(c);
+                    int day = ClockFormatter.daysSince(video.historyPlayTime);
                     // Keeps only plays for which daysSince reports 7 or fewer, still newest first.
-                    if(temp.historyPlayTime != 0 && day <= 7){
-                        hisVideoDetails.add(temp);
+                    if(video.historyPlayTime != 0 && day <= 7){
+                        hisVideoDetails.add(video);
                     }
                 }
             } while (c.moveToNext());
@@ -88,7 +88,7 @@ public class VideoDetailDao {
     }
 
     public synchronized List<VideoItem2> getLiked() {
-        List<VideoItem2> hisVideoDetails = new ArrayList<>();
+        List<VideoItem2> likedVideos = new ArrayList<>();
         Cursor c = null;
         try {
             String selection = StringUtils.format("%s = ?", "is_like");
@@ -98,11 +98,11 @@ public class VideoDetailDao {
             c = db.query(tableName, null, selection, new String[]{"true"}, null, null, null);
 
             if (c == null || !c.moveToFirst()) {
-                return hisVideoDetails;
+                return likedVideos;
             }
             do {
                 if(!TextUtils.isEmpty(c.getString(c.getColumnIndex("_id")))){
-                    hisVideoDetails.add(fromCursor(c));
+                    likedVideos.add(fromCursor(c));
                 }
             } while (c.moveToNext());
         }catch (Exception e){
@@ -111,8 +111,8 @@ public class VideoDetailDao {
         }finally {
             CommonUtils.close(c);
         }
-        Logger.d("DB.VdDetailHelper", "hisVideoDetails==" + hisVideoDetails);
-        return hisVideoDetails;
+        Logger.d("DB.VdDetailHelper", "hisVideoDetails==" + likedVideos);
+        return likedVideos;
     }
 
     public synchronized List<VideoItem2> getByAlbum(String albumId) {
@@ -191,7 +191,7 @@ public class VideoDetailDao {
      * Marks the caller's item new first, so new rows are stored with is_new "true". Returns
      * the row id, or -1 on failure.
      */
-    public long insert2(VideoItem2 item) {
+    public long insert(VideoItem2 item) {
         item.isNew = true;
         ContentValues values = toContentValues(item);
         long ret = -1;
@@ -206,7 +206,7 @@ public class VideoDetailDao {
         return ret;
     }
 
-    public void update2(VideoItem2 item) {
+    public void update(VideoItem2 item) {
         if(TextUtils.isEmpty(item.id)){
             return;
         }
@@ -330,7 +330,7 @@ public class VideoDetailDao {
         }
     }
 
-    public synchronized void delete2(String id) {
+    public synchronized void delete(String id) {
         if (TextUtils.isEmpty(id)) {
             return;
         }

@@ -52,14 +52,14 @@ public class VideoDetailManager {
 
         // Chooses update or insert by whether a row exists. Insert also sets the item's isNew
         // to true.
-        VideoItem2 vi = detailDao.getById(item.id);
-        if (vi != null) {
+        VideoItem2 stored = detailDao.getById(item.id);
+        if (stored != null) {
             // a rescan's fresh item keeps the stored like and new mark
-            item.liked = vi.liked;
-            item.isNew = vi.isNew;
-            detailDao.update2(item);
+            item.liked = stored.liked;
+            item.isNew = stored.isNew;
+            detailDao.update(item);
         }else {
-            detailDao.insert2(item);
+            detailDao.insert(item);
         }
     }
 
@@ -91,7 +91,7 @@ public class VideoDetailManager {
         Preconditions.checkNotNull(vd);
         Preconditions.checkNotEmpty(vd.id);
         cache.remove(vd.id);
-        detailDao.delete2(vd.id);
+        detailDao.delete(vd.id);
         Logger.d("DB.VideoDetailManager", "delete video " + vd.toString());
 
         VideoItem2 folderItem = VideoFolderManager.getInstance().getItem(vd.albumId + "");
@@ -112,14 +112,14 @@ public class VideoDetailManager {
     public synchronized void removeByAlbum(String folderId) {
         Preconditions.checkNotEmpty(folderId);
         List videosInFolder = detailDao.getByAlbum(folderId);
-        for (Iterator localIterator = videosInFolder.iterator(); localIterator.hasNext(); ) {
-            VideoItem2 vd = (VideoItem2) localIterator.next();
+        for (Iterator iterator = videosInFolder.iterator(); iterator.hasNext(); ) {
+            VideoItem2 vd = (VideoItem2) iterator.next();
             if (TextUtils.isEmpty(vd.id)) {
                 continue;
             }
             // A null entry is treated by get as a miss, so it re-reads from the database.
             cache.put(vd.id, null);
-            detailDao.delete2(vd.id);
+            detailDao.delete(vd.id);
         }
     }
 

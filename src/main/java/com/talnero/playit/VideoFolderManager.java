@@ -49,9 +49,9 @@ public class VideoFolderManager {
 		// Updates when a row with this id exists, otherwise inserts, so saving the same id twice
 		// keeps one row.
 		if(videoFolderStore.getById(item.id) != null){
-			videoFolderStore.update3(item);
+			videoFolderStore.update(item);
 		}else {
-			videoFolderStore.insert3(item);
+			videoFolderStore.insert(item);
 		}
     }
 
@@ -64,7 +64,7 @@ public class VideoFolderManager {
         // The key stays in the cache with a null value, marking the id as deleted.
         cache.put(item.id, null);
 
-        videoFolderStore.delete3(item.id);
+        videoFolderStore.delete(item.id);
 		// 连同视频详情一起删除
 		VideoDetailManager.getInstance().removeByAlbum(item.id);
     }

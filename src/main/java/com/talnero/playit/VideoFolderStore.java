@@ -88,7 +88,7 @@ public class VideoFolderStore {
     /**
      * Returns the new row id, or -1 when the insert throws.
      */
-    public long insert3(VideoItem2 item) {
+    public long insert(VideoItem2 item) {
         long id = -1;
         ContentValues values = toContentValues(item);
 
@@ -104,7 +104,7 @@ public class VideoFolderStore {
     /**
      * An empty id can match no row, so nothing is written.
      */
-    public void update3(VideoItem2 item) {
+    public void update(VideoItem2 item) {
         if (TextUtils.isEmpty(item.id))
         {
             return;
@@ -125,7 +125,7 @@ public class VideoFolderStore {
      * An empty id is ignored. Only SQLiteException is caught here; other exceptions reach the
      * caller.
      */
-    public synchronized void delete3(String id) {
+    public synchronized void delete(String id) {
         if (TextUtils.isEmpty(id))
         {
             return;
