@@ -1,7 +1,6 @@
 package com.talnero.playit;
 
 import java.text.Collator;
-import java.text.RuleBasedCollator;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -24,7 +23,6 @@ class VideoComparator implements Comparator {
     }
 
     public int compareVideoTitles(MediaItem2 item1, MediaItem2 item2) {
-        RuleBasedCollator localCollator = (RuleBasedCollator) Collator.getInstance(Locale.CHINA);
-        return localCollator.compare(item1.getTitle(), item2.getTitle());
+        return Collator.getInstance(Locale.CHINA).compare(item1.getTitle(), item2.getTitle());
     }
 }

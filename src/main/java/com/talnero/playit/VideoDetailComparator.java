@@ -1,7 +1,6 @@
 package com.talnero.playit;
 
 import java.text.Collator;
-import java.text.RuleBasedCollator;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -13,17 +12,15 @@ class VideoDetailComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
+    public int compare(Object left, Object right) {
         // Casts assume both arguments are VideoItem2.
-        return compareByName((VideoItem2)obj, (VideoItem2)obj1);
+        return compareByName((VideoItem2)left, (VideoItem2)right);
     }
 
     //comparator for file name
-    public int compareByName(VideoItem2 obj, VideoItem2 obj1) {
-        RuleBasedCollator rulebasedcollator;
+    public int compareByName(VideoItem2 left, VideoItem2 right) {
         // Collation orders names by locale rules rather than by code point. A new collator
         // instance is obtained on every comparison.
-        rulebasedcollator = (RuleBasedCollator)Collator.getInstance(Locale.CHINA);
-        return rulebasedcollator.compare(obj.fileName, obj1.fileName);
+        return Collator.getInstance(Locale.CHINA).compare(left.fileName, right.fileName);
     }
 }
