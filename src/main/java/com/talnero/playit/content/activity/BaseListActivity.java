@@ -105,14 +105,14 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     /**
      * A title-bar button was pressed; true when the screen handled it.
      */
-    protected boolean onItemLongClick(View view) {
+    protected boolean onTitleButtonClick(View view) {
         return false;
     }
 
     protected void hideClearButton() {
     }
 
-    protected void onSelectionChanged(boolean edit, VideoItem2 checked) {
+    protected void setEditMode(boolean edit, VideoItem2 checked) {
         editMode = edit;
         if (edit) {
             titleBar.setEditMode();
@@ -156,7 +156,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
 
     @Override
     public void onRightButtonClick() {
-        if (!onItemLongClick(titleBar.getRightButton()) && editMode) {
+        if (!onTitleButtonClick(titleBar.getRightButton()) && editMode) {
             showDeleteDialog();
         }
     }
@@ -164,7 +164,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     @Override
     public void onLeftButtonClick() {
         if (editMode) {
-            onSelectionChanged(false, null);
+            setEditMode(false, null);
         } else {
             finish();
         }
@@ -191,7 +191,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
                 if (menuView.getVideoState() == 3) {
                     reload(true);
                 } else if (menuView.getVideoState() == 4) {
-                    onSelectionChanged(true, menuView.getMediaItem());
+                    setEditMode(true, menuView.getMediaItem());
                 }
             }
 
@@ -212,14 +212,14 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     private void showDeleteDialog() {
         List<VideoItem2> items = contentView.getAdapter().getCheckedItems();
         if (items.isEmpty()) {
-            onSelectionChanged(false, null);
+            setEditMode(false, null);
             return;
         }
         DeletePopupView popupView = new DeletePopupView(this, items) {
             @Override
             public void onCancelClick() {
                 notifyDismiss();
-                onSelectionChanged(false, null);
+                setEditMode(false, null);
             }
 
             @Override
@@ -240,7 +240,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
             VideoDetailManager.getInstance().delete(item);
             rootItem.children.remove(item);
         }
-        onSelectionChanged(false, null);
+        setEditMode(false, null);
         showItems();
     }
 }

@@ -63,7 +63,7 @@ public class FavoriteActivity
     }
 
     @Override
-    protected boolean onItemLongClick(View view) {
+    protected boolean onTitleButtonClick(View view) {
         return false;
     }
 

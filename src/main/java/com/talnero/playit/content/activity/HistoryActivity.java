@@ -62,8 +62,8 @@ public class HistoryActivity
     }
 
     @Override
-    protected boolean onItemLongClick(View view) {
-        // A long click opens the clear-all dialog only on this view and only outside edit mode.
+    protected boolean onTitleButtonClick(View view) {
+        // A tap on the right button opens the clear-all dialog, only outside edit mode.
         // Only then is the click consumed.
         if (view.getId() == R.id.right_button && !this.editMode) {
             this.showClearDialog();
@@ -79,9 +79,9 @@ public class HistoryActivity
     }
 
     @Override
-    protected void onSelectionChanged(boolean bl, VideoItem2 videoItem2) {
+    protected void setEditMode(boolean edit, VideoItem2 checked) {
         // Runs after super, so the clear button is shown again whatever the base class set.
-        super.onSelectionChanged(bl, videoItem2);
+        super.setEditMode(edit, checked);
         this.titleBar.setRightIconImage(R.drawable.content_icon_delete);
         this.titleBar.setRightBtVisible(0);
     }

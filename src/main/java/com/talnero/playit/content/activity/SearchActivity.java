@@ -32,9 +32,9 @@ public class SearchActivity
     }
 
     @Override
-    protected boolean onItemLongClick(View view) {
+    protected boolean onTitleButtonClick(View view) {
         if (view.getId() == R.id.right_button && !this.editMode) {
-            // A long click outside edit mode clears the search text.
+            // A tap on the right button outside edit mode clears the search text.
             this.titleBar.setSearchText("");
             return true;
         }
