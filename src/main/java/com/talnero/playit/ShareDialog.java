@@ -34,9 +34,7 @@ public class ShareDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, shown on a translucent theme.
-        int style = 1, theme = android.R.style.Theme_Translucent_NoTitleBar;
-        this.setStyle(style, theme);
+        this.setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ShareMethodLoader {
         List<ShareMethod> methods = new ArrayList<ShareMethod>();
 
         // Facebook is offered only on API level 15 and above.
-        if (android.os.Build.VERSION.SDK_INT > 14) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             addIfAvailable(methods, new FacebookShareMethod(context));
         }
         addIfAvailable(methods, new EmailShareMethod(context));

@@ -48,9 +48,8 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
 
-        // State 0 is ViewPager.SCROLL_STATE_IDLE; once settled, snap to the current tab with no
-        // offset.
-        if (state == 0) {
+        // Once settled, snap to the current tab with no offset.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             HorizontalTabView.scrollToChild(this.tabView, HorizontalTabView.getViewPager(this.tabView).getCurrentItem(), 0);
         }
 

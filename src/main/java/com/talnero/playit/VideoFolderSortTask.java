@@ -1,5 +1,7 @@
 package com.talnero.playit;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,8 +75,7 @@ class VideoFolderSortTask extends BackgroundTask {
         if (noSource) {
             MainFragment.showLoadingOf(host, true);
         } else {
-            // 8 is View.GONE.
-            host.progressBar.setVisibility(8);
+            host.progressBar.setVisibility(View.GONE);
 
             for (VideoItem2 folder : readyItems) {
                 host.adapter.deleteItem(folder);

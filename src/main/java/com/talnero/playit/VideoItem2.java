@@ -1,5 +1,6 @@
 package com.talnero.playit;
 
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 
 import java.io.Serializable;
@@ -125,7 +126,7 @@ public class VideoItem2 implements PlaylistItem, Serializable {
      * and gives 1. Modes 3 and 4 give 8 and 9. Any other mode, including 1, gives 0.
      */
     public int getScreenOrientation() {
-        int setScreenOrientation = 0;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
         switch (orientationMode) {
             case 0:
@@ -134,17 +135,17 @@ public class VideoItem2 implements PlaylistItem, Serializable {
                     break;
                 }
             case 2:
-                setScreenOrientation = 1;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 break;
             case 3:
-                setScreenOrientation = 8;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                 break;
             case 4:
-                setScreenOrientation = 9;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                 break;
         }
 
-        return setScreenOrientation;
+        return orientation;
     }
 
     public boolean isSideways() {

@@ -47,7 +47,7 @@ public class CustomViewPager extends ViewPager
 		boolean result = false;
 		// From API 14 the default behaviour applies. Below it, a press starts a swipe only in the
 		// left edge strip.
-		if(Build.VERSION.SDK_INT >= 14) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			result = super.onInterceptTouchEvent(ev);
 		}
 		else {

@@ -22,8 +22,7 @@ public class HistoryActivity
     protected void setupToolbar() {
         super.setupToolbar();
         this.titleBar.setRightIconImage(R.drawable.content_icon_delete);
-        // 0 is View.VISIBLE; 8 is View.GONE.
-        this.titleBar.setRightBtVisible(0);
+        this.titleBar.setRightBtVisible(View.VISIBLE);
     }
 
     @Override
@@ -74,7 +73,7 @@ public class HistoryActivity
 
     @Override
     protected void hideClearButton() {
-        this.titleBar.setRightBtVisible(8);
+        this.titleBar.setRightBtVisible(View.GONE);
         return;
     }
 
@@ -83,7 +82,7 @@ public class HistoryActivity
         // Runs after super, so the clear button is shown again whatever the base class set.
         super.setEditMode(edit, checked);
         this.titleBar.setRightIconImage(R.drawable.content_icon_delete);
-        this.titleBar.setRightBtVisible(0);
+        this.titleBar.setRightBtVisible(View.VISIBLE);
     }
 
     /**
@@ -99,8 +98,8 @@ public class HistoryActivity
      */
     private void clearHistory() {
         VideoDetailManager.getInstance().clearHistory();
-        this.contentView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.contentView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.hideClearButton();
         ActivityHelper.collectHistoryClearClick(this);
     }

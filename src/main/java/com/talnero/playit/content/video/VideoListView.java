@@ -1,6 +1,7 @@
 package com.talnero.playit.content.video;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public class VideoListView extends FrameLayout {
         // The RecyclerView is added before the header. FrameLayout draws later children on top, so
         // the header overlays the list.
         recyclerView = new RecyclerView(context);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(recyclerView, params);
         adapter = new ContentVideoAdapter(this.context);
         adapter.setItems(itemList);
@@ -104,7 +105,7 @@ public class VideoListView extends FrameLayout {
         recyclerView.addOnChildAttachStateChangeListener(touchListener);
         // Inflated with a null root; its LayoutParams are supplied by addView below.
         searchHead = LayoutInflater.from(context).inflate(R.layout.content_item_search_head, null);
-        LayoutParams ps = new LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height));
+        LayoutParams ps = new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height));
         // The top margin is the header height negated. For example, a 48px header gets topMargin
         // -48, which places it wholly above the frame.
         ps.topMargin = getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height) * -1;
@@ -159,7 +160,7 @@ public class VideoListView extends FrameLayout {
         layoutType = type;
         adapter.setViewType(type);
         if (type == 0) {
-            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, 1, false));
+            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         } else if (type == 1) {
             WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
             layoutManager.setSpanSizeLookup(new VideoSpanSizeLookup(this, layoutManager));

@@ -1,6 +1,7 @@
 package com.talnero.playit.edit.popupview;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -56,7 +57,7 @@ public abstract class DeletePopupView extends BaseDialogPopupView {
         listView = (RecyclerView) content.findViewById(com.ushasdit.badoink.player.R.id.detail_recycleView);
         // Not fixed size: the list wraps its content, and its rows arrive after construction.
         listView.setHasFixedSize(false);
-        listView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), 1, false));
+        listView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         loadItems(context);
     }
 

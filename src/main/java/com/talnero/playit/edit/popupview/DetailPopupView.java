@@ -1,6 +1,7 @@
 package com.talnero.playit.edit.popupview;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -52,7 +53,7 @@ public abstract class DetailPopupView extends BaseDialogPopupView {
         setContent(null);
         View content = inflateCustomView(context, R.layout.popup_view_detail);
         listView = (RecyclerView) content.findViewById(R.id.detail_recycleView);
-        listView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), 1, false));
+        listView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The cast requires the operate view's parent to be a LinearLayout. getDimension is
         // truncated to int for the margin.
         LinearLayout.LayoutParams ps = (LinearLayout.LayoutParams) getOperateView().getLayoutParams();

@@ -73,8 +73,8 @@ public class MenuPopupView extends BasePopupView {
     }
 
     /**
-     * Only types 0 to 5 pick an icon and label. The row is added at full width (-1, MATCH_PARENT)
-     * and wrap-content height (-2).
+     * Only types 0 to 5 pick an icon and label. The row is added at full width (MATCH_PARENT) and
+     * wrap-content height (WRAP_CONTENT).
      */
     public void setClickItem(int type) {
         View v = null;
@@ -91,7 +91,7 @@ public class MenuPopupView extends BasePopupView {
         } else if (type == 5) {
             v = createMenuItem(type, R.drawable.content_edit_icon_share, R.string.content_edit_menu_share);
         }
-        menuContainer.addView(v, -1, -2);
+        menuContainer.addView(v, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     private View createMenuItem(int type, int iconResId, int descResId) {
