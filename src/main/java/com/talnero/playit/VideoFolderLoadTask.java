@@ -4,28 +4,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one VideoItem2 per id in names off the UI thread. The callback then updates them in the
+ * Builds one VideoItem2 per id in folderIds off the UI thread. The callback then updates them in the
  * host adapter and refreshes the host.
  */
 class VideoFolderLoadTask extends BackgroundTask {
     final MainFragment host;
 
-    final List names;
+    final List folderIds;
 
     List<VideoItem2> items = new ArrayList();
 
-    VideoFolderLoadTask(MainFragment host, List list) {
+    VideoFolderLoadTask(MainFragment host, List folderIds) {
         this.host = host;
-        this.names = list;
+        this.folderIds = folderIds;
     }
 
     @Override
     public void execute() {
-        for (String id : (List<String>) names) {
+        for (String id : (List<String>) folderIds) {
             VideoItem2 item = VideoFolderManager.getInstance().getItem(id);
 
             // An id that VideoFolderManager does not know still gets a bare item, so every id in
-            // names yields exactly one entry.
+            // folderIds yields exactly one entry.
             if (item == null) {
                 item = new VideoItem2();
                 item.id = id;

@@ -6,24 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Deletes the given entries, collects their album ids into names, then rebuilds the host views in
+ * Deletes the given videos, collects their album ids into albumIds, then rebuilds the host views in
  * callback.
  */
 class VideoFolderSortTask extends BackgroundTask {
     final MainFragment host;
 
-    final List folders;
+    final List videos;
 
-    final ArrayList names;
+    final ArrayList albumIds;
 
-    boolean noSource = false;
+    boolean noFolders = false;
 
-    List<VideoItem2> readyItems = new ArrayList();
+    List<VideoItem2> emptiedFolders = new ArrayList();
 
-    VideoFolderSortTask(MainFragment host, List list, ArrayList array) {
+    VideoFolderSortTask(MainFragment host, List videos, ArrayList albumIds) {
         this.host = host;
-        folders = list;
-        names = array;
+        this.videos = videos;
+        this.albumIds = albumIds;
     }
 
     @Override
@@ -32,37 +32,37 @@ class VideoFolderSortTask extends BackgroundTask {
         // bracket the whole run.
         MainFragment.applyRefreshEventOf(host, 1, null);
 
-        List<VideoItem2> items = null;
-        // With no adapter or no items there is nothing to detach from. Callback then shows the
+        List<VideoItem2> folders = null;
+        // With no adapter or no folders there is nothing to detach from. Callback then shows the
         // loading view instead of rebuilding.
         if (host.adapter == null || host.adapter.getFolders() == null || host.adapter.getFolders().isEmpty()) {
-            noSource = true;
+            noFolders = true;
         } else {
-            items = host.adapter.getFolders();
+            folders = host.adapter.getFolders();
         }
 
-        for (VideoItem2 folder : (List<VideoItem2>) folders) {
-            MediaItem.get(folder.getId()).release();
-            VideoDetailManager.getInstance().delete(folder);
+        for (VideoItem2 video : (List<VideoItem2>) videos) {
+            MediaItem.get(video.getId()).release();
+            VideoDetailManager.getInstance().delete(video);
 
-            if (!noSource) {
-                // Only the first source whose children contain the entry is changed. A source left
-                // with no children is queued in readyItems.
-                for (VideoItem2 source : items) {
-                    if (source.children != null && source.children.contains(folder)) {
-                        source.children.remove(folder);
-                        if (source.children.isEmpty()) {
-                            readyItems.add(source);
+            if (!noFolders) {
+                // Only the first folder whose children contain the video is changed. A folder left
+                // with no children is queued in emptiedFolders.
+                for (VideoItem2 folder : folders) {
+                    if (folder.children != null && folder.children.contains(video)) {
+                        folder.children.remove(video);
+                        if (folder.children.isEmpty()) {
+                            emptiedFolders.add(folder);
                         }
                         break;
                     }
                 }
             }
 
-            // names gets no duplicates. The album id becomes a string by concatenation, so 7 adds
-            // "7".
-            if (!names.contains(folder.albumId + "")) {
-                names.add(folder.getAlbumId() + "");
+            // albumIds gets no duplicates. The album id becomes a string by concatenation, so 7
+            // adds "7".
+            if (!albumIds.contains(video.albumId + "")) {
+                albumIds.add(video.getAlbumId() + "");
             }
         }
     }
@@ -72,20 +72,20 @@ class VideoFolderSortTask extends BackgroundTask {
         MainFragment.clearSelectionOf(host);
         MainFragment.setEditModeOf(host, false, null);
 
-        if (noSource) {
+        if (noFolders) {
             MainFragment.showLoadingOf(host, true);
         } else {
             host.progressBar.setVisibility(View.GONE);
 
-            for (VideoItem2 folder : readyItems) {
+            for (VideoItem2 folder : emptiedFolders) {
                 host.adapter.deleteItem(folder);
             }
 
             host.adapter.rebuildAllItems();
             host.adapter.notifyDataSetChanged();
 
-            // The pager adapter is set again only when at least one source was removed.
-            if (!readyItems.isEmpty()) {
+            // The pager adapter is set again only when at least one folder was removed.
+            if (!emptiedFolders.isEmpty()) {
                 host.pager.setAdapter(host.adapter);
             }
 

@@ -11,34 +11,34 @@ class VideoListRefreshTask extends AsyncCallback {
 
     final boolean refresh;
 
-    VideoListRefreshTask(MainFragment host, boolean flag) {
+    VideoListRefreshTask(MainFragment host, boolean refresh) {
         this.host = host;
-        refresh = flag;
+        this.refresh = refresh;
     }
 
     @Override
     public void callback(Exception ex) {
-        int num = host.pager.getChildCount();
+        int pageCount = host.pager.getChildCount();
 
-        for (int i = 0; i < num; i++) {
-            VideoListView adapter = (VideoListView) host.pager.getChildAt(i);
+        for (int i = 0; i < pageCount; i++) {
+            VideoListView page = (VideoListView) host.pager.getChildAt(i);
 
-            if (adapter == null) {
+            if (page == null) {
                 continue;
             }
 
             // Pages whose list has no adapter yet are skipped, since the refresh below needs one.
-            if (adapter.getAdapter() == null) {
+            if (page.getAdapter() == null) {
                 continue;
             }
 
             // With refresh set, the page's folder data and the current layout type are loaded
             // again before it redraws.
             if (refresh) {
-                adapter.setData(host.adapter.findFolder(adapter.getFolderId()), AppPreferences.getMainPageLayoutType(), true);
+                page.setData(host.adapter.findFolder(page.getFolderId()), AppPreferences.getMainPageLayoutType(), true);
             }
 
-            adapter.getAdapter().notifyDataSetChanged();
+            page.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -15,8 +15,8 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener {
 
     // moves the search head along with the list scroll
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int dy) {
-        super.onScrolled(recyclerView, i, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (!VideoListView.getAdapterOf(listView).isHeaderShown()) {
             return;
         }
