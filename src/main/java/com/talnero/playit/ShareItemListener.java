@@ -4,5 +4,5 @@ package com.talnero.playit;
  * Told which app of the share dialog's grid was picked, by position and package name.
  */
 public interface ShareItemListener {
-    void onShareTargetSelected(int position, String id);
+    void onShareTargetSelected(int position, String packageName);
 }

@@ -15,7 +15,7 @@ class ShareTargetSelectionListener implements ShareItemListener {
     }
 
     @Override
-    public void onShareTargetSelected(int position, String id) {
+    public void onShareTargetSelected(int position, String packageName) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         ShareTarget target = this.dialog.adapter.getItem(position);
         // An explicit component sends straight to the chosen app, with no system chooser.
@@ -37,6 +37,6 @@ class ShareTargetSelectionListener implements ShareItemListener {
         // The dialog closes after the launch, and the target id is reported last.
         this.dialog.dismiss();
 
-        ActivityHelper.collectSharePackageName(this.dialog.context, id);
+        ActivityHelper.collectSharePackageName(this.dialog.context, packageName);
     }
 }

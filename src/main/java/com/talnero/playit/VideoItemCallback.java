@@ -5,5 +5,5 @@ package com.talnero.playit;
  */
 public abstract interface VideoItemCallback
 {
-  public abstract void onVideoItem(VideoItem2 paramVideoItem2);
+  public abstract void onVideoItem(VideoItem2 item);
 }

@@ -71,13 +71,13 @@ public class FavoriteActivity
     public void onResume() {
         super.onResume();
         if (this.rootItem.children != null && !this.rootItem.children.isEmpty()) {
-            boolean bl = false;
+            boolean hasUnliked = false;
             for (VideoItem2 videoItem2 : this.rootItem.children) {
                 if (videoItem2.liked) continue;
-                bl = true;
+                hasUnliked = true;
                 break;
             }
-            if (bl) {
+            if (hasUnliked) {
                 this.reload(true);
                 return;
             }

@@ -64,26 +64,26 @@ public class SearchActivity
      * Synchronized, so that swapping searchTask cannot interleave. The keyword must not be null.
      * If the list is null, nothing happens.
      */
-    private synchronized void filter(String string) {
-        ArrayList<VideoItem2> arrayList;
-        string = string.toLowerCase();
-        arrayList = this.rootItem.children;
+    private synchronized void filter(String keyword) {
+        ArrayList<VideoItem2> items;
+        keyword = keyword.toLowerCase();
+        items = this.rootItem.children;
         ArrayList<VideoItem2> results = new ArrayList<VideoItem2>();
-        if (arrayList != null) {
+        if (items != null) {
             // Cancels the running task first, so at most one filter task started here is live and
             // an older keyword's results never replace the list shown for this one.
             if (this.searchTask != null && !this.searchTask.isCancelled()) {
                 this.searchTask.cancel(true);
             }
             // An empty keyword shows a copy of the full list right away, with no task.
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(keyword)) {
                 results.clear();
-                results.addAll(arrayList);
-                VideoItem2 videoItem2 = new VideoItem2();
-                videoItem2.children = results;
-                this.contentView.setData(videoItem2, AppPreferences.getMainPageLayoutType());
+                results.addAll(items);
+                VideoItem2 root = new VideoItem2();
+                root.children = results;
+                this.contentView.setData(root, AppPreferences.getMainPageLayoutType());
             } else {
-                this.searchTask = new FilterTask(this, arrayList, string, results);
+                this.searchTask = new FilterTask(this, items, keyword, results);
                 TaskRunner.execute(this.searchTask);
             }
         }

@@ -39,8 +39,8 @@ public class VideoListView extends FrameLayout {
     private View searchHead;
     private View anchorView;
     private RecyclerView.OnScrollListener scrollListener = new VideoScrollListener(this);
-    private RecyclerView.OnChildAttachStateChangeListener touchListener = new VideoAttachStateListener(this);
-    private OnClickListener clickListener = new PlayAllClickListener(this);
+    private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new VideoAttachStateListener(this);
+    private OnClickListener searchClickListener = new PlayAllClickListener(this);
 
     /**
      * Static accessors to private state. The listener objects in the fields above are constructed
@@ -55,8 +55,8 @@ public class VideoListView extends FrameLayout {
         return videoListView.adapter;
     }
 
-    public static void setSearchVisible(VideoListView videoListView, boolean b) {
-        videoListView.setSearchViewVisible(b);
+    public static void setSearchVisible(VideoListView videoListView, boolean visible) {
+        videoListView.setSearchViewVisible(visible);
     }
 
     public static View getSearchHead(VideoListView videoListView) {
@@ -99,10 +99,10 @@ public class VideoListView extends FrameLayout {
         addView(recyclerView, params);
         adapter = new ContentVideoAdapter(this.context);
         adapter.setItems(itemList);
-        adapter.setHeaderClickListener(clickListener);
+        adapter.setHeaderClickListener(searchClickListener);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(scrollListener);
-        recyclerView.addOnChildAttachStateChangeListener(touchListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
         // Inflated with a null root; its LayoutParams are supplied by addView below.
         searchHead = LayoutInflater.from(context).inflate(R.layout.content_item_search_head, null);
         LayoutParams ps = new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height));
@@ -110,7 +110,7 @@ public class VideoListView extends FrameLayout {
         // -48, which places it wholly above the frame.
         ps.topMargin = getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height) * -1;
         addView(searchHead, ps);
-        searchHead.setOnClickListener(clickListener);
+        searchHead.setOnClickListener(searchClickListener);
     }
 
     /**
@@ -194,20 +194,20 @@ public class VideoListView extends FrameLayout {
         if (measuredHeight == 0) {
             return false;
         }
-        int dimensionPixelOffset;
-        int w;
+        int rowHeight;
+        int rowCount;
         if (layoutType == 0) {
-            dimensionPixelOffset = getResources().getDimensionPixelSize(R.dimen.content_item_list_height);
+            rowHeight = getResources().getDimensionPixelSize(R.dimen.content_item_list_height);
         } else {
-            dimensionPixelOffset = getResources().getDimensionPixelSize(R.dimen.content_item_grid_height);
+            rowHeight = getResources().getDimensionPixelSize(R.dimen.content_item_grid_height);
         }
         int headHeight = getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height);
         if (layoutType == 1) {
-            w = (int) Math.ceil(((double) getItemCount()) / 2.0d);
+            rowCount = (int) Math.ceil(((double) getItemCount()) / 2.0d);
         } else {
-            w = getItemCount();
+            rowCount = getItemCount();
         }
-        if ((dimensionPixelOffset * w) - headHeight > measuredHeight) {
+        if ((rowHeight * rowCount) - headHeight > measuredHeight) {
             return true;
         }
         return false;
@@ -240,9 +240,9 @@ public class VideoListView extends FrameLayout {
      * Showing resets the header to its lifted-out offset before making it visible. A header that
      * is already visible keeps its current margin. Hiding always sets GONE.
      */
-    private void setSearchViewVisible(boolean b) {
+    private void setSearchViewVisible(boolean visible) {
         LayoutParams ps;
-        if (b) {
+        if (visible) {
             if (searchHead.getVisibility() != VISIBLE) {
                 ps = (LayoutParams) searchHead.getLayoutParams();
                 ps.topMargin = getResources().getDimensionPixelSize(R.dimen.content_item_search_head_height) * -1;

@@ -14,8 +14,8 @@ import java.util.LinkedHashMap;
 
 public class MenuOperatorMarkPopup extends MarkPopupView {
     final MenuOperator menuOperator;
-    public MenuOperatorMarkPopup(MenuOperator menuOperator ,Context context , String curMakeTilte) {
-        super(context , curMakeTilte);
+    public MenuOperatorMarkPopup(MenuOperator menuOperator ,Context context , String curMark) {
+        super(context , curMark);
         this.menuOperator = menuOperator;
     }
 

@@ -23,13 +23,13 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
         // A null item makes OK do nothing, and the dialog stays open.
         VideoItem2 item = menuOperator.getMediaItem();
         if (item != null) {
-            MediaItem videoItem = MediaItem.create(item.getFilePath());
+            MediaItem file = MediaItem.create(item.getFilePath());
             // A missing or unwritable source shows a toast and returns before the listener is
             // notified.
-            if (!videoItem.exists()) {
+            if (!file.exists()) {
                 Toast.makeText(getContext(), getContext().getResources().getString(R.string.content_file_not_exists), Toast.LENGTH_SHORT).show();
                 return;
-            } else if (!videoItem.canWrite()) {
+            } else if (!file.canWrite()) {
                 Toast.makeText(getContext(), getContext().getResources().getString(R.string.content_file_not_support), Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -37,18 +37,18 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                 // input and the original extension. For example, "/sdcard/Movies/a.mp4" with input
                 // "b" becomes "/sdcard/Movies/b.mp4".
                 String newPath = String.format("%s%s", item.getFilePath().substring(0, item.getFilePath().lastIndexOf("/") + 1), getInputContent() + (item.fileName.lastIndexOf(".") < 0 ? "" : item.fileName.substring(item.fileName.lastIndexOf("."))));
-                boolean repeat = false;
+                boolean nameTaken = false;
                 // A case-insensitive match against any of the operator's item paths counts as a
                 // duplicate. A duplicate disables OK and recolours the input. The check is skipped
                 // when the item list is null or empty.
                 if (!(MenuOperator.getItems(menuOperator) == null || MenuOperator.getItems(menuOperator).isEmpty())) {
-                    for (Object videoItem2 : MenuOperator.getItems(menuOperator)) {
-                        if (((VideoItem2) videoItem2).filePath.equalsIgnoreCase(newPath)) {
-                            repeat = true;
+                    for (Object other : MenuOperator.getItems(menuOperator)) {
+                        if (((VideoItem2) other).filePath.equalsIgnoreCase(newPath)) {
+                            nameTaken = true;
                             break;
                         }
                     }
-                    if (repeat) {
+                    if (nameTaken) {
                         setEidtNotEnable();
                         Toast.makeText(getContext(), getResources().getString(R.string.content_file_name_exist), Toast.LENGTH_SHORT).show();
                         return;
@@ -60,14 +60,14 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                 if (operateListener != null) {
                     operateListener.onRename();
                 }
-                MediaItem newItem = MediaItem.create(newPath);
-                videoItem.renameTo(newItem);
+                MediaItem newFile = MediaItem.create(newPath);
+                file.renameTo(newFile);
                 // Success is judged by whether the new path exists, not by renameTo's result. On
                 // success, the item's name, path and sort key are updated and the file is
                 // rescanned.
-                if (newItem.exists()) {
-                    item.fileName = newItem.getName();
-                    item.filePath = newItem.getAbsolutePath();
+                if (newFile.exists()) {
+                    item.fileName = newFile.getName();
+                    item.filePath = newFile.getAbsolutePath();
                     item.computeSortKey();
                     MenuOperator.scanFile(menuOperator ,item);
                     Analytics2.collectOnclick(getContext(), "UF_ContentMenuRename", MenuOperator.getSourceTag(menuOperator));

@@ -20,9 +20,9 @@ public abstract class MarkPopupView extends BaseDialogPopupView {
     private Context context;
     private RadioGroup.OnCheckedChangeListener checkListener = new MarkCheckListener(this);
 
-    public static String setMarkContent(MarkPopupView markPopupView, String str) {
-        markPopupView.markContent = str;
-        return str;
+    public static String setMarkContent(MarkPopupView markPopupView, String mark) {
+        markPopupView.markContent = mark;
+        return mark;
     }
 
     public MarkPopupView(Context context, String curMark) {
