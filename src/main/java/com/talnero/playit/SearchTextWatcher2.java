@@ -8,7 +8,7 @@ import com.ushasdit.badoink.player.R;
 
 /**
  * Watches the rename field: OK is enabled while the trimmed name is not empty, and the colours a
- * rejected name was given (setEidtNotEnable) are restored on the next change.
+ * rejected name was given (setEditNotEnable) are restored on the next change.
  */
 public class SearchTextWatcher2 implements TextWatcher {
     final RenamePopupView view;

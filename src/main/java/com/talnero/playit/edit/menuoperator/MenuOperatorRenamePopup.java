@@ -49,7 +49,7 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                         }
                     }
                     if (nameTaken) {
-                        setEidtNotEnable();
+                        setEditNotEnable();
                         Toast.makeText(getContext(), getResources().getString(R.string.content_file_name_exist), Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -103,7 +103,7 @@ public abstract class RenamePopupView extends BaseDialogPopupView {
     /**
      * Used on a duplicate name: disables OK and recolours the divider and text.
      */
-    public void setEidtNotEnable() {
+    public void setEditNotEnable() {
         setOkEnable(false);
         divider.setBackgroundColor(getResources().getColor(com.ushasdit.badoink.player.R.color.common_line_color));
         editText.setTextColor(getResources().getColor(com.ushasdit.badoink.player.R.color.content_edit_line_color));
