@@ -50,24 +50,24 @@ public class VideoDetailManager {
         Preconditions.checkNotEmpty(item.id);
         cacheItem(item);
 
-        // Chooses update or insert by whether a row exists. Insert also sets the item's playable
+        // Chooses update or insert by whether a row exists. Insert also sets the item's isNew
         // to true.
-        VideoItem2 vi = detailDao.getById(item.id);
-        if (vi != null) {
+        VideoItem2 stored = detailDao.getById(item.id);
+        if (stored != null) {
             // a rescan's fresh item keeps the stored like and new mark
-            item.hidden = vi.hidden;
-            item.playable = vi.playable;
-            detailDao.update2(item);
+            item.liked = stored.liked;
+            item.isNew = stored.isNew;
+            detailDao.update(item);
         }else {
-            detailDao.insert2(item);
+            detailDao.insert(item);
         }
     }
 
     public synchronized void markAsRead(VideoItem2 videoItem2) {
         Preconditions.checkNotNull(videoItem2);
         Preconditions.checkNotEmpty(videoItem2.id);
-        // Clearing playable makes updateHistory store is_new as "false".
-        videoItem2.playable = false;
+        // Clearing isNew makes updateHistory store is_new as "false".
+        videoItem2.isNew = false;
         cacheItem(videoItem2);
         detailDao.updateHistory(videoItem2);
     }
@@ -75,7 +75,7 @@ public class VideoDetailManager {
     public synchronized void setNew(VideoItem2 videoItem2, boolean isNew) {
         Preconditions.checkNotNull(videoItem2);
         Preconditions.checkNotEmpty(videoItem2.id);
-        videoItem2.playable = isNew;
+        videoItem2.isNew = isNew;
         cacheItem(videoItem2);
         detailDao.updateNew(videoItem2);
     }
@@ -91,7 +91,7 @@ public class VideoDetailManager {
         Preconditions.checkNotNull(vd);
         Preconditions.checkNotEmpty(vd.id);
         cache.remove(vd.id);
-        detailDao.delete2(vd.id);
+        detailDao.delete(vd.id);
         Logger.d("DB.VideoDetailManager", "delete video " + vd.toString());
 
         VideoItem2 folderItem = VideoFolderManager.getInstance().getItem(vd.albumId + "");
@@ -112,14 +112,14 @@ public class VideoDetailManager {
     public synchronized void removeByAlbum(String folderId) {
         Preconditions.checkNotEmpty(folderId);
         List videosInFolder = detailDao.getByAlbum(folderId);
-        for (Iterator localIterator = videosInFolder.iterator(); localIterator.hasNext(); ) {
-            VideoItem2 vd = (VideoItem2) localIterator.next();
+        for (Iterator iterator = videosInFolder.iterator(); iterator.hasNext(); ) {
+            VideoItem2 vd = (VideoItem2) iterator.next();
             if (TextUtils.isEmpty(vd.id)) {
                 continue;
             }
             // A null entry is treated by get as a miss, so it re-reads from the database.
             cache.put(vd.id, null);
-            detailDao.delete2(vd.id);
+            detailDao.delete(vd.id);
         }
     }
 

@@ -63,7 +63,7 @@ public class FavoriteActivity
     }
 
     @Override
-    protected boolean onItemLongClick(View view) {
+    protected boolean onTitleButtonClick(View view) {
         return false;
     }
 
@@ -71,13 +71,13 @@ public class FavoriteActivity
     public void onResume() {
         super.onResume();
         if (this.rootItem.children != null && !this.rootItem.children.isEmpty()) {
-            boolean bl = false;
+            boolean hasUnliked = false;
             for (VideoItem2 videoItem2 : this.rootItem.children) {
-                if (videoItem2.hidden) continue;
-                bl = true;
+                if (videoItem2.liked) continue;
+                hasUnliked = true;
                 break;
             }
-            if (bl) {
+            if (hasUnliked) {
                 this.reload(true);
                 return;
             }
