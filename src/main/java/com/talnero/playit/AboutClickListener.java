@@ -25,7 +25,7 @@ class AboutClickListener implements View.OnClickListener {
                     // package.
                     this.fragment.getActivity().startActivity(Intent.parseUri("#Intent;action=com.talnero.action.WEB_CLIENT;" +
                             "S.url=http://docs.example/w/app/tos/index.html;end", 0).setPackage(this.fragment.getActivity().getPackageName())
-                            .addFlags(268435456));
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 catch(URISyntaxException e) {
                     Logger.error("AboutActivity", "execute event execption: " + e.toString());
@@ -38,7 +38,7 @@ class AboutClickListener implements View.OnClickListener {
                 try {
                     this.fragment.getActivity().startActivity(Intent.parseUri("#Intent;action=com.talnero.action.WEB_CLIENT;" +
                             "S.url=http://docs.example/w/app/privacy/index.html;end", 0).setPackage(this.fragment.getActivity().getPackageName())
-                            .addFlags(268435456));
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 catch(URISyntaxException e) {
                     Logger.error("AboutActivity", "execute event execption: " + e.toString());

@@ -43,7 +43,7 @@ public class AboutFragment extends BaseFragment {
         // attached.
         try {
             PackageInfo pi = getActivity().getPackageManager()
-                    .getPackageInfo(getActivity().getPackageName(), 16384);
+                    .getPackageInfo(getActivity().getPackageName(), PackageManager.GET_CONFIGURATIONS);
             versionView.setText("V " + pi.versionName);
         } catch (PackageManager.NameNotFoundException e) {
         }

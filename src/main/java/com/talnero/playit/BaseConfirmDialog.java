@@ -45,7 +45,7 @@ public abstract class BaseConfirmDialog extends BaseDialogFragment2 {
             this.content = bundle.getString("content");
             this.okText = bundle.getString("ok_text");
             this.cancelText = bundle.getString("cancel_text");
-            setStyle(1, 16973840);
+            setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
         }
     }
 
@@ -64,8 +64,8 @@ public abstract class BaseConfirmDialog extends BaseDialogFragment2 {
         // fullScreen is read only while the dialog is being created.
         if (this.fullScreen) {
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.flags |= 1024;
-            lp.flags |= 128;
+            lp.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            lp.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             dialog.getWindow().setAttributes(lp);
         }
         return dialog;
@@ -80,12 +80,12 @@ public abstract class BaseConfirmDialog extends BaseDialogFragment2 {
 
     protected void addCustomView(View view) {
         // The container becomes visible only once a view is added.
-        this.customViewContainer.setVisibility(0);
+        this.customViewContainer.setVisibility(View.VISIBLE);
         this.customViewContainer.addView(view);
     }
 
     protected void addCustomView(View view, FrameLayout.LayoutParams params) {
-        this.customViewContainer.setVisibility(0);
+        this.customViewContainer.setVisibility(View.VISIBLE);
         this.customViewContainer.addView(view, params);
     }
 
@@ -103,12 +103,12 @@ public abstract class BaseConfirmDialog extends BaseDialogFragment2 {
         this.cancelButton = (TextView) view.findViewById(com.ushasdit.badoink.player.R.id.quit_cancel);
         // A null or empty title hides the title view instead of leaving an empty line.
         if (TextUtils.isEmpty(this.title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(this.title);
         }
         if (TextUtils.isEmpty(this.content)) {
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
         } else {
             this.contentView.setText(this.content);
         }
@@ -127,11 +127,11 @@ public abstract class BaseConfirmDialog extends BaseDialogFragment2 {
                 if (!TextUtils.isEmpty(this.okText)) {
                     this.okButton.setText(this.okText);
                 }
-                this.cancelButton.setVisibility(8);
+                this.cancelButton.setVisibility(View.GONE);
                 break;
             case NOBUTTON:
                 // Hides the whole bottom bar, so neither button is shown.
-                this.mainView.findViewById(com.ushasdit.badoink.player.R.id.bottomView).setVisibility(8);
+                this.mainView.findViewById(com.ushasdit.badoink.player.R.id.bottomView).setVisibility(View.GONE);
                 break;
         }
         this.mainView.setOnClickListener(new OutsideClickListener(this));

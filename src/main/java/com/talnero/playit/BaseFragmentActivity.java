@@ -91,7 +91,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
     public void applyWindowFlags() {
         // FLAG_HARDWARE_ACCELERATED exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }

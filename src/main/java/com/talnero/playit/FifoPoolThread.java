@@ -12,7 +12,7 @@ class FifoPoolThread extends Thread {
     public void run() {
         // setThreadPriority applies to the calling thread, so it must run here inside run, not in
         // the constructor.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         super.run();
     }
 }
