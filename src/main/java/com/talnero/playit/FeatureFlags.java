@@ -41,7 +41,7 @@ public final class FeatureFlags {
     /**
      * The main page follows media changes (a rescan) only while "auto rescan" is on.
      */
-    public static boolean isEnabled() {
+    public static boolean isAutoRescanEnabled() {
         return getAutoRescan();
     }
 
@@ -74,7 +74,7 @@ public final class FeatureFlags {
     /**
      * "Double tap" gesture.
      */
-    public static boolean isGuideEnabled() {
+    public static boolean isDoubleTapEnabled() {
         return get("playset_double_tap", true);
     }
 
@@ -100,7 +100,7 @@ public final class FeatureFlags {
         return get("playset_zoom", true);
     }
 
-    public static boolean isThumbnailEnabled() {
+    public static boolean isPinchZoomEnabled() {
         return isZoomGestureEnabled();
     }
 

@@ -65,7 +65,7 @@ class LoadFoldersTask extends BackgroundTask {
                 MainFragment.setEditModeOf(mainFragment, false, null);
                 return;
             }
-            if (FeatureFlags.isEnabled()) {
+            if (FeatureFlags.isAutoRescanEnabled()) {
                 mainFragment.refreshMedia();
                 MainAnalytics.collectMainDataLoadTime(mainFragment.getContext(), System.currentTimeMillis() - startTime);
             }

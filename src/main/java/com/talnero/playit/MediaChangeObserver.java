@@ -18,7 +18,7 @@ class MediaChangeObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         // Either condition alone schedules the task. Removing the pending task first collapses
         // bursts of changes into one run, 5000 ms after the last change.
-        if (FeatureFlags.isEnabled() || mainFragment.autoRefresh) {
+        if (FeatureFlags.isAutoRescanEnabled() || mainFragment.autoRefresh) {
             mainFragment.handler.removeCallbacks(refreshTask);
             mainFragment.handler.postDelayed(refreshTask, 5000l);
             Logger.i("UI.MainFragment", "content-observer: Media Library changes, will refresh content");

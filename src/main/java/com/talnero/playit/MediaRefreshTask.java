@@ -11,7 +11,7 @@ class MediaRefreshTask implements Runnable {
     @Override
     public void run() {
         // Re-checks both conditions when it runs, because either one can change during the delay.
-        if (mainFragment.autoRefresh && FeatureFlags.isEnabled()) {
+        if (mainFragment.autoRefresh && FeatureFlags.isAutoRescanEnabled()) {
             mainFragment.refreshMedia();
         }
     }

@@ -46,7 +46,7 @@ public class MessageHandler extends Handler {
             case 2: {
                 // update UI indicator
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()
-                        && FeatureFlags.isGuideEnabled()
+                        && FeatureFlags.isDoubleTapEnabled()
                         && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
                     PlayNavigationView.toggleStateFor(navigationView);
                 }
@@ -90,7 +90,7 @@ public class MessageHandler extends Handler {
             }
             case 7: {
                 // adjust zoom
-                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && FeatureFlags.isThumbnailEnabled() && !PlayNavigationView.getControlBar(navigationView)
+                if (PlayNavigationView.getPlayState(navigationView).isFullscreen() && FeatureFlags.isPinchZoomEnabled() && !PlayNavigationView.getControlBar(navigationView)
                         .isLocked()) {
                     VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
                     if (item != null) {

@@ -67,7 +67,7 @@ public class PlaysetFragment extends BaseFragment implements View.OnClickListene
             case 2: return FeatureFlags.isAutoPlayNextEnabled();
             case 3: return FeatureFlags.isFloatingPlayEnabled();
             case 4: return FeatureFlags.isSeekEnabled();
-            case 5: return FeatureFlags.isGuideEnabled();
+            case 5: return FeatureFlags.isDoubleTapEnabled();
             case 6: return FeatureFlags.isBrightnessGestureEnabled();
             case 7: return FeatureFlags.isVolumeGestureEnabled();
             case 8: return FeatureFlags.isProgressGestureEnabled();

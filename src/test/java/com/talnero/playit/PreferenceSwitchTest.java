@@ -18,12 +18,12 @@ public class PreferenceSwitchTest {
     @Test
     public void theSettingsSwitchIsWhatTheMainPageReadsUntilReset() {
         RegularSetActivity settings = Robolectric.buildActivity(RegularSetActivity.class).setup().get();
-        assertTrue(FeatureFlags.isEnabled());
+        assertTrue(FeatureFlags.isAutoRescanEnabled());
 
         settings.findViewById(R.id.set_auto_rescan_layout).performClick();
-        assertFalse(FeatureFlags.isEnabled());
+        assertFalse(FeatureFlags.isAutoRescanEnabled());
 
         new ResetRunnable(null).run();
-        assertTrue(FeatureFlags.isEnabled());
+        assertTrue(FeatureFlags.isAutoRescanEnabled());
     }
 }
