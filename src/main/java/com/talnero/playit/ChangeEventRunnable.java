@@ -15,16 +15,16 @@ class ChangeEventRunnable implements Runnable {
     @Override
     public void run() {
         // INSERT adds a folder, and DELETE removes the item from the adapter. UPDATE and
-        // VIDEO_DELETE only refresh titles from the item's id. Other events are ignored.
+        // VIDEO_DELETE only reload the item's folder page by its id. Other events are ignored.
         switch (changeType) {
             case INSERT:
                 MainFragment.insertFolderOf(listener.task.mainFragment, item);
                 break;
             case UPDATE:
-                MainFragment.showItemTitleOf(listener.task.mainFragment, item);
+                MainFragment.refreshFolderOf(listener.task.mainFragment, item);
                 break;
             case VIDEO_DELETE:
-                MainFragment.showItemTitleOf(listener.task.mainFragment, item);
+                MainFragment.refreshFolderOf(listener.task.mainFragment, item);
                 break;
             case DELETE:
                 listener.task.mainFragment.onItemDeleted(item);

@@ -44,7 +44,7 @@ class LayoutModeListener implements MenuItemCallback {
                 MainAnalytics.collectMainClickSort(mainFragment.getContext(), id);
                 break;
             case 0:
-                mainFragment.showHiddenFolders();
+                mainFragment.showSortMenu();
                 break;
         }
     }

@@ -30,7 +30,7 @@ class MainClickListener extends DebouncedClickListener {
                 }
                 break;
             case com.ushasdit.badoink.player.R.id.more:
-                mainFragment.showLocalFolders();
+                mainFragment.showOverflowMenu();
                 break;
             case com.ushasdit.badoink.player.R.id.left_button:
                 // In edit mode the left button cancels the selection; otherwise it opens the

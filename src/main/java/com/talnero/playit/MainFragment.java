@@ -85,16 +85,16 @@ public class MainFragment extends BaseFragment {
         fragment.insertFolder(item);
     }
 
-    static void reloadVideosOf(MainFragment fragment, boolean reverse) {
-        fragment.reloadVideos(reverse);
+    static void reloadVideosOf(MainFragment fragment, boolean reloadData) {
+        fragment.reloadVideos(reloadData);
     }
 
-    public static void setEditModeOf(MainFragment fragment, boolean b, VideoItem2 item) {
-        fragment.setEditMode(b, item);
+    public static void setEditModeOf(MainFragment fragment, boolean editing, VideoItem2 item) {
+        fragment.setEditMode(editing, item);
     }
 
-    static void showItemTitleOf(MainFragment fragment, VideoItem2 item) {
-        fragment.showItemTitle(item);
+    static void refreshFolderOf(MainFragment fragment, VideoItem2 item) {
+        fragment.refreshFolder(item);
     }
 
     static void showLoadingOf(MainFragment fragment, boolean silent) {
@@ -105,8 +105,8 @@ public class MainFragment extends BaseFragment {
         fragment.clearSelection();
     }
 
-    public static void updateSelectionStateOf(MainFragment fragment) {
-        fragment.updateSelectionState();
+    public static void deleteSelectedItemsOf(MainFragment fragment) {
+        fragment.deleteSelectedItems();
     }
 
     @Override
@@ -207,17 +207,17 @@ public class MainFragment extends BaseFragment {
         TaskRunner.execute(new InsertFolderTask(this, item));
     }
 
-    private void showItemTitle(VideoItem2 item) {
+    private void refreshFolder(VideoItem2 item) {
         // A null item or an empty file name is ignored.
         if (item != null && !TextUtils.isEmpty(item.getFileName())) {
-            List<String> titles = new ArrayList<>();
-            titles.add(item.getId());
-            updateTitles(titles);
+            List<String> folderIds = new ArrayList<>();
+            folderIds.add(item.getId());
+            refreshFolders(folderIds);
         }
     }
 
-    private void updateTitles(List<String> titles) {
-        TaskRunner.execute(new VideoFolderLoadTask(this, titles));
+    private void refreshFolders(List<String> folderIds) {
+        TaskRunner.execute(new VideoFolderLoadTask(this, folderIds));
     }
 
     final void onItemDeleted(VideoItem2 item) {
@@ -227,23 +227,23 @@ public class MainFragment extends BaseFragment {
         updateEmptyView();
     }
 
-    private void reloadVideos(boolean reverse) {
-        TaskRunner.execute(new VideoListRefreshTask(this, reverse));
+    private void reloadVideos(boolean reloadData) {
+        TaskRunner.execute(new VideoListRefreshTask(this, reloadData));
     }
 
-    private void setEditMode(boolean b, VideoItem2 item) {
-        editMode = b;
+    private void setEditMode(boolean editing, VideoItem2 item) {
+        editMode = editing;
         if (editMode) {
             actionBar.setEditMode();
         } else {
             actionBar.exitEditMode();
         }
-        pager.setScrollable(!b);
-        tabs.setEnabled(!b);
+        pager.setScrollable(!editing);
+        tabs.setEnabled(!editing);
 
         // Must run before the title is built, because the count below reads the selection that
         // this call sets.
-        setSelection(b ? item : null);
+        setSelection(editing ? item : null);
 
         // When leaving edit mode, the title is cleared.
         actionBar.setTitle(editMode ? getResources().getString(com.ushasdit.badoink.player.R.string.content_item_select_count, getSelectedItems().size() + "") : "");
@@ -291,7 +291,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    private void updateSelectionState() {
+    private void deleteSelectedItems() {
         // The progress bar stays visible only when VideoFolderSortTask is started. With nothing
         // selected, it is hidden again right away and edit mode ends.
         progressBar.setVisibility(View.VISIBLE);
@@ -305,16 +305,16 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    final void showLocalFolders() {
+    final void showOverflowMenu() {
         // Shows the order menu items, anchored on the action bar.
-        showFolderPopup(MenuItemFactory.getOrderMenuItems(getContext()));
+        showMenuPopup(MenuItemFactory.getOrderMenuItems(getContext()));
     }
 
-    final void showHiddenFolders() {
-        showFolderPopup(MenuItemFactory.getSortMenuItems(getContext()));
+    final void showSortMenu() {
+        showMenuPopup(MenuItemFactory.getSortMenuItems(getContext()));
     }
 
-    private void showFolderPopup(final List<MenuItem> items) {
+    private void showMenuPopup(final List<MenuItem> items) {
         // A null or empty menu list shows no popup.
         if (items != null && !items.isEmpty()) {
             MenuPopupWindow popupMenu = new MenuPopupWindow(getContext());
@@ -352,7 +352,7 @@ public class MainFragment extends BaseFragment {
                 @Override
                 public void onOkClick() {
                     notifyDismiss();
-                    updateSelectionState();
+                    deleteSelectedItems();
                     Analytics2.collectOnclick(getContext(), "UF_ContentMenuDeleteOK", "ContentVideoList");
                 }
             };
@@ -421,7 +421,7 @@ public class MainFragment extends BaseFragment {
     }
 
     private void applyRefreshEvent(int type, Object result) {
-        // Type 0 enables auto refresh and type 1 disables it. Type 2 carries a List of titles and
+        // Type 0 enables auto refresh and type 1 disables it. Type 2 carries a List of folder ids and
         // enables auto refresh only when that list is non-empty. Other types are ignored.
         switch (type) {
             case 0:
@@ -432,9 +432,9 @@ public class MainFragment extends BaseFragment {
                 break;
             case 2:
                 // Unchecked cast: a result that is not a List throws ClassCastException.
-                List<String> titles = (List<String>) result;
-                if (titles != null && !titles.isEmpty()) {
-                    updateTitles(titles);
+                List<String> folderIds = (List<String>) result;
+                if (folderIds != null && !folderIds.isEmpty()) {
+                    refreshFolders(folderIds);
                     autoRefresh = true;
                 }
                 break;
