@@ -7,12 +7,12 @@ import com.talnero.playit.main.flash.FlashView;
 public class FlashAutoPlayClickListener implements View.OnClickListener {
     final FlashView flashView;
 
-    public FlashAutoPlayClickListener(FlashView flashScreen) {
-        this.flashView = flashScreen;
+    public FlashAutoPlayClickListener(FlashView flashView) {
+        this.flashView = flashView;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Clicks do nothing until the checkbox is ticked. After that, agreement is saved and
         // marked on the view, and the ad timer starts with the ad duration.
         if (FlashView.getCheckboxState(flashView)) {

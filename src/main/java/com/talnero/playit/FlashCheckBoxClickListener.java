@@ -8,13 +8,13 @@ import com.talnero.playit.main.flash.FlashView;
 public class FlashCheckBoxClickListener implements View.OnClickListener {
     final FlashView flashView;
     final Context context;
-    public FlashCheckBoxClickListener(FlashView flashScreen,Context context) {
-        this.flashView = flashScreen;
+    public FlashCheckBoxClickListener(FlashView flashView,Context context) {
+        this.flashView = flashView;
         this.context=context;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Flips the checkbox and stores the new state under "key_flash_view_check_box_state". It
         // then redraws the icon, so start is enabled only while checked.
         FlashView.setCheckboxState(flashView, !FlashView.getCheckboxState(flashView));

@@ -7,12 +7,12 @@ import com.talnero.playit.main.flash.FlashView;
 public class FlashEnterClickListener implements View.OnClickListener {
     final FlashView flashView;
 
-    public FlashEnterClickListener(FlashView flashScreen) {
-        this.flashView = flashScreen;
+    public FlashEnterClickListener(FlashView flashView) {
+        this.flashView = flashView;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // An ad item must be set, since it is dereferenced directly. Type 0 is not reported; other
         // types report to FeedStats with "from_flash" and to ReportManager.
         if (FlashView.getAdItem(flashView).getAdInfo().getType() != 0) {

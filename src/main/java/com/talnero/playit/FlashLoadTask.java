@@ -5,8 +5,8 @@ import com.talnero.playit.main.flash.FlashView;
 public class FlashLoadTask extends BackgroundTask {
     final FlashView flashView;
 
-    public FlashLoadTask(FlashView flashScreen) {
-        this.flashView = flashScreen;
+    public FlashLoadTask(FlashView flashView) {
+        this.flashView = flashView;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.talnero.playit.main.flash.FlashView;
 public class FlashPreloadTask extends NamedTask {
     final FlashView flashView;
 
-    public FlashPreloadTask(FlashView flashScreen, String threadName) {
+    public FlashPreloadTask(FlashView flashView, String threadName) {
         super(threadName);
-        this.flashView = flashScreen;
+        this.flashView = flashView;
     }
 
     @Override

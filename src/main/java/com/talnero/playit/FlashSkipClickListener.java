@@ -7,16 +7,16 @@ import com.talnero.playit.main.flash.FlashView;
 public class FlashSkipClickListener implements View.OnClickListener {
     final FlashView flashView;
 
-    public FlashSkipClickListener(FlashView flashScreen) {
-        this.flashView = flashScreen;
+    public FlashSkipClickListener(FlashView flashView) {
+        this.flashView = flashView;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Without a callback the click does nothing, not even the skip report.
         if (FlashView.getFlashCallback(flashView) != null) {
             // The view handed on is the one stored as the clicked view's tag.
-            View enter = (View) paramView.getTag();
+            View adView = (View) view.getTag();
 
             if (FlashView.getAdItem(flashView) != null) {
                 ReportManager report = ReportManager.instance.start("FlashView.mSkipClickListener.onClick");
@@ -25,7 +25,7 @@ public class FlashSkipClickListener implements View.OnClickListener {
                 report.reportSkip(FlashView.getAdItem(flashView), System.currentTimeMillis() - FlashView.getLastShowTime(flashView));
             }
 
-            FlashView.getFlashCallback(flashView).onViewClick(enter);
+            FlashView.getFlashCallback(flashView).onViewClick(adView);
         }
     }
 }

@@ -5,18 +5,18 @@ import com.talnero.playit.main.flash.FlashView;
 public class FlashTimeoutTask extends AsyncCallback {
     final FlashView flashView;
 
-    final long startTime;
+    final long delayMs;
 
-    public FlashTimeoutTask(FlashView flashScreen, long time) {
-        this.flashView = flashScreen;
-        this.startTime = time;
+    public FlashTimeoutTask(FlashView flashView, long delayMs) {
+        this.flashView = flashView;
+        this.delayMs = delayMs;
     }
 
     @Override
     public void callback(Exception ex) {
-        // A zero start time always proceeds. A nonzero one proceeds only once the user agreed and
+        // A zero delay always proceeds. A nonzero one proceeds only once the user agreed and
         // the ad is not downloaded.
-        if (startTime != 0 && (!FlashView.isAgreed(flashView) || FlashView.isAdDownloaded(flashView))) {
+        if (delayMs != 0 && (!FlashView.isAgreed(flashView) || FlashView.isAdDownloaded(flashView))) {
             return;
         }
 
