@@ -23,7 +23,7 @@ public class AppConfig {
     }
 
 	public static boolean isFirstVersion(){
-		boolean bRet = false;
+		boolean firstVersion = false;
 		if(appContext!=null){
 			String pkName = appContext.getPackageName();
 			PackageManager pm = appContext.getPackageManager();
@@ -32,13 +32,13 @@ public class AppConfig {
 				int versionCode = pinfo.versionCode;
 				// True only for versionCode 1; a package that cannot be found also gives false.
 				if(versionCode == 1){
-					bRet = true;
+					firstVersion = true;
 				}
 			}catch(PackageManager.NameNotFoundException nnfe){
 
 			}
 		}
-		return bRet;
+		return firstVersion;
 	}
 
 	public static MediaItem getStorageFolder() {

@@ -56,8 +56,8 @@ public class AppPreferences {
         return new PreferenceStore(context).getBoolean("has_install_shortcut", true);
     }
 
-    public static void setAgreeUserProtocol(Context context, boolean magree) {
-        new PreferenceStore(context).setBoolean("has_agree_user_protocol", magree);
+    public static void setAgreeUserProtocol(Context context, boolean agree) {
+        new PreferenceStore(context).setBoolean("has_agree_user_protocol", agree);
     }
 
     public static boolean hasAgreeUserProtocol(Context context) {

@@ -6,22 +6,22 @@ import java.util.List;
 
 final class AppStartTask extends NamedTask {
     final Context context;
-    final List listA;
-    final List listB;
+    final List keys;
+    final List values;
 
     /**
      * The caller's lists are kept as given rather than copied, so later changes to them are seen
      * by execute().
      */
-    AppStartTask(String tname, Context context, List listA, List listB) {
-        super(tname);
+    AppStartTask(String name, Context context, List keys, List values) {
+        super(name);
         this.context = context;
-        this.listA = listA;
-        this.listB = listB;
+        this.keys = keys;
+        this.values = values;
     }
 
     @Override
     public void execute() {
-        PrefsHelper.loadConfigs(context, "app_start", false, listA, listB);
+        PrefsHelper.loadConfigs(context, "app_start", false, keys, values);
     }
 }

@@ -14,10 +14,10 @@ public class ConfigSync {
     }
 
     public static void syncRemoteConfigByNetwork(Context context, boolean loadIfNeed, boolean wifi) {
-        RefreshPolicy manager = ConfigFactory.getNetworkConfig(context, loadIfNeed, wifi);
+        RefreshPolicy policy = ConfigFactory.getNetworkConfig(context, loadIfNeed, wifi);
         // Only the refresh policy for the given network type decides here. The connection itself
         // is not checked.
-        if (manager.shouldRefresh()) {
+        if (policy.shouldRefresh()) {
             PrefsHelper.refreshConfigs(context, false, PreservedKeys.getPreservedKeys(), null);
         }
     }

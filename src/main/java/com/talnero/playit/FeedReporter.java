@@ -4,10 +4,10 @@ import android.content.Context;
 
 public class FeedReporter {
 
-    public static void reportFeedEvent(Context cxt,  String event, int position, String clickTrack) {
+    public static void reportFeedEvent(Context context,  String event, int position, String clickTrack) {
         // A null context or a negative position is dropped without a report.
-        if (cxt != null && position >= 0) {
-            FeedStats.report(cxt, event, position, clickTrack, "from_feed");
+        if (context != null && position >= 0) {
+            FeedStats.report(context, event, position, clickTrack, "from_feed");
         }
     }
 }

@@ -10,27 +10,27 @@ public class MainAnalytics extends Analytics2
     {
         HashMap<String, String> info = new HashMap<>();
         // Sort types other than 3, 4 and 5 are reported as unknown.
-        String tmp = "unknown";
+        String typeName = "unknown";
         if (sortType == 3)
-            tmp = "uploadTime";
+            typeName = "uploadTime";
         else if (sortType == 4)
-            tmp = "duration";
+            typeName = "duration";
         else if (sortType == 5)
-            tmp = "letter";
-        info.put("type", tmp);
+            typeName = "letter";
+        info.put("type", typeName);
         AppLifecycle.onEvent(context, "UF_MainClickSort", info);
     }
 
     public static void collectMainClickLayoutType(Context context, int layoutType)
     {
         HashMap<String, String> info = new HashMap<>();
-        String tmp = "unknown";
+        String typeName = "unknown";
         // Only 0 (list) and 1 (grid) are named. Any other value is reported as unknown.
         if (layoutType == 0)
-            tmp = "list";
+            typeName = "list";
         else if (layoutType == 1)
-            tmp = "grid";
-        info.put("type", tmp);
+            typeName = "grid";
+        info.put("type", typeName);
         AppLifecycle.onEvent(context, "UF_MainClickLayoutType", info);
     }
 
