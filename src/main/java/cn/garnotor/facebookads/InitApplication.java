@@ -36,7 +36,7 @@ public class InitApplication extends Application implements Application.Activity
      * that activity pauses, so no ad is shown while the app is in the background.
      */
     private static Activity activity;
-    private List<String> list;
+    private List<String> noBannerActivities;
 
     public InitApplication() {
         TAG="ceshi";
@@ -72,10 +72,10 @@ public class InitApplication extends Application implements Application.Activity
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         //活动黑名单
-        list=new ArrayList<>();
+        noBannerActivities=new ArrayList<>();
         // Audience Network's own full-screen ad activity. No banner is added over it, but resuming
         // it still makes it the current activity.
-        list.add("com.facebook.ads.AudienceNetworkActivity");
+        noBannerActivities.add("com.facebook.ads.AudienceNetworkActivity");
 
 
         //插屏间隔
@@ -138,7 +138,7 @@ public class InitApplication extends Application implements Application.Activity
         activity=resumedActivity;
         // The banner goes on the window's decor view, above the activity's content. showBanner
         // first destroys the previous banner.
-        if (!list.contains(resumedActivity.getClass().getName())){
+        if (!noBannerActivities.contains(resumedActivity.getClass().getName())){
             FacebookAdsUtil.getInstance().showBanner(this,
                     (ViewGroup) resumedActivity.getWindow().getDecorView());
         }

@@ -59,8 +59,8 @@ class AboutClickListener implements View.OnClickListener {
             }
             case R.id.about_invite_friends: {
                 // This branch starts the activity through the fragment, not through its activity.
-                Intent intent2 = new Intent(this.fragment.getActivity(), InviteActivity.class);
-                this.fragment.startActivity(intent2);
+                Intent intent = new Intent(this.fragment.getActivity(), InviteActivity.class);
+                this.fragment.startActivity(intent);
                 Analytics.logEvent(this.fragment.getActivity(), "UF_AboutInviteFrds");
                 return;
             }

@@ -17,7 +17,7 @@ public class AboutFragment extends BaseFragment {
     /**
      * Click counter that AboutResetHandler sets back to 0 on any message.
      */
-    int clickGuard = 0;
+    int clickCount = 0;
     private Handler resetHandler = new AboutResetHandler(this);
 
     @Override

@@ -15,6 +15,6 @@ class AboutResetHandler extends Handler {
      * Any message clears the counter, whatever its what field holds.
      */
     public void handleMessage(Message msg) {
-        this.fragment.clickGuard = 0;
+        this.fragment.clickCount = 0;
     }
 }

@@ -25,9 +25,9 @@ public class BatteryReceiver extends BroadcastReceiver {
             // level*100/scale is integer division and is done first. The result lands in
             // 1718..8125, not 0..100. Level 0 gives 1718, level 50 of 100 gives 4921, and full
             // gives 8125.
-            int percent = (int) (level * 100 / scale * 100 / 10000.0f * 41.0f / 64.0f * 10000.0f + 1718.75f);
+            int clipLevel = (int) (level * 100 / scale * 100 / 10000.0f * 41.0f / 64.0f * 10000.0f + 1718.75f);
             if (PlayActivity.getNavigationView(activity) != null) {
-                PlayActivity.getNavigationView(activity).setBatteryViewPower(percent);
+                PlayActivity.getNavigationView(activity).setBatteryViewPower(clipLevel);
             }
         }
     }

@@ -6,8 +6,8 @@ public class ClearHistoryDialog2 extends BaseConfirmDialog {
 
     final SettingsFragment fragment;
 
-    ClearHistoryDialog2(SettingsFragment fragmen){
-        fragment= fragmen;
+    ClearHistoryDialog2(SettingsFragment settingsFragment){
+        fragment= settingsFragment;
     }
 
     /**

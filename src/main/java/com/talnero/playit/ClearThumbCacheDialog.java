@@ -4,8 +4,8 @@ public class ClearThumbCacheDialog extends BaseConfirmDialog {
 
     final SettingsFragment fragment;
 
-    ClearThumbCacheDialog(SettingsFragment fragmen){
-        fragment= fragmen;
+    ClearThumbCacheDialog(SettingsFragment settingsFragment){
+        fragment= settingsFragment;
     }
 
     /**

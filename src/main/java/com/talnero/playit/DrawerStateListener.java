@@ -9,7 +9,7 @@ class DrawerStateListener implements DrawerLayout.DrawerListener {
     /**
      * The last drawer state seen while the drawer counted as closed.
      */
-    private int pendingState = DrawerLayout.STATE_IDLE;
+    private int previousState = DrawerLayout.STATE_IDLE;
 
     DrawerStateListener(MainFragment mainFragment) {
         this.mainFragment = mainFragment;
@@ -36,10 +36,10 @@ class DrawerStateListener implements DrawerLayout.DrawerListener {
         // state just ended, and that is logged as a slide open.
         if (!mainFragment.drawerView.isDrawerOpen(mainFragment.navigationView)) {
             // is close
-            if (pendingState == DrawerLayout.STATE_DRAGGING && newState != DrawerLayout.STATE_DRAGGING) {
+            if (previousState == DrawerLayout.STATE_DRAGGING && newState != DrawerLayout.STATE_DRAGGING) {
                 AppLifecycle.recordEvent(mainFragment.getActivity(), "UF_MainOpenDrawer", "slide_drawer");
             }
-            pendingState = newState;
+            previousState = newState;
         }
     }
 }

@@ -5,5 +5,5 @@ package com.talnero.playit;
  */
 public abstract interface IntCallback
 {
-  public abstract void onResult(int paramInt);
+  public abstract void onResult(int result);
 }
