@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * The analytics hub: every page and event call becomes one of the event tasks, run in order on one
  * background thread, which hands it to each tracker in `trackers` whose page or event flag is on.
- * The trackers are the tree's three (Firebase-style bundle, Umeng-style SDK, managed facade); the
+ * There are three trackers (Firebase-style bundle, Umeng-style SDK, managed facade); the
  * cloud-config keys umeng_page_use/umeng_event_use and beyla_page_use/beyla_event_use (1 = on,
  * the default) switch the last two.
  */
