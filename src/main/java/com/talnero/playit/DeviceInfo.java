@@ -10,7 +10,7 @@ import android.provider.Settings;
 public final class DeviceInfo {
     private DeviceInfo() {}
 
-    public static String getImei(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             return id == null ? "" : id;

@@ -29,7 +29,7 @@ final class VideoMd5Task extends BackgroundTask {
 
         // The device id is read with the caller context, while the event goes out through
         // appContext.
-        String imei = DeviceInfo.getImei(context);
+        String imei = DeviceInfo.getDeviceId(context);
         stats.put("IMEI", imei);
 
         AppLifecycle.collectEventWithParams(appContext, "UF_VideoMD5", stats);
