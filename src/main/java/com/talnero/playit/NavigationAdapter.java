@@ -24,12 +24,12 @@ public class NavigationAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     /**
-     * The item's getHeight() value doubles as the view type, and the divider check below compares
-     * the same value.
+     * The item's group doubles as the view type, and the divider check below compares the same
+     * value.
      */
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getHeight();
+        return items.get(position).getGroup();
     }
 
     @Override
@@ -44,14 +44,14 @@ public class NavigationAdapter extends RecyclerAdapter<RecyclerViewHolder> {
 
         NavigationViewHolder vh = (NavigationViewHolder) holder;
 
-        // getWidth() is passed to setText; if that throws, the name is left blank.
+        // getNameResId() is passed to setText; if that throws, the name is left blank.
         try {
-            vh.name.setText(item.getWidth());
+            vh.name.setText(item.getNameResId());
         } catch (Exception e) {
             vh.name.setText("");
         }
 
-        vh.icon.setImageResource(item.getPriority());
+        vh.icon.setImageResource(item.getIconResId());
 
         // The tip shows only for action type 24 while the red point flag is set. Setting GONE
         // explicitly resets recycled rows.
@@ -61,9 +61,9 @@ public class NavigationAdapter extends RecyclerAdapter<RecyclerViewHolder> {
             vh.tip.setVisibility(View.GONE);
         }
 
-        // The divider shows only where getHeight() changes from the row above; values 1, 1, 2 show
+        // The divider shows only where the group changes from the row above; values 1, 1, 2 show
         // it only above the third row.
-        if (position == 0 || items.get(position - 1).getHeight() == items.get(position).getHeight()) {
+        if (position == 0 || items.get(position - 1).getGroup() == items.get(position).getGroup()) {
             vh.line.setVisibility(View.GONE);
         } else {
             vh.line.setVisibility(View.VISIBLE);

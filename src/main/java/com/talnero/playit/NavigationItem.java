@@ -5,15 +5,15 @@ import org.json.JSONObject;
 
 /**
  * Navigation entry. Items built from JSON carry name, icon, action type and action parameter. The
- * field constructor sets priority, size and visibility instead.
+ * field constructor sets icon and label resource ids, group and visibility instead.
  */
 public class NavigationItem {
     private String id;
     private String name;
     private String icon;
-    private int priority;
-    private int width;
-    private int height;
+    private int iconResId;
+    private int nameResId;
+    private int group;
     private int actionType;
     private boolean pending = false;
     private boolean fromJson = false;
@@ -23,11 +23,11 @@ public class NavigationItem {
     /**
      * fromJson is set to true here, while the JSON constructor sets it to false.
      */
-    public NavigationItem(String id, int priority, int width, int height, int actionType, boolean visible) {
+    public NavigationItem(String id, int iconResId, int nameResId, int group, int actionType, boolean visible) {
         this.id = id;
-        this.priority = priority;
-        this.width = width;
-        this.height = height;
+        this.iconResId = iconResId;
+        this.nameResId = nameResId;
+        this.group = group;
         this.actionType = actionType;
         this.visible = visible;
         this.fromJson = true;
@@ -35,8 +35,8 @@ public class NavigationItem {
 
     /**
      * Only "id" is required, and getString throws JSONException if it is absent. A missing name,
-     * icon or action_param becomes "", and a missing action_type becomes -1. Priority, width and
-     * height stay 0 and visible stays true.
+     * icon or action_param becomes "", and a missing action_type becomes -1. The icon and label ids
+     * and the group stay 0 and visible stays true.
      */
     public NavigationItem(JSONObject json) throws JSONException {
         this.id = json.getString("id");
@@ -69,16 +69,16 @@ public class NavigationItem {
         return id;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getIconResId() {
+        return iconResId;
     }
 
-    public int getWidth() {
-        return width;
+    public int getNameResId() {
+        return nameResId;
     }
 
-    public int getHeight() {
-        return height;
+    public int getGroup() {
+        return group;
     }
 
     public int getActionType() {

@@ -10,7 +10,7 @@ import java.util.List;
 public class NavigationItems {
     /**
      * Array order is display order, and getVisibleItems keeps it. Entries with equal group values
-     * should stay adjacent, since the adapter draws a divider wherever getHeight() changes between
+     * should stay adjacent, since the adapter draws a divider wherever getGroup() changes between
      * neighbours.
      */
     private static NavigationItem[] items = {
