@@ -16,7 +16,7 @@ class NavigationClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Taps are dropped while no callback is set on the adapter.
         if (adapter.itemCallback != null) {
             adapter.itemCallback.onItemClick(position, item);

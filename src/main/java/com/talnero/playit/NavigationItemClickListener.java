@@ -21,9 +21,9 @@ class NavigationItemClickListener implements ItemChangeListener {
 
         if (item.getActionType() == 22) {
             // The item carries only a title. The last start argument is 1 here and 2 for type 24.
-            VideoItem2 trendingItem = new VideoItem2();
-            trendingItem.fileName = mainFragment.getString(com.ushasdit.badoink.player.R.string.navigation_history);
-            BaseListActivity.start(mainFragment.getContext(), trendingItem, 1);
+            VideoItem2 historyItem = new VideoItem2();
+            historyItem.fileName = mainFragment.getString(com.ushasdit.badoink.player.R.string.navigation_history);
+            BaseListActivity.start(mainFragment.getContext(), historyItem, 1);
         } else if (item.getActionType() == 24) {
             VideoItem2 favoriteItem = new VideoItem2();
             favoriteItem.fileName = mainFragment.getString(com.ushasdit.badoink.player.R.string.navigation_favorite);

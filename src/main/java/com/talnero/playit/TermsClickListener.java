@@ -10,13 +10,13 @@ import com.ushasdit.badoink.player.R;
 public class TermsClickListener implements View.OnClickListener {
     final FlashView flashView;
     final Context context;
-    public TermsClickListener(FlashView flashScreen, Context context) {
-        this.flashView = flashScreen;
+    public TermsClickListener(FlashView flashView, Context context) {
+        this.flashView = flashView;
         this.context=context;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Each click opens this fixed page through BrowserLauncher, passing a string read from
         // resources as the third argument.
         String url = "http://cdn.vendor.example/tos/index.html";

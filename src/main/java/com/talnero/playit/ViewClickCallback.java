@@ -6,5 +6,5 @@ import android.view.View;
  * Receives the view that a flash screen click or timeout resolves to.
  */
 public interface ViewClickCallback {
-    void onViewClick(View paramView);
+    void onViewClick(View view);
 }
