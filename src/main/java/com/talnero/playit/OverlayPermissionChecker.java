@@ -11,47 +11,47 @@ import java.lang.reflect.Method;
 
 public final class OverlayPermissionChecker
 {
-  public static boolean canDrawOverlays(Context paramContext)
+  public static boolean canDrawOverlays(Context context)
   {
     // From API 23 the user grants the overlay in settings; the app op below no longer tells.
-    if (Build.VERSION.SDK_INT >= 23)
-      return Settings.canDrawOverlays(paramContext);
-    return checkAppOp(paramContext, "OP_SYSTEM_ALERT_WINDOW");
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+      return Settings.canDrawOverlays(context);
+    return checkAppOp(context, "OP_SYSTEM_ALERT_WINDOW");
   }
 
   /**
    * Below API 19, and whenever reflection fails, the permission is reported as granted.
    */
-  public static boolean checkAppOp(Context paramContext, String paramString)
+  public static boolean checkAppOp(Context context, String opName)
   {
-    boolean localBoolean;
-    if (Build.VERSION.SDK_INT >= 19)
+    boolean granted;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       try
       {
-        AppOpsManager localAppOpsManager = (AppOpsManager)paramContext.getSystemService("appops");
-        Field localField = AppOpsManager.class.getDeclaredField(paramString);
+        AppOpsManager appOpsManager = (AppOpsManager)context.getSystemService("appops");
+        Field opField = AppOpsManager.class.getDeclaredField(opName);
         // The OP_ constant and noteOp(int, int, String) are hidden APIs, so both are reached by
         // reflection.
-        Method localMethod = AppOpsManager.class.getDeclaredMethod("noteOp", new Class[] { Integer.TYPE, Integer.TYPE, String.class });
-        localMethod.setAccessible(true);
-        int i = ((Integer)localMethod.invoke(localAppOpsManager, new Object[] { Integer.valueOf(localField.getInt(localAppOpsManager)), Integer.valueOf(Binder.getCallingUid()), paramContext.getPackageName() })).intValue();
+        Method noteOpMethod = AppOpsManager.class.getDeclaredMethod("noteOp", new Class[] { Integer.TYPE, Integer.TYPE, String.class });
+        noteOpMethod.setAccessible(true);
+        int mode = ((Integer)noteOpMethod.invoke(appOpsManager, new Object[] { Integer.valueOf(opField.getInt(appOpsManager)), Integer.valueOf(Binder.getCallingUid()), context.getPackageName() })).intValue();
         // Only modes 0 (MODE_ALLOWED) and 3 (MODE_DEFAULT) count as granted.
-        if ((i != 0) && (i != 3))
+        if ((mode != AppOpsManager.MODE_ALLOWED) && (mode != AppOpsManager.MODE_DEFAULT))
         {
           return false;
         }
-        localBoolean = true;
+        granted = true;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-      	localBoolean = true;
+      	granted = true;
       }
     }
     else
     {
-      localBoolean = true;
+      granted = true;
     }
-    return localBoolean;
+    return granted;
   }
 }

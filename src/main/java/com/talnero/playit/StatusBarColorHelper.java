@@ -9,7 +9,7 @@ import android.os.Build;
  */
 public class StatusBarColorHelper {
     public static void setStatusBarColor(Activity activity, int colorResId) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         int color = colorResId == 0 ? Color.TRANSPARENT : activity.getResources().getColor(colorResId);
