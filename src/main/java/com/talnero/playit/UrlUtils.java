@@ -4,9 +4,9 @@ import android.util.Pair;
 
 public class UrlUtils {
     public static boolean isNetworkConnected() {
-        Pair networkStates = NetworkUtils.getNetworkState(AppContext.getContext());
+        Pair<Boolean, Boolean> networkStates = NetworkUtils.getNetworkState(AppContext.getContext());
         // True when either flag in the returned pair is set.
-        return ((Boolean)networkStates.first).booleanValue() || ((Boolean)networkStates.second).booleanValue();
+        return networkStates.first || networkStates.second;
     }
 
     public static boolean isHttpUrl(String url) {

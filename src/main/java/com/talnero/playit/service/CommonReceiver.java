@@ -28,7 +28,7 @@ public class CommonReceiver extends BroadcastReceiver {
             Pair<Boolean, Boolean> connectPair = NetworkUtils.getConnectedState(context);
             // Either flag being true counts as connected; if both are false, only a log line is
             // written.
-            if (((Boolean) connectPair.first).booleanValue() || ((Boolean) connectPair.second).booleanValue()) {
+            if (connectPair.first || connectPair.second) {
                 long currentTime = System.currentTimeMillis();
                 long lastTime = AppPreferences.getCommonServiceStartTime(context);
                 // ignore connectivity events arriving within 5 minutes of the last handled one

@@ -15,15 +15,15 @@ public class MediaActionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (!TextUtils.isEmpty(action)) {
             if ("android.intent.action.MEDIA_BUTTON".equals(action)) {
-                KeyEvent event = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
-                // 1 is KeyEvent.ACTION_UP, so a press toggles once on release rather than on both
+                KeyEvent event = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+                // Only ACTION_UP is handled, so a press toggles once on release rather than on both
                 // down and up.
-                if (event != null && event.getAction() == 1) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
                     switch (event.getKeyCode()) {
-                        // 79 is KEYCODE_HEADSETHOOK and 85 is KEYCODE_MEDIA_PLAY_PAUSE; both map
-                        // to a single play/pause toggle.
-                        case 79:
-                        case 85:
+                        // The headset hook and the play/pause key both map to a single play/pause
+                        // toggle.
+                        case KeyEvent.KEYCODE_HEADSETHOOK:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                             // Stops lower-priority receivers of the ordered media-button broadcast
                             // from handling the same key.
                             abortBroadcast();
@@ -47,9 +47,8 @@ public class MediaActionReceiver extends BroadcastReceiver {
             Analytics2.collectNotificationClick(context, "splay.action.media.NEW_VIDEO");
         }
         if (intent != null) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
-            // receiver's context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver's context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.talnero.playit.AppPreferences;
 import com.talnero.playit.Logger;
@@ -35,17 +36,17 @@ public class PermanentService extends Service {
     }
 
     private void remindNewVideo() {
-        long lastTimeMs = AppPreferences.getStartAppTime(this);
+        long lastStartTime = AppPreferences.getStartAppTime(this);
         // No reminder within 24 hours (86,400,000 ms) of the app's last start.
-        if (System.currentTimeMillis() - lastTimeMs < 86400000) {
+        if (System.currentTimeMillis() - lastStartTime < DateUtils.DAY_IN_MILLIS) {
             return;
         }
-        long lastCoverScreen = AppPreferences.getLastShowNewVideoRemindTime();
+        long lastRemindTime = AppPreferences.getLastShowNewVideoRemindTime();
         // remote interval is given in days
-        double show_interval = RemoteConfig.getDouble("new_video_remind_show_interval");
+        double showInterval = RemoteConfig.getDouble("new_video_remind_show_interval");
         // Example: an interval of 1.5 gives 129,600,000 ms, that is 36 hours since the last
         // reminder.
-        if (System.currentTimeMillis() - lastCoverScreen < (86400000 * show_interval)) {
+        if (System.currentTimeMillis() - lastRemindTime < (DateUtils.DAY_IN_MILLIS * showInterval)) {
             return;
         }
         // Recorded before the task runs, so repeated screen-on events cannot queue duplicate
