@@ -4,8 +4,8 @@ public class ResetDialog extends BaseConfirmDialog {
 
     final SettingsFragment fragment;
 
-    ResetDialog(SettingsFragment fragmen){
-        fragment= fragmen;
+    ResetDialog(SettingsFragment fragment){
+        this.fragment= fragment;
     }
 
     /**

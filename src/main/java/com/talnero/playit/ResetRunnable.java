@@ -7,8 +7,8 @@ class ResetRunnable implements Runnable {
 
     final ResetDialog dialog;
 
-    ResetRunnable(ResetDialog dialog1){
-        dialog = dialog1;
+    ResetRunnable(ResetDialog dialog){
+        this.dialog = dialog;
     }
 
     @Override

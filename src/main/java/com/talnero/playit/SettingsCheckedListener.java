@@ -11,8 +11,8 @@ class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener 
 
     final SettingsFragment fragment;
 
-    SettingsCheckedListener(SettingsFragment fragment1){
-        fragment = fragment1;
+    SettingsCheckedListener(SettingsFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ class SettingsClickListener implements View.OnClickListener {
 
     final SettingsFragment fragment;
 
-    SettingsClickListener(SettingsFragment fragment1){
-        fragment = fragment1;
+    SettingsClickListener(SettingsFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
