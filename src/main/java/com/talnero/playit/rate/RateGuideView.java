@@ -72,28 +72,28 @@ public class RateGuideView extends FrameLayout implements View.OnClickListener {
         if (handView != null) {
             Animator handDownAnim;
             Animator handUpAnim;
-            float ScreenDistance = getContext().getResources().getDimension(R.dimen.rate_guide_hand_distance);
+            float handDistance = getContext().getResources().getDimension(R.dimen.rate_guide_hand_distance);
 
             // Rising phase: 600 ms and accelerating. The falling phase below takes 400 ms and
             // decelerates, so one cycle is 1000 ms and both cycles are 2000 ms.
-            handUpAnim = ObjectAnimator.ofFloat(handView, "translationY", new float[]{0.0f, -ScreenDistance});
+            handUpAnim = ObjectAnimator.ofFloat(handView, "translationY", new float[]{0.0f, -handDistance});
 
             handUpAnim.setInterpolator(new AccelerateInterpolator());
             handUpAnim.setDuration(600);
 
-            handDownAnim = ObjectAnimator.ofFloat(handView, "translationY", new float[]{-ScreenDistance, 0.0f});
+            handDownAnim = ObjectAnimator.ofFloat(handView, "translationY", new float[]{-handDistance, 0.0f});
             handDownAnim.setInterpolator(new DecelerateInterpolator());
             handDownAnim.setDuration(400);
 
-            AnimatorSet upAnim = new AnimatorSet();
-            upAnim.playSequentially(handUpAnim, handDownAnim);
+            AnimatorSet firstCycle = new AnimatorSet();
+            firstCycle.playSequentially(handUpAnim, handDownAnim);
 
             // second up-and-down cycle built from the same animators
-            AnimatorSet alternateAnim = new AnimatorSet();
-            alternateAnim.playSequentially(handUpAnim, handDownAnim);
+            AnimatorSet secondCycle = new AnimatorSet();
+            secondCycle.playSequentially(handUpAnim, handDownAnim);
 
             AnimatorSet set = new AnimatorSet();
-            set.playSequentially(upAnim, alternateAnim);
+            set.playSequentially(firstCycle, secondCycle);
             // The listener is attached to the outer set, so it sees the end of both cycles, not
             // each one.
             set.addListener(new GuideAnimationListener(this));

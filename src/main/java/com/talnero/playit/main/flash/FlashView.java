@@ -166,11 +166,11 @@ public class FlashView extends FrameLayout {
     private void updateAdContent() {
         AdContent content = adItem.getContent();
         if (content instanceof AdImageContent) {
-            AdImageContent c = (AdImageContent) content;
+            AdImageContent imageContent = (AdImageContent) content;
             // In landscape, the landscape image is used when the ad has one. If no usable
             // landscape file exists, the portrait resource is used.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
-                    && c.hasLandscapeImage()) {
+                    && imageContent.hasLandscapeImage()) {
                 adResource = FlashAdManager.getAdResource(adItem, true);
             }
 
@@ -183,9 +183,9 @@ public class FlashView extends FrameLayout {
             skipButton.setVisibility(GONE);
             detailButton.setVisibility(GONE);
         } else if (content instanceof AdActionContent) {
-            AdActionContent c = (AdActionContent) content;
+            AdActionContent actionContent = (AdActionContent) content;
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
-                    && c.hasLandscapeImage()) {
+                    && actionContent.hasLandscapeImage()) {
                 adResource = FlashAdManager.getAdResource(adItem, true);
             }
 
@@ -194,12 +194,12 @@ public class FlashView extends FrameLayout {
             }
             // A duration of zero or less falls back to 1000 ms. Example: 0 becomes 1000, and 3000
             // stays 3000.
-            if (c.getDuration() > 0) {
-                adDuration = c.getDuration();
+            if (actionContent.getDuration() > 0) {
+                adDuration = actionContent.getDuration();
             } else {
                 adDuration = 1000;
             }
-            String detailLabel = c.getActionText();
+            String detailLabel = actionContent.getActionText();
             // A null or empty action text hides the detail button.
             if (null == detailLabel || detailLabel.equalsIgnoreCase("")) {
                 detailButton.setVisibility(GONE);
@@ -208,7 +208,7 @@ public class FlashView extends FrameLayout {
                 detailButton.setVisibility(VISIBLE);
                 detailButton.setOnClickListener(detailClickListener);
             }
-            if (c.isSkippable()) {
+            if (actionContent.isSkippable()) {
                 skipButton.setVisibility(VISIBLE);
                 // The skip button carries adView as its tag.
                 skipButton.setTag(adView);
@@ -218,9 +218,9 @@ public class FlashView extends FrameLayout {
             }
             // Logo type 0 shows the logo and 1 hides it. Any other value leaves the logo's
             // visibility as it was.
-            if (c.getLogoType() == 0) {
+            if (actionContent.getLogoType() == 0) {
                 adLogo.setVisibility(VISIBLE);
-            } else if (c.getLogoType() == 1) {
+            } else if (actionContent.getLogoType() == 1) {
                 adLogo.setVisibility(GONE);
             }
         }
