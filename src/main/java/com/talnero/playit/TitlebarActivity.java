@@ -36,8 +36,7 @@ public abstract class TitlebarActivity extends BaseFragmentActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        View contentView = View.inflate(this, layoutResID, null);
-        setContentView(contentView);
+        setContentView(View.inflate(this, layoutResID, null));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class InviteActivity extends TitlebarActivity {
         }
 
         // Social share
-        final View view = (View) findViewById(R.id.social_share);
+        final View socialShareView = findViewById(R.id.social_share);
         // The social section is shown only when at least one share method exists; otherwise it is
         // hidden.
         if (ShareMethodLoader.hasShareMethods(this)) {
@@ -127,13 +127,13 @@ public class InviteActivity extends TitlebarActivity {
             ShareMethodAdapter adapter = new ShareMethodAdapter(this, ShareMethodLoader.getShareMethods(this, shareData));
             gridView.setAdapter(adapter);
             gridView.setSelector(R.drawable.invite_item_bg);
-            view.setVisibility(View.VISIBLE);
+            socialShareView.setVisibility(View.VISIBLE);
 
             // Returns the scroll position to the top once the grid has been filled.
             ScrollView sv = (ScrollView) findViewById(R.id.scroll_view);
             sv.smoothScrollTo(0, 0);
         } else {
-            view.setVisibility(View.GONE);
+            socialShareView.setVisibility(View.GONE);
         }
     }
 
