@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * The cloud-config values (keys such as "video_search_grade" or "cfg_pd"), kept in their own
- * preference file; a key never synced reads as the caller's default. The config server is not in
- * the tree, so load, sync and refresh fetch nothing and the stored or default values stay.
+ * preference file; a key never synced reads as the caller's default. No config server is
+ * contacted, so load, sync and refresh fetch nothing and the stored or default values stay.
  */
 public final class PrefsHelper {
     static final String FILE = "cloud_configs";
