@@ -15,14 +15,14 @@ public class NavigationHelper {
      * A null context or item is ignored. Otherwise the action runs first, then the item id is
      * reported under "UF_NavigationAction".
      */
-    public static void navigate(Context context, NavigationItem naItem) {
-        if (context == null || naItem == null) {
+    public static void navigate(Context context, NavigationItem item) {
+        if (context == null || item == null) {
             return;
         }
 
-        dispatchNavigation(context, naItem.getActionType());
+        dispatchNavigation(context, item.getActionType());
 
-        AppLifecycle.reportEvent(context, "UF_NavigationAction", naItem.getId());
+        AppLifecycle.reportEvent(context, "UF_NavigationAction", item.getId());
     }
 
     private static void dispatchNavigation(Context context, int type) {

@@ -36,9 +36,9 @@ public class SwitchButton extends CompoundButton {
 
     public SwitchButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
-        thumbDrawable = a.getDrawable(R.styleable.SwitchButton_switchThumb);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
+        thumbDrawable = attributes.getDrawable(R.styleable.SwitchButton_switchThumb);
+        attributes.recycle();
         setClickable(true);
         setFocusable(true);
     }
