@@ -3,5 +3,5 @@ package com.talnero.playit;
 /**
  * A remote input of a notification action.
  */
-public abstract class dl {
+public abstract class NotificationRemoteInputBase {
 }

@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * CompatNotificationAction's action factory.
+ */
+class CompatNotificationActionFactory implements NotificationActionFactory {
+}

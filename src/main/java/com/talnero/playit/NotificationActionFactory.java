@@ -1,0 +1,7 @@
+package com.talnero.playit;
+
+/**
+ * Makes notification actions (CompatNotificationAction.FACTORY).
+ */
+public interface NotificationActionFactory {
+}

@@ -1,7 +1,0 @@
-package com.talnero.playit;
-
-/**
- * bx's action factory.
- */
-class by implements cu {
-}

@@ -1,7 +1,0 @@
-package com.talnero.playit;
-
-/**
- * Makes notification actions (bx.d).
- */
-public interface cu {
-}
