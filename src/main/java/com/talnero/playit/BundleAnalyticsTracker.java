@@ -3,6 +3,8 @@ package com.talnero.playit;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -38,7 +40,7 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
 
         Bundle bundle = new Bundle();
         bundle.putString("name", pageName);
-        EventLogger.getInstance(context).logEvent("PageIn", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("PageIn", bundle);
     }
 
     @Override
@@ -56,21 +58,21 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
 
             Bundle bundle = new Bundle();
             bundle.putString("name", pageName);
-            EventLogger.getInstance(context).logEvent("PageOut", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent("PageOut", bundle);
         }
     }
 
     @Override
     public void trackEvent(Context context, String eventId) {
         // Plain events are logged with a null bundle.
-        EventLogger.getInstance(context).logEvent(eventId, null);
+        FirebaseAnalytics.getInstance(context).logEvent(eventId, null);
     }
 
     @Override
     public void trackEventWithLabel(Context context, String eventId, String label) {
         Bundle bundle = new Bundle();
         bundle.putString("label", label);
-        EventLogger.getInstance(context).logEvent(eventId, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventId, bundle);
     }
 
     @Override
@@ -87,7 +89,7 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
             }
             bundle.putString(key, value);
         }
-        EventLogger.getInstance(context).logEvent(eventId, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventId, bundle);
     }
 
     @Override

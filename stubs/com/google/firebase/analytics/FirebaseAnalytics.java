@@ -1,4 +1,4 @@
-package com.talnero.playit;
+package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,12 +9,12 @@ import android.util.Log;
  * which BundleAnalyticsTracker reports through. Events are written to the local log only; nothing
  * leaves the device.
  */
-public final class EventLogger {
-    private static final EventLogger instance = new EventLogger();
+public final class FirebaseAnalytics {
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
 
-    private EventLogger() {}
+    private FirebaseAnalytics() {}
 
-    public static EventLogger getInstance(Context context) {
+    public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 
