@@ -1,12 +1,16 @@
 package com.talnero.playit;
 
-final class ConfigFetchListener implements ConfigCompleteListener<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+final class ConfigFetchListener implements OnCompleteListener<Void> {
     @Override
-    public void onComplete(ConfigTask<Void> task) {
+    public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             // Fetched values take effect only once activated. A failed fetch leaves the current
             // values in place.
-            RemoteConfigClient.getInstance().activateFetched();
+            FirebaseRemoteConfig.getInstance().activateFetched();
             Logger.d(RemoteConfig.logTag, "config refresh");
         }
     }

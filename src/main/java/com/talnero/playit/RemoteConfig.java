@@ -2,6 +2,9 @@ package com.talnero.playit;
 
 import android.text.TextUtils;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import java.util.HashMap;
 
 public class RemoteConfig {
@@ -22,24 +25,24 @@ public class RemoteConfig {
 
     public static void initConfig() {
         boolean debug = AppConfig.isFirstVersion();
-        RemoteConfigSettings config = new RemoteConfigSettingsBuilder().setDebugMode(debug).build();
-        RemoteConfigClient.getInstance().setConfigSettings(config);
+        FirebaseRemoteConfigSettings config = new FirebaseRemoteConfigSettings.Builder().setDebugMode(debug).build();
+        FirebaseRemoteConfig.getInstance().setConfigSettings(config);
         // The getters below fall back to this same map when a remote value is empty.
-        RemoteConfigClient.getInstance().setDefaults(defaults);
+        FirebaseRemoteConfig.getInstance().setDefaults(defaults);
     }
 
     public static void fetchConfig() {
         boolean debug = AppConfig.isFirstVersion();
         // Debug passes a cache time of 0. Otherwise it passes 43,200 s.
         long cashTimeInSeconds = debug ? 0 : refreshIntervalSeconds;
-        RemoteConfigClient.getInstance().fetch(cashTimeInSeconds).addOnCompleteListener(new ConfigFetchListener());
+        FirebaseRemoteConfig.getInstance().fetch(cashTimeInSeconds).addOnCompleteListener(new ConfigFetchListener());
     }
 
     public static double getDouble(String key) {
         double value = 0d;
         // Falls back to the local default while the remote value is empty
-        if (!TextUtils.isEmpty(RemoteConfigClient.getInstance().getString(key)) || !defaults.containsKey(key)) {
-            value = RemoteConfigClient.getInstance().getDouble(key);
+        if (!TextUtils.isEmpty(FirebaseRemoteConfig.getInstance().getString(key)) || !defaults.containsKey(key)) {
+            value = FirebaseRemoteConfig.getInstance().getDouble(key);
         } else {
             // The default must be a Number. For example, the Integer 3 for
             // "new_video_remind_show_interval" becomes 3.0.
@@ -52,8 +55,8 @@ public class RemoteConfig {
     public static boolean getBoolean(String key) {
         boolean value = false;
         // Falls back to the local default while the remote value is empty
-        if (!TextUtils.isEmpty(RemoteConfigClient.getInstance().getString(key)) || !defaults.containsKey(key)) {
-            value = RemoteConfigClient.getInstance().getBoolean(key);
+        if (!TextUtils.isEmpty(FirebaseRemoteConfig.getInstance().getString(key)) || !defaults.containsKey(key)) {
+            value = FirebaseRemoteConfig.getInstance().getBoolean(key);
         } else {
             // The default stored for this key must be a Boolean, or the cast throws.
             value = (Boolean) defaults.get(key);

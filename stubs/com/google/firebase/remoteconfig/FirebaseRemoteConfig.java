@@ -1,25 +1,27 @@
-// Stand-in for Firebase Remote Config's client (FirebaseRemoteConfig), under the tree's name.
+// Stand-in for Firebase Remote Config's client (FirebaseRemoteConfig).
 // The config server can't be reached here: a fetch completes without values and every key reads
 // as empty, so the app's local defaults apply.
-package com.talnero.playit;
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 
-public class RemoteConfigClient {
-    private static final RemoteConfigClient INSTANCE = new RemoteConfigClient();
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
-    public static RemoteConfigClient getInstance() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
-    public void setConfigSettings(RemoteConfigSettings settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
     public void setDefaults(Map<String, Object> defaults) {
     }
 
-    public ConfigTask<Void> fetch(long cacheExpirationSeconds) {
-        return new ConfigTask<Void>(false);
+    public Task<Void> fetch(long cacheExpirationSeconds) {
+        return new Task<Void>(false);
     }
 
     public boolean activateFetched() {
