@@ -2,13 +2,15 @@ package com.talnero.playit;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Forwards page and event calls one to one to AnalyticsSdk. Errors and flush do nothing.
+ * Forwards page and event calls one to one to MobclickAgent. Errors and flush do nothing.
  */
 public class SdkAnalyticsTracker extends AnalyticsTracker {
     public SdkAnalyticsTracker(boolean pageEnabled, boolean eventEnabled) {
@@ -17,22 +19,22 @@ public class SdkAnalyticsTracker extends AnalyticsTracker {
 
     @Override
     public void onPageIn(Context context) {
-        AnalyticsSdk.onPageStart(context);
+        MobclickAgent.onPageStart(context);
     }
 
     @Override
     public void onPageOut(Context context) {
-        AnalyticsSdk.onPageEnd(context);
+        MobclickAgent.onPageEnd(context);
     }
 
     @Override
     public void trackEvent(Context context, String eventId) {
-        AnalyticsSdk.onEvent(context, eventId);
+        MobclickAgent.onEvent(context, eventId);
     }
 
     @Override
     public void trackEventWithLabel(Context context, String eventId, String label) {
-        AnalyticsSdk.onEventWithLabel(context, eventId, label);
+        MobclickAgent.onEventWithLabel(context, eventId, label);
     }
 
     @Override
@@ -49,7 +51,7 @@ public class SdkAnalyticsTracker extends AnalyticsTracker {
             }
             valuesMap.put(key, value);
         }
-        AnalyticsSdk.onEventWithParams(context, eventId, valuesMap);
+        MobclickAgent.onEventWithParams(context, eventId, valuesMap);
     }
 
     @Override
