@@ -6,7 +6,7 @@ class BaseNotificationBuilder implements NotificationBuilder2 {
 
     @Override
     public Notification createNotification(NotificationBuilder builder,
-                                           NotificationProvider2 deletedReceiverItf) {
+                                           NotificationProvider2 provider) {
         Notification notification = NotificationFactory.build(
                 builder.notification,
                 builder.context,

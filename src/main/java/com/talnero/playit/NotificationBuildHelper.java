@@ -12,17 +12,18 @@ class NotificationBuildHelper extends NotificationImplBase{
     public Notification build(NotificationBuilder builder, NotificationProvider2 provider) {
         // Arguments are positional, so their order must match the PlatformNotificationBuilder
         // constructor.
-        PlatformNotificationBuilder b =   new PlatformNotificationBuilder(builder.context,builder.notification, builder.contentTitle,
+        PlatformNotificationBuilder platformBuilder =   new PlatformNotificationBuilder(builder.context,builder.notification, builder.contentTitle,
                 builder.contentText,builder.subText,builder.contentView, builder.number,
                 builder.contentIntent, builder.deleteIntent, builder.largeIcon, builder.color,
                 builder.visibility, builder.localOnly, builder.autoCancel,
                 builder.showWhen, builder.importance, builder.contentInfo,builder.ongoing,
                 builder.people, builder.extras,builder.group, builder.groupSummary, builder.sortKey);
-        // Actions and style are set on b before the provider builds the notification from it.
-        NotificationCompatHelper.setActions(b,builder.actions);
-        NotificationCompatHelper.setStyle(b, builder.style);
+        // Actions and style are set on platformBuilder before the provider builds the notification
+        // from it.
+        NotificationCompatHelper.setActions(platformBuilder,builder.actions);
+        NotificationCompatHelper.setStyle(platformBuilder, builder.style);
 
-        return provider.createNotification(builder,b);
+        return provider.createNotification(builder,platformBuilder);
     }
 
 }

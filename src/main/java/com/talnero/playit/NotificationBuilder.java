@@ -33,7 +33,7 @@ public class NotificationBuilder {
 
     public int number;
 
-    Notification legacyNotification;
+    Notification publicVersion;
 
     public Context context;
 

@@ -18,11 +18,11 @@ class NotificationCompatBuilder extends PlatformNotificationBuilder {
                               PendingIntent deleteIntent, Bitmap largeIcon, int color, int visibility,
                               boolean localOnly, boolean autoCancel, boolean showWhen, int importance,
                               CharSequence contentInfo, boolean ongoing, String category, ArrayList<String> people,
-                              Bundle extras, int priority, int progress, Notification legacyNotification,
+                              Bundle extras, int priority, int progress, Notification publicVersion,
                               String group, boolean groupSummary, String sortKey) {
         super(context, n, contentTitle, contentText, subText, contentView, number, contentIntent, deleteIntent,
                 largeIcon, color, visibility, localOnly, autoCancel, showWhen, importance, contentInfo, ongoing,
                 people, extras, group, groupSummary, sortKey);
-        builder.setCategory(category).setPublicVersion(legacyNotification);
+        builder.setCategory(category).setPublicVersion(publicVersion);
     }
 }
