@@ -85,7 +85,7 @@ public class NotificationBuilder {
 
         // -1 is the platform's default stream type, and setSound resets to it, so a sound always
         // plays on the default stream.
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
         importance = 0;
 
@@ -144,7 +144,7 @@ public class NotificationBuilder {
     public NotificationBuilder setSound(Uri sound) {
         notification.sound = sound;
 
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
         return this;
     }

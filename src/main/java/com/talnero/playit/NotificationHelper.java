@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -67,8 +68,8 @@ public class NotificationHelper {
         remoteViews.setTextColor(R.id.notification_title, Color.parseColor("#333333"));
         // setTextViewTextSize only exists from API 16; older devices keep the layout's text size.
         // Unit 0 is pixels, matching getDimensionPixelSize.
-        if (Build.VERSION.SDK_INT >= 16) {
-            remoteViews.setTextViewTextSize(R.id.notification_title, 0,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            remoteViews.setTextViewTextSize(R.id.notification_title, TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.notification_title_size));
         }
         String message = context.getString(R.string.new_video_notification_msg, countString);
