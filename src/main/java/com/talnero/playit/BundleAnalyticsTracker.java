@@ -7,7 +7,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class BundleAnalyticsTracker extends AnalyticsTracker {
     /**
@@ -48,8 +47,7 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
         String pageName = context.getClass().getName();
         // A page-out is logged only when its page is the last page-in, i.e. when the page that
         // was entered is left.
-        boolean hasRepeat = pageName != null && pageName.equals(pageState.pageName);
-        if (hasRepeat) {
+        if (pageName != null && pageName.equals(pageState.pageName)) {
             long pageOutTime = System.currentTimeMillis();
             long pageLength = pageOutTime - pageState.pageStartTime;
             // The start time moves to the page-out time, so a following page-in of the same page
@@ -79,8 +77,7 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
     public void trackEventWithParams(Context context, String eventId, HashMap<String, String> params) {
         Bundle bundle = new Bundle();
 
-        Set<Map.Entry<String, String>> entrys = params.entrySet();
-        for (Map.Entry<String, String> entry : entrys) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             // Entries with a null key or value are skipped, not put as null.

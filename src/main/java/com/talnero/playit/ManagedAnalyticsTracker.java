@@ -3,7 +3,6 @@ package com.talnero.playit;
 import android.content.Context;
 
 import java.util.HashMap;
-import java.util.List;
 
 public final class ManagedAnalyticsTracker extends AnalyticsTracker {
     /**
@@ -50,12 +49,12 @@ public final class ManagedAnalyticsTracker extends AnalyticsTracker {
     @Override
     public void trackEvent(Context context, String eventId) {
         // Plain and labeled events go through the same call, with 0L and no list.
-        AnalyticsFacade.getInstance().onEvent(eventId, null, 0L, (List) null);
+        AnalyticsFacade.getInstance().onEvent(eventId, null, 0L, null);
     }
 
     @Override
     public void trackEventWithLabel(Context context, String eventId, String label) {
-        AnalyticsFacade.getInstance().onEvent(eventId, label, 0L, (List) null);
+        AnalyticsFacade.getInstance().onEvent(eventId, label, 0L, null);
     }
 
     @Override

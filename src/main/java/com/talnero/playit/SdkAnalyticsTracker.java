@@ -7,7 +7,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Forwards page and event calls one to one to MobclickAgent. Errors and flush do nothing.
@@ -42,8 +41,7 @@ public class SdkAnalyticsTracker extends AnalyticsTracker {
         // The LinkedHashMap keeps the HashMap's iteration order. Entries with null values are
         // dropped, but null keys pass through, unlike in BundleAnalyticsTracker.
         Map<String, String> valuesMap = new LinkedHashMap<>();
-        Set<Map.Entry<String, String>> entries = params.entrySet();
-        for (Map.Entry<String, String> entry : entries) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             if (value == null) {
