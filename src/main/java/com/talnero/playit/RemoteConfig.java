@@ -34,8 +34,8 @@ public class RemoteConfig {
     public static void fetchConfig() {
         boolean debug = AppConfig.isFirstVersion();
         // Debug passes a cache time of 0. Otherwise it passes 43,200 s.
-        long cashTimeInSeconds = debug ? 0 : refreshIntervalSeconds;
-        FirebaseRemoteConfig.getInstance().fetch(cashTimeInSeconds).addOnCompleteListener(new ConfigFetchListener());
+        long cacheExpirationSeconds = debug ? 0 : refreshIntervalSeconds;
+        FirebaseRemoteConfig.getInstance().fetch(cacheExpirationSeconds).addOnCompleteListener(new ConfigFetchListener());
     }
 
     public static double getDouble(String key) {
