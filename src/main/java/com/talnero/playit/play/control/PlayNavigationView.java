@@ -97,9 +97,9 @@ public class PlayNavigationView extends BasePlayView {
     private IMediaPlayer.OnVideoSizeChangedListener videoSizeListener
             = new VideoSizeListener(this);
 
-    private PlaybackListener playerCallback = new PlaybackEventListener(this);
+    private PlaybackListener playbackListener = new PlaybackEventListener(this);
 
-    private ControllerEventListener playbackCallback = new ProgressListener(this);
+    private ControllerEventListener progressListener = new ProgressListener(this);
 
     private PlaySlideViewCallback slideClickListener = new ControlListener(this);
 
@@ -118,7 +118,7 @@ public class PlayNavigationView extends BasePlayView {
     private PlayerController playerController;
     private PlayModeState playState;
 
-    private long lastBackTime = 0;
+    private long playModeEnterTime = 0;
     private VideoDetailManager historyManager;
 
     // Set once playback has been handed to the floating window on pause
@@ -129,7 +129,7 @@ public class PlayNavigationView extends BasePlayView {
      * view's private members and methods.
      */
     public static void requestExit(PlayNavigationView view) {
-        view.exitOnDoubleBack();
+        view.exitIfBackIntervalPassed();
     }
 
     public static List peekPlayList(PlayNavigationView view) {
@@ -137,11 +137,11 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     public static void hideSlideView(PlayNavigationView view) {
-        view.hideSlideAndLock();
+        view.showPlayListPage();
     }
 
     public static void applyOrientation(PlayNavigationView view) {
-        view.applyCurrentOrientation();
+        view.toggleOrientation();
     }
 
     public static void triggerRecover(PlayNavigationView view) {
@@ -161,8 +161,8 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     public static void postMessageAt(PlayNavigationView view, int what, boolean clear,
-                                               long when, Object obj) {
-        view.postMessageAtTime(what, clear, when, obj);
+                                               long delayMillis, Object obj) {
+        view.postMessageDelayed(what, clear, delayMillis, obj);
     }
 
     public static void postMessageWithObject(PlayNavigationView view, int what, boolean clear,
@@ -171,7 +171,7 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     public static void startPlayItem(PlayNavigationView view, VideoItem2 item) {
-        view.startPlayItemImp(item);
+        view.bindItem(item);
     }
 
     public static void loadCaption(PlayNavigationView view, VideoItem2 item, boolean reset) {
@@ -291,7 +291,7 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     public static void hideCaptionLater(PlayNavigationView view) {
-        view.scheduleBarHide();
+        view.toggleControlBar();
     }
 
     public static void toggleStateFor(PlayNavigationView view) {
@@ -311,7 +311,7 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     public static void syncPlayMode(PlayNavigationView view) {
-        view.syncRenderState();
+        view.toggleEyeProtect();
     }
 
     /**
@@ -341,7 +341,7 @@ public class PlayNavigationView extends BasePlayView {
         this.context = context;
         // TextureView needs API 14, so older devices fall back to a SurfaceView proxy. The render
         // view is added first so the inflated controls are drawn above the video.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             renderView = new TextureViewDisplayProxy();
         } else {
             renderView = new SurfaceViewDisplayProxy();
@@ -385,9 +385,9 @@ public class PlayNavigationView extends BasePlayView {
         playListManager = new PlaylistManager();
         playerController = new PlayerController(context);
         playerController.setPlayerBuilder(builder);
-        playerController.setPlaybackListener(playerCallback);
+        playerController.setPlaybackListener(playbackListener);
         playerController.setPlaylistManager(playListManager);
-        playerController.setControllerEventListener(playbackCallback);
+        playerController.setControllerEventListener(progressListener);
 
         // Publishes this player's audio session id through the app config holder.
         AppConfigHolder.Companion.getInstance().setAudioSessionId(mediaPlayer.getAudioSessionId());
@@ -447,7 +447,7 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     public void showDelayedNotice() {
-        postMessageAtTime(14, true, 200L, null);
+        postMessageDelayed(14, true, 200L, null);
     }
 
     public List<PlaylistItem> getCurrentPlayList() {
@@ -598,12 +598,12 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     /**
-     * Back is honoured only when at least 1000 ms have passed since lastBackTime. That time is set
-     * only on entering fullscreen, so a back press within the first second of play mode is
+     * Back is honoured only when at least 1000 ms have passed since playModeEnterTime. That time is
+     * set only on entering fullscreen, so a back press within the first second of play mode is
      * ignored.
      */
-    private void exitOnDoubleBack() {
-        if ((System.currentTimeMillis() - lastBackTime) >= BACK_KEY_INTERVAL) {
+    private void exitIfBackIntervalPassed() {
+        if ((System.currentTimeMillis() - playModeEnterTime) >= BACK_KEY_INTERVAL) {
             PlayAnalytics.reportBackClick(context);
             if (playerController.isPlaying()) {
                 playerController.pause();
@@ -612,7 +612,7 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
 
-    private void hideSlideAndLock() {
+    private void showPlayListPage() {
         slideView.showPage(0);
         PlayAnalytics.reportPlayListOpen(context);
     }
@@ -644,7 +644,7 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
     
-    private void startPlayItemImp(VideoItem2 item) {
+    private void bindItem(VideoItem2 item) {
         controlBar.bindMediaItem(item);
         renderView.resetZoom();
         loadCaptionAsync(item, false);
@@ -709,9 +709,9 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     private void enterPlayModeImp() {
-        // Guarded so a repeated call does not reset lastBackTime or reschedule the info task.
+        // Guarded so a repeated call does not reset playModeEnterTime or reschedule the info task.
         if (!playState.isFullscreen()) {
-            lastBackTime = System.currentTimeMillis();
+            playModeEnterTime = System.currentTimeMillis();
             playState.setStateFullscreen();
             updateAwaitState();
             setTrackInfo(getCurrentItem());
@@ -723,8 +723,7 @@ public class PlayNavigationView extends BasePlayView {
         // With a next item and auto-play on, playback moves on and the drawer is closed. The rest
         // of this method is the end-of-list path.
         if (playListManager.hasNext() && FeatureFlags.isAutoPlayNextEnabled()) {
-            VideoItem2 item = (VideoItem2) playListManager.peekNext();
-            playItemImp(item);
+            playItemImp(playListManager.peekNext());
             if (slideView.isDrawerOpen()) {
                 slideView.closeDrawer();
             }
@@ -800,7 +799,7 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
 
-    private void applyCurrentOrientation() {
+    private void toggleOrientation() {
         final VideoItem2 currentItem = getCurrentItem();
         // Mode 1 is used when toggleLandscape returns true, mode 2 otherwise. The requested
         // orientation then comes from the item.
@@ -810,7 +809,7 @@ public class PlayNavigationView extends BasePlayView {
         PlayAnalytics.reportScreenTransformClick(context, controlBar.isLandscape());
     }
     
-    private void syncRenderState() {
+    private void toggleEyeProtect() {
         // Eye protection is toggled only once the render view is ready.
         if (renderView.isReady()) {
             renderView.setVisible(slideView.toggleEyeProtect());
@@ -878,10 +877,10 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
 
-    private void scheduleBarHide() {
+    private void toggleControlBar() {
         if (controlBar.toggleShow()) {
             // The bar is hidden after 500 * 8 = 4000 ms, and only if toggleShow returns true.
-            postMessageAtTime(0, false, DELAY_TIMESTAMP * 8, null);
+            postMessageDelayed(0, false, DELAY_TIMESTAMP * 8, null);
         }
     }
 
@@ -918,8 +917,7 @@ public class PlayNavigationView extends BasePlayView {
         paint.setTextSize(captionView.getTextSizeFor(context, ConfigUtils.getCaptionTextSize()));
         final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Ascent is negative, so descent - ascent is the full line height, rounded up.
-        int height = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
-        return height;
+        return (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
     }
     
     private void loadCaptionAsync(VideoItem2 item, final boolean reset) {
@@ -933,22 +931,22 @@ public class PlayNavigationView extends BasePlayView {
     }
     
     private void sendMessage(int what) {
-        postMessageAtTime(what, false, 0, null);
+        postMessageDelayed(what, false, 0, null);
     }
 
     private void postMessageWithTarget(int what, boolean clear, Object target) {
-        postMessageAtTime(what, clear, 0, target);
+        postMessageDelayed(what, clear, 0, target);
     }
 
     private void postMessageNow(int what, boolean clear) {
-        postMessageAtTime(what, clear, 0, null);
+        postMessageDelayed(what, clear, 0, null);
     }
 
     /**
-     * when is a delay in milliseconds, not an absolute time. With clear set, all pending codes are
-     * removed first.
+     * delayMillis is a delay in milliseconds, not an absolute time. With clear set, all pending
+     * codes are removed first.
      */
-    private void postMessageAtTime(int what, boolean clear, long when, Object obj) {
+    private void postMessageDelayed(int what, boolean clear, long delayMillis, Object obj) {
         if (clear) {
             removeAllPending();
         }
@@ -957,7 +955,7 @@ public class PlayNavigationView extends BasePlayView {
         if (obj != null) {
             msg.obj = obj;
         }
-        handler.sendMessageDelayed(msg, when);
+        handler.sendMessageDelayed(msg, delayMillis);
     }
     
     private void removeAllPending() {
