@@ -30,7 +30,7 @@ public class ControlListener implements PlaySlideViewCallback {
     @Override
     public void onSubtitleCheck() {
         // Codes 19 and 32 are posted 500 ms later; the others go out at once.
-        PlayNavigationView.postMessageAt(navigationView,19, true, 500L, null);
+        PlayNavigationView.postMessageDelayed(navigationView,19, true, 500L, null);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ControlListener implements PlaySlideViewCallback {
 
     @Override
     public void onSubtitleTrack() {
-        PlayNavigationView.postMessageAt(navigationView,32, false, 500L, null);
+        PlayNavigationView.postMessageDelayed(navigationView,32, false, 500L, null);
     }
 
     @Override

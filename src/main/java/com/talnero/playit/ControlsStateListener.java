@@ -20,7 +20,7 @@ public class ControlsStateListener implements IndexListener {
         if (index != 16) {
             // restart the auto-hide timer
             PlayNavigationView.getHandler(navigationView).removeMessages(0);
-            PlayNavigationView.postMessageAt(navigationView,0, false, 4000L, null);
+            PlayNavigationView.postMessageDelayed(navigationView,0, false, 4000L, null);
         }
     }
 }

@@ -21,7 +21,7 @@ public class InfoCallback extends AsyncCallback {
                     PlayNavigationView.getPlayerController(navigationView).isPlaying());
             PlayNavigationView.getPlayerController(navigationView).start();
             // statistics
-            PlayAnalytics.reportLoadingTime(PlayNavigationView.getAppContext(navigationView), System.currentTimeMillis() - item.historyPlayTime);
+            PlayAnalytics.reportLoadingTime(PlayNavigationView.getHostContext(navigationView), System.currentTimeMillis() - item.historyPlayTime);
         }
     }
 }

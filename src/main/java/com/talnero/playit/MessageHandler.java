@@ -36,11 +36,11 @@ public class MessageHandler extends Handler {
             }
             case 1: {
                 if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
-                    PlayNavigationView.hideCaptionLater(navigationView);
+                    PlayNavigationView.toggleControlBar(navigationView);
                 }
                 // restore settings
                 navigationView.restoreFromSettings();
-                ScreenBrightnessHelper.enableImmersiveMode((Activity) PlayNavigationView.getAppContext(navigationView));
+                ScreenBrightnessHelper.enableImmersiveMode((Activity) PlayNavigationView.getHostContext(navigationView));
                 break;
             }
             case 2: {
@@ -48,7 +48,7 @@ public class MessageHandler extends Handler {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()
                         && FeatureFlags.isGuideEnabled()
                         && !PlayNavigationView.getControlBar(navigationView).isLocked()) {
-                    PlayNavigationView.toggleStateFor(navigationView);
+                    PlayNavigationView.togglePlayPause(navigationView);
                 }
                 break;
             }
@@ -83,7 +83,7 @@ public class MessageHandler extends Handler {
                     Integer ii = (Integer) msg.obj;
                     PlayNavigationView.seekPlayer(navigationView,ii);
                     // report progress control
-                    PlayAnalytics.reportProgressControl(PlayNavigationView.getAppContext(navigationView), (int) (((float) ii) * 100 / PlayNavigationView.getDurationOf(
+                    PlayAnalytics.reportProgressControl(PlayNavigationView.getHostContext(navigationView), (int) (((float) ii) * 100 / PlayNavigationView.getDurationOf(
                             navigationView)));
                 }
                 break;
@@ -103,7 +103,7 @@ public class MessageHandler extends Handler {
             }
             case 8: {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
-                    PlayNavigationView.toggleStateFor(navigationView);
+                    PlayNavigationView.togglePlayPause(navigationView);
                 }
                 break;
             }
@@ -128,7 +128,7 @@ public class MessageHandler extends Handler {
                     Integer ii = (Integer) msg.obj;
                     PlayNavigationView.seekPlayer(navigationView,ii);
                     // report progress control
-                    PlayAnalytics.reportProgressControl(PlayNavigationView.getAppContext(navigationView), (int) (((float) ii) * 100 / PlayNavigationView.getDurationOf(
+                    PlayAnalytics.reportProgressControl(PlayNavigationView.getHostContext(navigationView), (int) (((float) ii) * 100 / PlayNavigationView.getDurationOf(
                             navigationView)));
                 }
                 break;
@@ -145,17 +145,17 @@ public class MessageHandler extends Handler {
                     PlayNavigationView.getRenderView(navigationView).applyLayout(item);
                     PlayNavigationView.getControlBar(navigationView).setPercentImage(item.groupIndex);
                     // toast
-                    Toast.makeText(PlayNavigationView.getAppContext(navigationView), item.groupIndex == 1 ?
+                    Toast.makeText(PlayNavigationView.getHostContext(navigationView), item.groupIndex == 1 ?
                             com.ushasdit.badoink.player.R.string.play_aspect_ratio_full
                             : com.ushasdit.badoink.player.R.string.play_aspect_ratio_100, Toast.LENGTH_SHORT).show();
                     // statistics
-                    PlayAnalytics.reportAspectRatioClick(PlayNavigationView.getAppContext(navigationView), item.groupIndex);
+                    PlayAnalytics.reportAspectRatioClick(PlayNavigationView.getHostContext(navigationView), item.groupIndex);
                 }
                 break;
             }
             case 13: {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
-                    PlayNavigationView.syncPlayMode(navigationView);
+                    PlayNavigationView.toggleEyeProtect(navigationView);
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class MessageHandler extends Handler {
                 boolean like = PlayNavigationView.getControlBar(navigationView).toggleFavorite(PlayNavigationView.currentItemOf(navigationView));
                 PlayNavigationView.updateLike(navigationView,PlayNavigationView.currentItemOf(navigationView));
                 // analytics
-                PlayAnalytics.reportLikeClick(PlayNavigationView.getAppContext(navigationView), like);
+                PlayAnalytics.reportLikeClick(PlayNavigationView.getHostContext(navigationView), like);
                 break;
             }
             case 16: {
@@ -176,9 +176,9 @@ public class MessageHandler extends Handler {
                 if (!PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
-                // Code 16 also hides the slide view; ControlsStateListener does not restart the
+                // Code 16 also opens the playlist page; ControlsStateListener does not restart the
                 // auto-hide timer for it.
-                PlayNavigationView.hideSlideView(navigationView);
+                PlayNavigationView.showPlayListPage(navigationView);
                 break;
             }
             case 17: {
@@ -191,7 +191,7 @@ public class MessageHandler extends Handler {
                     if (position != PlayNavigationView.getPlayListManager(navigationView).getIndex()) {
                         PlayNavigationView.playItem(navigationView,(PlaylistItem) PlayNavigationView.peekPlayList(navigationView).get(position));
                         // analytics
-                        PlayAnalytics.reportPlayListClick(PlayNavigationView.getAppContext(navigationView), position);
+                        PlayAnalytics.reportPlayListClick(PlayNavigationView.getHostContext(navigationView), position);
                     }
                 }
                 break;
@@ -205,7 +205,7 @@ public class MessageHandler extends Handler {
                 PlayNavigationView.getSlideView(navigationView).showPage(1);
                 // statistics
                 AppPreferences.setSubtitleRedPoint(false);
-                PlayAnalytics.reportSubtitleClick(PlayNavigationView.getAppContext(navigationView));
+                PlayAnalytics.reportSubtitleClick(PlayNavigationView.getHostContext(navigationView));
                 break;
             }
             case 19: {
@@ -216,7 +216,7 @@ public class MessageHandler extends Handler {
                 // show slide view
                 PlayNavigationView.getSlideView(navigationView).showPage(2);
                 // statistics
-                PlayAnalytics.reportSubtitleSettingsOpen(PlayNavigationView.getAppContext(navigationView));
+                PlayAnalytics.reportSubtitleSettingsOpen(PlayNavigationView.getHostContext(navigationView));
                 break;
             }
             case 20: {
@@ -226,7 +226,7 @@ public class MessageHandler extends Handler {
                 // load caption
                 PlayNavigationView.loadCaption(navigationView,PlayNavigationView.currentItemOf(navigationView), false);
                 // statistics
-                PlayAnalytics.reportSubtitleCheck(PlayNavigationView.getAppContext(navigationView), internal);
+                PlayAnalytics.reportSubtitleCheck(PlayNavigationView.getHostContext(navigationView), internal);
                 break;
             }
             case 21: {
@@ -239,7 +239,7 @@ public class MessageHandler extends Handler {
                 // apply margin height
                 PlayNavigationView.adjustCaptionPosition(navigationView,options.getMarginH());
                 // statistics
-                PlayAnalytics.reportSubtitleSettingsSave(PlayNavigationView.getAppContext(navigationView), options);
+                PlayAnalytics.reportSubtitleSettingsSave(PlayNavigationView.getHostContext(navigationView), options);
                 break;
             }
             case 22 : {
@@ -274,7 +274,7 @@ public class MessageHandler extends Handler {
                     PlayNavigationView.getPlayState(navigationView).setShuffle(false);
                     PlayNavigationView.playItem(navigationView,videoItem2);
                 }
-                ScreenBrightnessHelper.enableImmersiveMode((Activity) PlayNavigationView.getAppContext(navigationView));
+                ScreenBrightnessHelper.enableImmersiveMode((Activity) PlayNavigationView.getHostContext(navigationView));
                 break;
             }
             case 24: {
@@ -283,7 +283,7 @@ public class MessageHandler extends Handler {
                     // replay
                     PlayNavigationView.playItem(navigationView,PlayNavigationView.currentItemOf(navigationView));
                     // statistics
-                    PlayAnalytics.reportAwaitReplayClick(PlayNavigationView.getAppContext(navigationView));
+                    PlayAnalytics.reportAwaitReplayClick(PlayNavigationView.getHostContext(navigationView));
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public class MessageHandler extends Handler {
                 if (PlayNavigationView.getPlayState(navigationView).isLocked()) {
                     PlayNavigationView.playPrevious(navigationView);
                     // statistics
-                    PlayAnalytics.reportAwaitNextClick(PlayNavigationView.getAppContext(navigationView));
+                    PlayAnalytics.reportAwaitNextClick(PlayNavigationView.getHostContext(navigationView));
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public class MessageHandler extends Handler {
             case 27: {
                 // rotate the screen
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
-                    PlayNavigationView.applyOrientation(navigationView);
+                    PlayNavigationView.toggleOrientation(navigationView);
                 }
                 break;
             }
@@ -315,13 +315,13 @@ public class MessageHandler extends Handler {
                 // lock screen
                 boolean lock = PlayNavigationView.getControlBar(navigationView).toggleLock();
                 // statistics
-                PlayAnalytics.reportLockClick(PlayNavigationView.getAppContext(navigationView), lock);
+                PlayAnalytics.reportLockClick(PlayNavigationView.getHostContext(navigationView), lock);
                 break;
             }
             case 29: {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
                     // The floating window gets the playlist and the current index.
-                    FloatingWindowHelper.startFloatingWindow((BaseActivity) PlayNavigationView.getAppContext(navigationView), PlayNavigationView.peekPlayList(navigationView), PlayNavigationView.getPlayListManager(navigationView).getIndex(), 0);
+                    FloatingWindowHelper.startFloatingWindow((BaseActivity) PlayNavigationView.getHostContext(navigationView), PlayNavigationView.peekPlayList(navigationView), PlayNavigationView.getPlayListManager(navigationView).getIndex(), 0);
                 }
                 break;
             }
@@ -351,13 +351,13 @@ public class MessageHandler extends Handler {
                 PlayNavigationView.getSlideView(navigationView).showPage(4);
                 // statistics
                 AppPreferences.setVideoViewMoreRedPoint(false);
-                PlayAnalytics.reportMoreClick(PlayNavigationView.getAppContext(navigationView));
+                PlayAnalytics.reportMoreClick(PlayNavigationView.getHostContext(navigationView));
                 break;
             }
             case 35: {
                 // The share dialog is shown whatever the play state.
-                DialogUtils.showShareDialog((BaseActivity) PlayNavigationView.getAppContext(navigationView), PlayNavigationView.currentItemOf(navigationView), "PlayNavigationView.ShareDialog");
-                ActivityHelper.collectShareAppClick(PlayNavigationView.getAppContext(navigationView), false);
+                DialogUtils.showShareDialog((BaseActivity) PlayNavigationView.getHostContext(navigationView), PlayNavigationView.currentItemOf(navigationView), "PlayNavigationView.ShareDialog");
+                ActivityHelper.collectShareAppClick(PlayNavigationView.getHostContext(navigationView), false);
                 break;
             }
         }

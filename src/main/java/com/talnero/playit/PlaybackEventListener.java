@@ -29,7 +29,7 @@ public class PlaybackEventListener implements PlaybackListener {
         }
         // The item must be a VideoItem2; any other PlaylistItem throws ClassCastException here and
         // in onError.
-        PlayNavigationView.startPlayItem(navigationView,(VideoItem2) item);
+        PlayNavigationView.bindItem(navigationView,(VideoItem2) item);
         Logger.log("UI.PlayNavigationView", "PlayerWrapper.OnPlayListener.onPreparing(): ");
     }
 
@@ -87,7 +87,7 @@ public class PlaybackEventListener implements PlaybackListener {
     public void onError(PlaylistItem item,int errorCode) {
         Logger.log("UI.PlayNavigationView", "PlayerWrapper.OnPlayListener.onError(): " + errorCode);
         // report error code
-        PlayAnalytics.reportPlayError(PlayNavigationView.getAppContext(navigationView), (VideoItem2) item, errorCode);
+        PlayAnalytics.reportPlayError(PlayNavigationView.getHostContext(navigationView), (VideoItem2) item, errorCode);
         // report media type
         PlayAnalytics.reportMediaTypes(item.getFilePath());
         // lock item

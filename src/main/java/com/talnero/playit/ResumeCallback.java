@@ -18,7 +18,7 @@ public class ResumeCallback extends AsyncCallback {
         // and the player is running. The exception is not read.
         if (PlayNavigationView.getPlayState(navigationView) != null && PlayNavigationView.getPlayState(navigationView).isFullscreen()
                 && !PlayNavigationView.getPlayState(navigationView).isLocked()
-                && DialogUtils.isDialogShowing((BaseActivity) PlayNavigationView.getAppContext(navigationView))
+                && DialogUtils.isDialogShowing((BaseActivity) PlayNavigationView.getHostContext(navigationView))
                 && PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
             PlayNavigationView.getPlayerController(navigationView).pause();
         }

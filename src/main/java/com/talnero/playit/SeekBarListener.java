@@ -28,7 +28,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // update
             PlayNavigationView.getControlBar(navigationView).updateCurrentTime(this.progress);
             // delay hiding the control bar
-            PlayNavigationView.postMessageAt(navigationView,0, true, 4000L, null);
+            PlayNavigationView.postMessageDelayed(navigationView,0, true, 4000L, null);
         }
     }
 

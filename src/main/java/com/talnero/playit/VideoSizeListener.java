@@ -40,16 +40,16 @@ public class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListene
             item.videoHeight = height;
         }
         // re-apply
-        if (!FeatureFlags.isAutoRotateEnabled() || ((Activity) PlayNavigationView.getAppContext(navigationView)).getRequestedOrientation() == item.getScreenOrientation()) {
+        if (!FeatureFlags.isAutoRotateEnabled() || ((Activity) PlayNavigationView.getHostContext(navigationView)).getRequestedOrientation() == item.getScreenOrientation()) {
             // set to visual
             PlayNavigationView.getRenderView(navigationView).applyLayout(item);
             PlayNavigationView.getControlBar(navigationView).setPercentImage(item.groupIndex);
         } else if (FeatureFlags.isAutoRotateEnabled()){
             // rotate to the item's orientation
-            ((Activity) PlayNavigationView.getAppContext(navigationView)).setRequestedOrientation(item.getScreenOrientation());
+            ((Activity) PlayNavigationView.getHostContext(navigationView)).setRequestedOrientation(item.getScreenOrientation());
         }
         // notify orientation
-        PlayNavigationView.getControlBar(navigationView).updateOrientation(((Activity) PlayNavigationView.getAppContext(navigationView)).getRequestedOrientation());
+        PlayNavigationView.getControlBar(navigationView).updateOrientation(((Activity) PlayNavigationView.getHostContext(navigationView)).getRequestedOrientation());
         PlayNavigationView.showGuideView(navigationView, item.getScreenOrientation());
     }
 }

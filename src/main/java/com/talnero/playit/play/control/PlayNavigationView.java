@@ -136,11 +136,11 @@ public class PlayNavigationView extends BasePlayView {
         return view.playList;
     }
 
-    public static void hideSlideView(PlayNavigationView view) {
+    public static void showPlayListPage(PlayNavigationView view) {
         view.showPlayListPage();
     }
 
-    public static void applyOrientation(PlayNavigationView view) {
+    public static void toggleOrientation(PlayNavigationView view) {
         view.toggleOrientation();
     }
 
@@ -160,7 +160,7 @@ public class PlayNavigationView extends BasePlayView {
         view.postMessageNow(what, clear);
     }
 
-    public static void postMessageAt(PlayNavigationView view, int what, boolean clear,
+    public static void postMessageDelayed(PlayNavigationView view, int what, boolean clear,
                                                long delayMillis, Object obj) {
         view.postMessageDelayed(what, clear, delayMillis, obj);
     }
@@ -170,7 +170,7 @@ public class PlayNavigationView extends BasePlayView {
         view.postMessageWithTarget(what, clear, target);
     }
 
-    public static void startPlayItem(PlayNavigationView view, VideoItem2 item) {
+    public static void bindItem(PlayNavigationView view, VideoItem2 item) {
         view.bindItem(item);
     }
 
@@ -218,7 +218,7 @@ public class PlayNavigationView extends BasePlayView {
         view.setTrackInfo(item);
     }
 
-    public static Context getAppContext(PlayNavigationView view) {
+    public static Context getHostContext(PlayNavigationView view) {
         return view.context;
     }
 
@@ -290,11 +290,11 @@ public class PlayNavigationView extends BasePlayView {
         view.setPlayListener();
     }
 
-    public static void hideCaptionLater(PlayNavigationView view) {
+    public static void toggleControlBar(PlayNavigationView view) {
         view.toggleControlBar();
     }
 
-    public static void toggleStateFor(PlayNavigationView view) {
+    public static void togglePlayPause(PlayNavigationView view) {
         view.togglePlayPause();
     }
 
@@ -310,7 +310,7 @@ public class PlayNavigationView extends BasePlayView {
         view.playBackward();
     }
 
-    public static void syncPlayMode(PlayNavigationView view) {
+    public static void toggleEyeProtect(PlayNavigationView view) {
         view.toggleEyeProtect();
     }
 
