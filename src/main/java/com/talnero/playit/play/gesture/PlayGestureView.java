@@ -208,11 +208,11 @@ public class PlayGestureView extends FrameLayout {
         bubbleBarShown = true;
         // Every bar is hidden instantly and its animation cleared first, so only the chosen bar
         // fades in.
-        setVisibleGone(this);
-        setVisibleGone(volumeBar);
-        setVisibleGone(brightnessBar);
-        setVisibleGone(videoProgressBar);
-        setVisibleGone(zoomBar);
+        setInvisibleNow(this);
+        setInvisibleNow(volumeBar);
+        setInvisibleNow(brightnessBar);
+        setInvisibleNow(videoProgressBar);
+        setInvisibleNow(zoomBar);
 
         setVisibility(View.VISIBLE);
         // 0: volume, 1: brightness, 2: progress, 3: zoom
@@ -247,7 +247,7 @@ public class PlayGestureView extends FrameLayout {
         view.setVisibility(View.VISIBLE);
     }
 
-    private void setVisibleGone(View view) {
+    private void setInvisibleNow(View view) {
         // INVISIBLE keeps the view's layout space, so bars do not shift while switching between
         // them.
         view.setVisibility(View.INVISIBLE);
