@@ -20,12 +20,12 @@ public class TrackInfoClickListener
 	public void onClick(View paramView)
 	{
 		// Does nothing unless both the click listener and the media item are present.
-		if ((TrackInfoSetView.getTrackPopItemClickListener(trackView) == null) || (TrackInfoSetView.getMediaItem(trackView) == null))
+		if ((TrackInfoSetView.getTrackPopItemClickListener(trackView) == null) || (TrackInfoSetView.getVideoItem(trackView) == null))
 			return;
 		// The chosen track index is written into playbackStatus before the item is handed to the
 		// listener.
-		TrackInfoSetView.getMediaItem(trackView).playbackStatus = trackIndex;
-		TrackInfoSetView.getTrackPopItemClickListener(trackView).onVideoItem(TrackInfoSetView.getMediaItem(trackView));
+		TrackInfoSetView.getVideoItem(trackView).playbackStatus = trackIndex;
+		TrackInfoSetView.getTrackPopItemClickListener(trackView).onVideoItem(TrackInfoSetView.getVideoItem(trackView));
 		PlayAnalytics.reportTrackInfoSelect(TrackInfoSetView.getHostContext(trackView), trackIndex, trackName);
 	}
 }

@@ -136,7 +136,7 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
         updateSubtitleNaviTip();
         // The track entry is hidden below API 16 because TrackInfoSetView.setTrackInfo targets
         // Jelly Bean.
-        trackInfo.setVisibility(Build.VERSION.SDK_INT >= 16 ? VISIBLE : GONE);
+        trackInfo.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? VISIBLE : GONE);
 
         updateSubtitleSwitch();
         checkSubtitle.setOnClickListener(this);
@@ -336,11 +336,10 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
         // Extensions are lowercased and deduplicated, e.g. "SRT", "srt", "ass" becomes "srt",
         // "ass".
         List<String> subtitleExtensions = new ArrayList<String>();
-        String[] extensions = CaptionManager.SUBTITLE_EXTENSIONS;
-        for (String extension : extensions) {
-            String tempExtension = extension.toLowerCase();
-            if (!subtitleExtensions.contains(tempExtension)) {
-                subtitleExtensions.add(tempExtension);
+        for (String extension : CaptionManager.SUBTITLE_EXTENSIONS) {
+            String lowerExtension = extension.toLowerCase();
+            if (!subtitleExtensions.contains(lowerExtension)) {
+                subtitleExtensions.add(lowerExtension);
             }
         }
         // The chooser opens in the folder of the video's media item.

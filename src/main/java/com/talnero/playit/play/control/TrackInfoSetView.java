@@ -79,40 +79,40 @@ public class TrackInfoSetView extends ScrollView {
                 trackIndexMap.put(new TrackInfo(this, trackInfos[i].getLanguage(), trackInfos[i].getTrackType(), format.mMediaFormat.mTitle), i);
             }
         }
-        Set<TrackInfo> trackInfo = trackIndexMap.keySet();
-        Iterator<TrackInfo> iter = trackInfo.iterator();
+        Set<TrackInfo> tracks = trackIndexMap.keySet();
+        Iterator<TrackInfo> iter = tracks.iterator();
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With no audio tracks this stays 0, so even the disable row is unchecked.
         int selectedTrackCode = 0;
-        String name = context.getString(R.string.content_track_name);
+        String trackLabel = context.getString(R.string.content_track_name);
         String disableString = context.getString(R.string.content_track_disable);
         // The bound is the map size, so next() never runs past the iterator.
-        for (int i = 0; i < trackInfo.size(); i++) {
+        for (int i = 0; i < tracks.size(); i++) {
             TrackInfo info = iter.next();
             if (info != null) {
                 if (i == 0) {
                     // -2 means no track chosen yet, so the first track counts as selected
                     selectedTrackCode = item.playbackStatus == -2 ? trackIndexMap.get(info) : item.playbackStatus;
                 }
-                int track_index = trackIndexMap.get(info);
+                int trackIndex = trackIndexMap.get(info);
                 String trackName = info.getName();
                 String title = info.getLanguage();
-                boolean isSelected = track_index == selectedTrackCode;
+                boolean isSelected = trackIndex == selectedTrackCode;
                 if (TextUtils.isEmpty(title)) {
                     // Tracks without a language are numbered from 1 by row, e.g. the second row
                     // gives "<name>#2 - <title>".
-                    title = name + "#" + (i + 1) + " - " + trackName;
+                    title = trackLabel + "#" + (i + 1) + " - " + trackName;
                 } else {
                     title = title + " - " + trackName;
                 }
-                trackLinear.addView(createTrackItemView(title, track_index, trackName, isSelected), linearParams);
+                trackLinear.addView(createTrackItemView(title, trackIndex, trackName, isSelected), linearParams);
             }
         }
         // A disable row with index -1 always comes last. It is checked when audioTrackIndex is -1.
         trackLinear.addView(createTrackItemView(disableString, -1, disableString, -1 == selectedTrackCode), linearParams);
     }
 
-    private View createTrackItemView(String title, int trackIndex, String info, boolean isSelect) {
+    private View createTrackItemView(String title, int trackIndex, String trackName, boolean isSelect) {
         View v = View.inflate(context, R.layout.play_slide_track_item, null);
         RadioButton button = (RadioButton) v.findViewById(R.id.track_item_radio_bt);
         TextView textView = (TextView) v.findViewById(R.id.track_item_name);
@@ -122,7 +122,7 @@ public class TrackInfoSetView extends ScrollView {
         if (isSelect) {
             textView.setTextColor(context.getResources().getColor(R.color.common_white_transparent_70));
         }
-        v.setOnClickListener(new TrackInfoClickListener(this, trackIndex, info));
+        v.setOnClickListener(new TrackInfoClickListener(this, trackIndex, trackName));
         return v;
     }
 
@@ -130,7 +130,7 @@ public class TrackInfoSetView extends ScrollView {
         return view.trackClickListener;
     }
 
-    public static VideoItem2 getMediaItem(TrackInfoSetView view) {
+    public static VideoItem2 getVideoItem(TrackInfoSetView view) {
         return view.videoItem;
     }
 
