@@ -20,7 +20,7 @@ public class FloatingWindowInfoListener implements IMediaPlayer.OnInfoListener {
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (what == 3 || what == 10002)) {
-            PlayFloatingWindowView.startPreparingFor(view);
+            PlayFloatingWindowView.enterPlayMode(view);
         }
         VideoItem2 item = (VideoItem2) PlayFloatingWindowView.getCurrentItem(view);
         if (what == 10001 && item != null) {

@@ -22,7 +22,7 @@ public class FloatingWindowPlayListener
   {
     PlayFloatingWindowView.getLoadingState(view).setStateNormal();
     PlayFloatingWindowView.refreshProgressView(view);
-    PlayFloatingWindowView.getController(view).reset();
+    PlayFloatingWindowView.getPlayerWrapper(view).reset();
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onPreparing(): ");
   }
 

@@ -21,6 +21,6 @@ public class FloatingWindowPreparedListener
     // Only below API 17 does preparation continue from here; on newer levels this callback does
     // nothing.
     if (Build.VERSION.SDK_INT < 17)
-      PlayFloatingWindowView.startPreparingFor(view);
+      PlayFloatingWindowView.enterPlayMode(view);
   }
 }

@@ -51,7 +51,7 @@ public class FloatingWindowService extends Service {
     private float scale = 1f;
     private float minScale = 0.1f;
 
-    private BroadcastReceiver screenReceiver;
+    private BroadcastReceiver actionReceiver;
     private PlayStateListener stateListener;
     private List<PlaylistItem> videoList;
     private int playPosition = 0;
@@ -65,7 +65,7 @@ public class FloatingWindowService extends Service {
     @Override
     public void onCreate() {
         stateListener = new FloatingWindowControls(this);
-        screenReceiver = new FloatingWindowReceiver(this);
+        actionReceiver = new FloatingWindowReceiver(this);
 
         videoList = new ArrayList<PlaylistItem>();
         // 初始化窗口管理器
@@ -77,7 +77,7 @@ public class FloatingWindowService extends Service {
         // With TOP|LEFT gravity, x and y are offsets from the screen's top-left corner, so the
         // window starts 40 px in from each edge.
         windowParams.gravity = Gravity.TOP | Gravity.LEFT;
-        windowParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        windowParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 
         windowParams.format = PixelFormat.TRANSLUCENT;
         // FLAG_NOT_FOCUSABLE leaves key input to whatever is behind the overlay.
@@ -114,9 +114,9 @@ public class FloatingWindowService extends Service {
                 }
             } else {
                 // 获取电影列表
-                List<VideoItem2> temp = (List<VideoItem2>) AppContext.getObject(intent.getStringExtra("play_video_items"));
-                if (temp != null) {
-                    videoList.addAll(temp);
+                List<VideoItem2> items = (List<VideoItem2>) AppContext.getObject(intent.getStringExtra("play_video_items"));
+                if (items != null) {
+                    videoList.addAll(items);
                 }
 
                 // The position is read only in this branch. A view intent yields a single item,
@@ -178,8 +178,7 @@ public class FloatingWindowService extends Service {
 
     private float computeWidth(float min, float scale, int shortSide, int longSide) {
         float square = shortSide * longSide * min;
-        float windowWidth = android.util.FloatMath.sqrt(square / scale);
-        return windowWidth;
+        return android.util.FloatMath.sqrt(square / scale);
     }
 
     @Override
@@ -220,7 +219,7 @@ public class FloatingWindowService extends Service {
         // The event must carry at least two pointers, because index 1 is read.
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float) FloatMath.sqrt(x * x + y * y);
+        return FloatMath.sqrt(x * x + y * y);
     }
 
     /**
@@ -308,10 +307,10 @@ public class FloatingWindowService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction("play_action_page_start");
         filter.addAction("play_action_back_activity");
-        registerReceiver(screenReceiver, filter);
+        registerReceiver(actionReceiver, filter);
     }
 
     private void unregisterReceivers() {
-        unregisterReceiver(screenReceiver);
+        unregisterReceiver(actionReceiver);
     }
 }

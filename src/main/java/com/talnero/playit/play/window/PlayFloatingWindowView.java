@@ -54,7 +54,7 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     private int playMode = 0;
 
-    private VideoLayoutHelper mediaPlayer;
+    private VideoLayoutHelper renderView;
 
     private FloatingWindowControlBar controlBar;
 
@@ -76,9 +76,9 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     private VideoDetailManager historyManager;
 
-    private LayoutListener playerCallback = new FloatingWindowPlayCallback(this);
+    private LayoutListener renderListener = new FloatingWindowPlayCallback(this);
 
-    private PlaybackListener controllerCallback = new FloatingWindowPlayListener(this);
+    private PlaybackListener playbackListener = new FloatingWindowPlayListener(this);
 
     public Handler updateHandler = new FloatingWindowHideHandler(this);
 
@@ -103,16 +103,16 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     private void initViews() {
         // Add video layout helper
-        if (Build.VERSION.SDK_INT >= 14) {
-            mediaPlayer = new TextureViewDisplayProxy();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            renderView = new TextureViewDisplayProxy();
         } else {
-            mediaPlayer = new SurfaceViewDisplayProxy();
+            renderView = new SurfaceViewDisplayProxy();
         }
-        mediaPlayer.setListener(playerCallback);
-        mediaPlayer.attach(context);
+        renderView.setListener(renderListener);
+        renderView.attach(context);
         // The video view is added before the inflated content. FrameLayout draws later children on
         // top, so the control bar and progress wheel appear above the video.
-        addView(mediaPlayer.getView(), new FrameLayout.LayoutParams(
+        addView(renderView.getView(), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.FILL_PARENT));
 
@@ -137,7 +137,7 @@ public class PlayFloatingWindowView extends FrameLayout {
         playlistCursor = new PlaylistManager2();
         controller = new PlayerController(context);
         controller.setPlayerBuilder(builder);
-        controller.setPlaybackListener(controllerCallback);
+        controller.setPlaybackListener(playbackListener);
         controller.setPlaylistManager(playlistCursor);
     }
 
@@ -242,7 +242,7 @@ public class PlayFloatingWindowView extends FrameLayout {
     }
 
     // 展示准备进度
-    private void startPreparing() {
+    private void enterPlayMode() {
         loadingState.setStateFullscreen();
         refreshProgressView();
 
@@ -257,11 +257,11 @@ public class PlayFloatingWindowView extends FrameLayout {
         return view.playMode;
     }
 
-    public static VideoLayoutHelper getMediaPlayer(PlayFloatingWindowView view) {
-        return view.mediaPlayer;
+    public static VideoLayoutHelper getRenderView(PlayFloatingWindowView view) {
+        return view.renderView;
     }
 
-    public static IjkMediaPlayerWrapper getController(PlayFloatingWindowView view) {
+    public static IjkMediaPlayerWrapper getPlayerWrapper(PlayFloatingWindowView view) {
         return view.playerWrapper;
     }
 
@@ -293,8 +293,8 @@ public class PlayFloatingWindowView extends FrameLayout {
         view.refreshProgressView();
     }
 
-    public static void startPreparingFor(PlayFloatingWindowView view) {
-        view.startPreparing();
+    public static void enterPlayMode(PlayFloatingWindowView view) {
+        view.enterPlayMode();
     }
 
     public static void togglePlayPause(PlayFloatingWindowView view) {
