@@ -16,10 +16,10 @@ public class PlaysetActivity extends TitlebarActivity {
         // The fragment is placed into content_fragment before the title is set.
         this.playsetFragment = new PlaysetFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, this.playsetFragment).commit();
-        initFragment();
+        initTitle();
     }
 
-    private void initFragment() {
+    private void initTitle() {
         showTitle(R.string.navigation_player);
     }
 

@@ -65,8 +65,7 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
 
     public void init(Context context, int layoutId, PlaySlideViewCallback callback) {
         this.callback = callback;
-        LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(layoutId, this);
+        LayoutInflater.from(context).inflate(layoutId, this);
 
         // Buttons
         this.alignGroup = (RadioGroup) this.findViewById(R.id.align_rg);
@@ -144,25 +143,25 @@ public class SubtitleLayoutSetView extends FrameLayout implements RadioGroup.OnC
 
     @Override
     public void onCheckedChanged(RadioGroup parentGroup, int checkedId) {
-        int alignId;
+        int alignment;
         // Any id other than left or right falls through to centre (12). That includes -1, which
         // RadioGroup passes when the check is cleared.
         switch (checkedId) {
             case R.id.align_left:
-                alignId = 11;
+                alignment = 11;
                 break;
             case R.id.align_right:
-                alignId = 13;
+                alignment = 13;
                 break;
             default:
-                alignId = 12;
+                alignment = 12;
                 break;
         }
         // A setChecked call from syncFromStyle also reaches this listener, so captionStyle is
         // already set by then. Analytics is reported only when the alignment code really changes,
         // but the callback is notified on every check change.
-        if (this.captionStyle.getRight() != alignId) {
-            this.captionStyle.setRight(alignId);
+        if (this.captionStyle.getRight() != alignment) {
+            this.captionStyle.setRight(alignment);
             SubtitleStyleAnalytics.reportSubtitleLayoutDialog(this.getContext(),
                     this.captionStyle.getRight());
         }

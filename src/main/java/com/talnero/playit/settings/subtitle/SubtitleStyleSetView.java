@@ -102,8 +102,7 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
         this.layoutId = layoutId;
         this.context = context;
 
-        LayoutInflater inflater = LayoutInflater.from(this.context);
-        inflater.inflate(layoutId, this);
+        LayoutInflater.from(this.context).inflate(layoutId, this);
 
         // Setup view references
         this.fontBoldView = this.findViewById(R.id.font_bold);
