@@ -127,16 +127,16 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private synchronized void openSource(MediaMetadataRetriever retriever) {
         dropSource();
-        duration = readInt(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
-        videoWidth = (int) readInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        videoHeight = (int) readInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        rotation = (int) readInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        duration = readLong(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
+        videoWidth = (int) readLong(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        videoHeight = (int) readLong(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        rotation = (int) readLong(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         hasVideo = videoWidth > 0 && videoHeight > 0
                 || "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
         hasSource = true;
     }
 
-    private static long readInt(MediaMetadataRetriever retriever, int key) {
+    private static long readLong(MediaMetadataRetriever retriever, int key) {
         try {
             return Long.parseLong(retriever.extractMetadata(key).trim());
         } catch (RuntimeException e) {
