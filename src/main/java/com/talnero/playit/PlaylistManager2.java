@@ -14,32 +14,32 @@ public class PlaylistManager2
 	private static int currentIndex = 0;
 	public PlaylistManager2()
 	{
-		// CopyOnWriteArrayList lets findItemByName iterate while another thread replaces the list.
+		// CopyOnWriteArrayList lets findByName iterate while another thread replaces the list.
 		this.items = new CopyOnWriteArrayList<PlaylistItem>();
 	}
 	//重新设置列表
-	public synchronized void setPlaylist(List<? extends PlaylistItem> paramList, PlaylistItem paramPlaylistItem)
+	public synchronized void setPlaylist(List<? extends PlaylistItem> items, PlaylistItem current)
 	{
 		// The list is replaced only when it is empty or differs from the new one; currentIndex then
 		// points at the given item, or is -1 when the list lacks it.
-		if ((this.items.size() <= 0) || (!this.items.equals(paramList)))
+		if ((this.items.size() <= 0) || (!this.items.equals(items)))
 		{
 			this.items.clear();
-			this.items.addAll(paramList);
+			this.items.addAll(items);
 		}
-		currentIndex = this.items.indexOf(paramPlaylistItem);
+		currentIndex = this.items.indexOf(current);
 	}
 	
 	//设置列表
-	public synchronized void setPlaylist(List<? extends PlaylistItem> paramList)
+	public synchronized void setPlaylist(List<? extends PlaylistItem> items)
 	{
 		// Throws on an empty list, since get(0) is read first.
-		setPlaylist(paramList, (PlaylistItem)paramList.get(0));
+		setPlaylist(items, items.get(0));
 	}
 	    
-	public synchronized void setCurrent(PlaylistItem paramPlaylistItem)
+	public synchronized void setCurrent(PlaylistItem current)
 	{
-		currentIndex = this.items.indexOf(paramPlaylistItem);
+		currentIndex = this.items.indexOf(current);
 	}
 	//得到当前的Item
 	public PlaylistItem getCurrent()
@@ -49,34 +49,34 @@ public class PlaylistManager2
 		return null;
 	}
 	//判断是不是当前索引有效
-	private boolean isValidIndex(int paramInt)
+	private boolean isValidIndex(int index)
 	{
-		if ((paramInt >= 0) && (paramInt < this.items.size()))
+		if ((index >= 0) && (index < this.items.size()))
 			return true;
 		return false;
 	}
 	//得到播放列表中的下一个PlaylistItem
-	public PlaylistItem advance(boolean paramBoolean)
+	public PlaylistItem advance(boolean circular)
 	{
 		// The new index is stored even when invalid, so getCurrent then returns null as well.
-		currentIndex = computeNextIndex(paramBoolean);
+		currentIndex = computeNextIndex(circular);
 		if (isValidIndex(currentIndex))
 			return this.items.get(currentIndex);
 		return null;
 	}
 	    
-	public PlaylistItem findByName(String paramString)
+	public PlaylistItem findByName(String name)
 	{
 		Iterator iterator = this.items.iterator();
 		while (true)
 		{
 			if (!iterator.hasNext())
 				return null;
-			PlaylistItem localPlaylistItem = (PlaylistItem)iterator.next();
+			PlaylistItem item = (PlaylistItem)iterator.next();
 			// A null item name throws here.
-			if (!localPlaylistItem.getName().equals(paramString))
+			if (!item.getName().equals(name))
 				continue;
-			return localPlaylistItem;
+			return item;
 		}
 	}
 	
@@ -87,14 +87,14 @@ public class PlaylistManager2
 	/**
 	 * Not range checked; an out-of-range value makes getCurrent return null.
 	 */
-	public void setCurrentIndex(int paramInt){
-		currentIndex = paramInt;
+	public void setCurrentIndex(int index){
+		currentIndex = index;
 	}
-	//选择下一个PlaylistItem,paramBoolean：播放到列表尾部是否返回第一个循环播放
-	private int computeNextIndex(boolean paramBoolean){
+	//选择下一个PlaylistItem,circular：播放到列表尾部是否返回第一个循环播放
+	private int computeNextIndex(boolean circular){
 	  // With wrap and 3 items, index 2 goes to 0; without wrap it stays at 2. An empty list gives
 	  // 0 or -1, both read as no item.
-	  if (paramBoolean)
+	  if (circular)
 	    {
 	      if (currentIndex < -1 + this.items.size())
 	        return 1 + currentIndex;
