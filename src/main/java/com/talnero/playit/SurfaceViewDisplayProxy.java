@@ -16,21 +16,21 @@ public class SurfaceViewDisplayProxy extends VideoLayoutHelper
 	
 	/**
 	 * Builds a container with the surface and a tinted cover view stacked above it, the cover
-	 * starting hidden (8 is View.GONE).
+	 * starting hidden.
 	 */
-	public void attach(Context paramContext)
+	public void attach(Context context)
 	{
-		this.container = new FrameLayout(paramContext);
-		this.surfaceView = new SurfaceView(paramContext);
+		this.container = new FrameLayout(context);
+		this.surfaceView = new SurfaceView(context);
 		this.surfaceView.getHolder().addCallback(this.surfaceCallback);
-		// 3 is SURFACE_TYPE_PUSH_BUFFERS, needed for video output on old Android versions; later
+		// SURFACE_TYPE_PUSH_BUFFERS is needed for video output on old Android versions; later
 		// versions set it automatically.
-		this.surfaceView.getHolder().setType(3);
-		this.coverView = new View(paramContext);
+		this.surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+		this.coverView = new View(context);
 		this.coverView.setBackgroundColor(Color.parseColor("#442c2717"));
 		this.container.addView(this.surfaceView);
 		this.container.addView(this.coverView);
-		this.coverView.setVisibility(8);
+		this.coverView.setVisibility(View.GONE);
 	}
 	  
 	public View getView()
@@ -42,21 +42,20 @@ public class SurfaceViewDisplayProxy extends VideoLayoutHelper
 	 * An IllegalArgumentException from setDisplay is swallowed, leaving the player without a
 	 * display.
 	 */
-	public void setController(IjkMediaPlayerWrapper paramIjkMediaPlayerWrapper)
+	public void setController(IjkMediaPlayerWrapper player)
 	{
 		try
 		{
-			paramIjkMediaPlayerWrapper.setDisplay(this.surfaceView.getHolder());
+			player.setDisplay(this.surfaceView.getHolder());
 			return;
 		} catch (IllegalArgumentException ex){
 			
 		}
 	}
 
-	public void setVisible(boolean paramBoolean)
+	public void setVisible(boolean visible)
 	{
-		// 0 is View.VISIBLE and 8 is View.GONE.
-		this.coverView.setVisibility(paramBoolean ? 0 : 8);
+		this.coverView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public boolean isReady()

@@ -20,17 +20,17 @@ public class TextureViewDisplayProxy extends VideoLayoutHelper
 	Surface surface;
 	private TextureView.SurfaceTextureListener surfaceListener = new TextureViewSurfaceListener(TextureViewDisplayProxy.this);
 	  
-	public void attach(Context paramContext)
+	public void attach(Context context)
 	{
-		this.container = new FrameLayout(paramContext);
-		this.textureView = new TextureView(paramContext);
+		this.container = new FrameLayout(context);
+		this.textureView = new TextureView(context);
 		this.textureView.setSurfaceTextureListener(surfaceListener);
-		this.coverView = new View(paramContext);
+		this.coverView = new View(context);
 		// The cover view sits above the texture and starts hidden; setVisible toggles it.
 		this.coverView.setBackgroundColor(Color.parseColor("#442c2717"));
 		this.container.addView(this.textureView);
 		this.container.addView(this.coverView);
-		this.coverView.setVisibility(8);
+		this.coverView.setVisibility(View.GONE);
 	}
 	  
 	public View getView()
@@ -43,19 +43,19 @@ public class TextureViewDisplayProxy extends VideoLayoutHelper
 	 * onSurfaceTextureAvailable can call this again.
 	 */
 	@Override
-	public void setController(IjkMediaPlayerWrapper paramIjkMediaPlayerWrapper)
+	public void setController(IjkMediaPlayerWrapper player)
 	{
 			if(surface != null)
 			{
-				paramIjkMediaPlayerWrapper.setSurface(this.surface);
+				player.setSurface(this.surface);
 			}
 		
 		Log.e("dbg", "setDisplay");
 	}
 	  
-	public void setVisible(boolean paramBoolean)
+	public void setVisible(boolean visible)
 	{
-		this.coverView.setVisibility(paramBoolean ? 0 : 8);
+		this.coverView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 	  
 	public boolean isReady()

@@ -9,38 +9,38 @@ class TextureViewSurfaceListener
 {
   final TextureViewDisplayProxy proxy;
 
-  TextureViewSurfaceListener(TextureViewDisplayProxy paramTextureViewDisplayProxy)
+  TextureViewSurfaceListener(TextureViewDisplayProxy proxy)
   {
-    proxy = paramTextureViewDisplayProxy;
+    this.proxy = proxy;
   }
 
   /**
    * Returning false leaves releasing the SurfaceTexture to the caller; the surface reference is
    * dropped so setController skips it.
    */
-  public boolean onSurfaceTextureDestroyed(SurfaceTexture paramSurfaceTexture)
+  public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture)
   {
     proxy.surface = null;
     Logger.d("UI.TexturePlayProxy", "onSurfaceTextureDestroyed:");
     return false;
   }
 
-  public void onSurfaceTextureAvailable(SurfaceTexture paramSurfaceTexture, int paramInt1, int paramInt2)
+  public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height)
   {
     // The surface is stored before the listener is notified, so a setController call made from it
     // can attach the player.
-    proxy.surface = new Surface(paramSurfaceTexture);
+    proxy.surface = new Surface(surfaceTexture);
     if (proxy.listener != null)
       proxy.listener.onLayoutChanged();
     Logger.d("UI.TexturePlayProxy", "onSurfaceTextureAvailable:");
   }
 
-  public void onSurfaceTextureSizeChanged(SurfaceTexture paramSurfaceTexture, int paramInt1, int paramInt2)
+  public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height)
   {
     Logger.d("UI.TexturePlayProxy", "onSurfaceTextureSizeChanged:");
   }
 
-  public void onSurfaceTextureUpdated(SurfaceTexture paramSurfaceTexture)
+  public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture)
   {
     Logger.d("UI.TexturePlayProxy", "onSurfaceTextureUpdated:");
   }

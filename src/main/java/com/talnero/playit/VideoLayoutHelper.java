@@ -19,7 +19,7 @@ public abstract class VideoLayoutHelper {
 
     public abstract View getView();
 
-    public abstract void attach(Context this_context);
+    public abstract void attach(Context context);
 
     public abstract void setController(IjkMediaPlayerWrapper controller);
 
@@ -61,7 +61,7 @@ public abstract class VideoLayoutHelper {
         }
         // Sideways videos swap width and height because the view is rotated afterwards.
         // setRotation needs API 11, so older devices get no swap.
-        if (video.isSideways() && Build.VERSION.SDK_INT >= 11) {
+        if (video.isSideways() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             params.width = h;
             params.height = w;
         } else {
@@ -71,7 +71,7 @@ public abstract class VideoLayoutHelper {
 
         params.gravity = Gravity.CENTER;
         this.getView().setLayoutParams(params);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.getView().setRotation(video.rotation);
         }
     }
@@ -86,8 +86,8 @@ public abstract class VideoLayoutHelper {
      * from 0.5 with -0.5 it clamps to 0.25 and returns -25.
      */
     public int zoom(float delta) {
-        int textSize = 0;
-        if (Build.VERSION.SDK_INT >= 14) {
+        int scalePercent = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.scale += delta;
             if (this.scale > 2.5f) {
                 this.scale = 2.5f;
@@ -98,15 +98,15 @@ public abstract class VideoLayoutHelper {
             view.setScaleX(scale);
             view.setScaleY(scale);
         }
-        textSize = (int) ((delta >= 0 ? 100 : -100) * scale);
-        return textSize;
+        scalePercent = (int) ((delta >= 0 ? 100 : -100) * scale);
+        return scalePercent;
     }
 
     /**
      * Returns the view to scale 1. Below API 14 nothing happens.
      */
     public void resetZoom() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.scale = 1.0f;
             View view = this.getView();
             view.setScaleX(scale);
