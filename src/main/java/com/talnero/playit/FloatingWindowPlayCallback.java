@@ -18,6 +18,6 @@ public class FloatingWindowPlayCallback
   public void onLayoutChanged()
   {
     if (PlayFloatingWindowView.getPlayMode(view) == 0)
-      PlayFloatingWindowView.getMediaPlayer(view).setController(PlayFloatingWindowView.getController(view));
+      PlayFloatingWindowView.getMediaPlayer(view).attachPlayer(PlayFloatingWindowView.getController(view));
   }
 }

@@ -96,7 +96,7 @@ public class PlaybackEventListener implements PlaybackListener {
         // Listeners and the render view are re-attached to the player before it is stopped and the
         // end is handled.
         PlayNavigationView.attachPlayerListeners(navigationView);
-        PlayNavigationView.getRenderView(navigationView).setController(PlayNavigationView.getMediaPlayer(navigationView));
+        PlayNavigationView.getRenderView(navigationView).attachPlayer(PlayNavigationView.getMediaPlayer(navigationView));
         // reset
         PlayNavigationView.getPlayerController(navigationView).stop();
         // handle end

@@ -42,7 +42,7 @@ public class SurfaceViewDisplayProxy extends VideoLayoutHelper
 	 * An IllegalArgumentException from setDisplay is swallowed, leaving the player without a
 	 * display.
 	 */
-	public void setController(IjkMediaPlayerWrapper player)
+	public void attachPlayer(IjkMediaPlayerWrapper player)
 	{
 		try
 		{
@@ -53,7 +53,7 @@ public class SurfaceViewDisplayProxy extends VideoLayoutHelper
 		}
 	}
 
-	public void setVisible(boolean visible)
+	public void setCoverVisible(boolean visible)
 	{
 		this.coverView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

@@ -26,7 +26,7 @@ public class TextureViewDisplayProxy extends VideoLayoutHelper
 		this.textureView = new TextureView(context);
 		this.textureView.setSurfaceTextureListener(surfaceListener);
 		this.coverView = new View(context);
-		// The cover view sits above the texture and starts hidden; setVisible toggles it.
+		// The cover view sits above the texture and starts hidden; setCoverVisible toggles it.
 		this.coverView.setBackgroundColor(Color.parseColor("#442c2717"));
 		this.container.addView(this.textureView);
 		this.container.addView(this.coverView);
@@ -43,7 +43,7 @@ public class TextureViewDisplayProxy extends VideoLayoutHelper
 	 * onSurfaceTextureAvailable can call this again.
 	 */
 	@Override
-	public void setController(IjkMediaPlayerWrapper player)
+	public void attachPlayer(IjkMediaPlayerWrapper player)
 	{
 			if(surface != null)
 			{
@@ -53,7 +53,7 @@ public class TextureViewDisplayProxy extends VideoLayoutHelper
 		Log.e("dbg", "setDisplay");
 	}
 	  
-	public void setVisible(boolean visible)
+	public void setCoverVisible(boolean visible)
 	{
 		this.coverView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

@@ -16,7 +16,7 @@ class TextureViewSurfaceListener
 
   /**
    * Returning false leaves releasing the SurfaceTexture to the caller; the surface reference is
-   * dropped so setController skips it.
+   * dropped so attachPlayer skips it.
    */
   public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture)
   {
@@ -27,7 +27,7 @@ class TextureViewSurfaceListener
 
   public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height)
   {
-    // The surface is stored before the listener is notified, so a setController call made from it
+    // The surface is stored before the listener is notified, so a attachPlayer call made from it
     // can attach the player.
     proxy.surface = new Surface(surfaceTexture);
     if (proxy.listener != null)

@@ -21,7 +21,7 @@ public abstract class VideoLayoutHelper {
 
     public abstract void attach(Context context);
 
-    public abstract void setController(IjkMediaPlayerWrapper controller);
+    public abstract void attachPlayer(IjkMediaPlayerWrapper player);
 
     /**
      * Sizes the view from the video and screen and centres it. groupIndex 0 fits while keeping the
@@ -78,7 +78,7 @@ public abstract class VideoLayoutHelper {
 
     public abstract boolean isReady();
 
-    public abstract void setVisible(boolean visible);
+    public abstract void setCoverVisible(boolean visible);
 
     /**
      * Adds delta to the scale and clamps it to 0.25..2.5 (setScaleX needs API 14). Returns ±100

@@ -15,7 +15,7 @@ public class ViewCreatedListener implements LayoutListener {
     @Override
     public void onLayoutChanged() {
         // Each layout change re-attaches the current player to the render view.
-        PlayNavigationView.getRenderView(navigationView).setController(PlayNavigationView.getMediaPlayer(navigationView));
+        PlayNavigationView.getRenderView(navigationView).attachPlayer(PlayNavigationView.getMediaPlayer(navigationView));
         Logger.log("UI.PlayNavigationView", "BasePlayProxy.OnViewCreatedListener " + PlayNavigationView.getPlayListManager(navigationView).getIndex());
     }
 }

@@ -413,7 +413,7 @@ public class PlayNavigationView extends BasePlayView {
      */
     private void recoverFromSystem() {
         if (playState.isRepeat() && !playerController.isPlaying()) {
-            renderView.setController(mediaPlayer);
+            renderView.attachPlayer(mediaPlayer);
             startPlayImp(getCurrentItem());
             Logger.d(TAG, "onActivityResume : recover from system");
         }
@@ -785,7 +785,7 @@ public class PlayNavigationView extends BasePlayView {
         // The player is reset before it is re-bound to the render view and started on the new
         // item.
         mediaPlayer.reset();
-        renderView.setController(mediaPlayer);
+        renderView.attachPlayer(mediaPlayer);
         startPlayImp(videoItem);
     }
     
@@ -813,7 +813,7 @@ public class PlayNavigationView extends BasePlayView {
     private void syncRenderState() {
         // Eye protection is toggled only once the render view is ready.
         if (renderView.isReady()) {
-            renderView.setVisible(slideView.toggleEyeProtect());
+            renderView.setCoverVisible(slideView.toggleEyeProtect());
             PlayAnalytics.reportEyeProtectClick(context, slideView.isEyeProtectEnabled());
         }
     }
