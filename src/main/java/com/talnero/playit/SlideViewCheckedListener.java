@@ -9,18 +9,18 @@ public class SlideViewCheckedListener
 {
   final PlaySlideView slideView;
 
-  public SlideViewCheckedListener(PlaySlideView paramPlaySlideView) {
-    slideView = paramPlaySlideView;
+  public SlideViewCheckedListener(PlaySlideView slideView) {
+    this.slideView = slideView;
   }
 
   /**
    * Forwards the new checked state to the slide click listener when one is set, and closes the
    * drawer either way.
    */
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
     if (PlaySlideView.getSlideClickListener(slideView) != null)
-      PlaySlideView.getSlideClickListener(slideView).onToggle(paramBoolean);
+      PlaySlideView.getSlideClickListener(slideView).onToggle(isChecked);
     slideView.closeDrawer();
   }
 }

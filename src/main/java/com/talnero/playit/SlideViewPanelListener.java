@@ -10,24 +10,24 @@ public class SlideViewPanelListener
 {
   final PlaySlideView slideView;
 
-  public SlideViewPanelListener(PlaySlideView paramPlaySlideView) {
-    slideView = paramPlaySlideView; }
+  public SlideViewPanelListener(PlaySlideView slideView) {
+    this.slideView = slideView; }
 
-  public void onDrawerOpened(View paramView) {
+  public void onDrawerOpened(View drawerView) {
   }
 
   /**
    * While the drawer slides, its view is raised above its siblings and a layout pass is requested
    * so the new order is drawn.
    */
-  public void onDrawerSlide(View paramView, float paramFloat) {
-    PlaySlideView.getDrawerLayout(slideView).bringChildToFront(paramView);
+  public void onDrawerSlide(View drawerView, float slideOffset) {
+    PlaySlideView.getDrawerLayout(slideView).bringChildToFront(drawerView);
     PlaySlideView.getDrawerLayout(slideView).requestLayout();
   }
 
-  public void onDrawerStateChanged(int paramInt) {
+  public void onDrawerStateChanged(int newState) {
   }
 
-  public void onDrawerClosed(View paramView) {
+  public void onDrawerClosed(View drawerView) {
   }
 }

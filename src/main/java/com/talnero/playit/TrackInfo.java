@@ -12,12 +12,12 @@ public class TrackInfo
 	private String name;
 	private String language;
 	  
-	public TrackInfo(TrackInfoSetView trackInfoSetView, String paramString1, int paramInt, String paramString2)
+	public TrackInfo(TrackInfoSetView trackInfoSetView, String name, int index, String language)
 	{
 		this.trackView = trackInfoSetView;
-		this.name = paramString1;
-		this.index = paramInt;
-		this.language = paramString2;
+		this.name = name;
+		this.index = index;
+		this.language = language;
 	}
 	  
 	public String getName()

@@ -11,13 +11,13 @@ public class TrackInfoClickListener
 	final int trackIndex;
 	final String trackName;
 
-	public TrackInfoClickListener(TrackInfoSetView paramTrackInfoSetView, int paramInt, String paramString) {
-		trackView = paramTrackInfoSetView;
-		trackIndex = paramInt;
-		trackName = paramString;
+	public TrackInfoClickListener(TrackInfoSetView trackView, int trackIndex, String trackName) {
+		this.trackView = trackView;
+		this.trackIndex = trackIndex;
+		this.trackName = trackName;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// Does nothing unless both the click listener and the media item are present.
 		if ((TrackInfoSetView.getTrackPopItemClickListener(trackView) == null) || (TrackInfoSetView.getMediaItem(trackView) == null))
