@@ -6,8 +6,8 @@ class SubtitleDisplayCheckListener implements CompoundButton.OnCheckedChangeList
 
     final SubtitleSettingsFragment fragment;
 
-    SubtitleDisplayCheckListener(SubtitleSettingsFragment fragment1){
-        fragment = fragment1;
+    SubtitleDisplayCheckListener(SubtitleSettingsFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
@@ -15,10 +15,10 @@ class SubtitleDisplayCheckListener implements CompoundButton.OnCheckedChangeList
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        String str = isChecked ? "on" : "off";
+        String state = isChecked ? "on" : "off";
         ConfigUtils.setSubsetDisplay(isChecked);
 
         SubtitleStyleAnalytics.reportToggle(fragment.getActivity(),
-                "UF_SubsetDispalyCheck", str);
+                "UF_SubsetDispalyCheck", state);
     }
 }

@@ -4,8 +4,8 @@ public class SubtitleLayoutPickerDialog extends SubtitleLayoutDialog{
 
     final SubtitleSettingsFragment fragment;
 
-    SubtitleLayoutPickerDialog(SubtitleSettingsFragment fragment1){
-        fragment = fragment1;
+    SubtitleLayoutPickerDialog(SubtitleSettingsFragment fragment){
+        this.fragment = fragment;
     }
 
     /**

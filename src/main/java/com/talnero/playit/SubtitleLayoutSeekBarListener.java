@@ -12,8 +12,8 @@ public class SubtitleLayoutSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     final SubtitleLayoutSetView view;
 
-    public SubtitleLayoutSeekBarListener(SubtitleLayoutSetView view1){
-        view = view1;
+    public SubtitleLayoutSeekBarListener(SubtitleLayoutSetView view){
+        this.view = view;
     }
 
     @Override

@@ -12,8 +12,8 @@ class SubtitleSettingsClickListener implements View.OnClickListener {
 
     final SubtitleSettingsFragment fragment;
 
-    SubtitleSettingsClickListener(SubtitleSettingsFragment fragment1){
-        fragment = fragment1;
+    SubtitleSettingsClickListener(SubtitleSettingsFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

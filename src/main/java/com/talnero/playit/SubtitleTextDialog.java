@@ -4,8 +4,8 @@ public class SubtitleTextDialog extends SubtitleStyleDialog {
 
     final SubtitleSettingsFragment fragment;
 
-    SubtitleTextDialog(SubtitleSettingsFragment fragment1){
-        fragment = fragment1;
+    SubtitleTextDialog(SubtitleSettingsFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
