@@ -2,6 +2,7 @@ package com.talnero.playit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.WindowManager;
@@ -22,12 +23,12 @@ public class ScreenBrightnessHelper {
         if (savedBrightness != -1) {
             return savedBrightness;
         }
-        int defVal = 128;
+        int systemBrightness = 128;
         try {
-            defVal = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
+            systemBrightness = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
         } catch (Settings.SettingNotFoundException ignored) {
         }
-        return defVal;
+        return systemBrightness;
     }
 
     public static void setScreenBrightness(Activity activity, int brightness) {
@@ -39,14 +40,14 @@ public class ScreenBrightnessHelper {
     }
 
     public static void enableImmersiveMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             activity.getWindow().getDecorView().setSystemUiVisibility(5894);
-            activity.getWindow().addFlags(1024);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
     public static boolean isLandscape(Context ctx) {
         // Any orientation other than portrait counts as landscape, including undefined.
-        return ctx.getResources().getConfiguration().orientation != 1;
+        return ctx.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT;
     }
 }
