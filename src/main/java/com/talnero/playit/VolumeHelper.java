@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.media.AudioManager;
 
 public class VolumeHelper {
-    public static int getStreamVolume2(Activity activity) {
-        // Stream 3 is the music stream, which the setter and the maximum below also use.
-        return ((AudioManager) activity.getSystemService("audio")).getStreamVolume(3);
+    public static int getStreamVolume(Activity activity) {
+        // The music stream, which the setter and the maximum below also use.
+        return ((AudioManager) activity.getSystemService("audio")).getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static void setStreamVolume(Activity activity, int volume) {
-        AudioManager amanager = (AudioManager) activity.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) activity.getSystemService("audio");
         try {
             // Failures are ignored, so the volume may stay unchanged with no notice to the caller.
-            amanager.setStreamVolume(3, volume, 8);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         } catch (Exception e) {
         }
     }
 
     public static int getMaxStreamVolume(Activity activity) {
-        return ((AudioManager) activity.getSystemService("audio")).getStreamMaxVolume(3);
+        return ((AudioManager) activity.getSystemService("audio")).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getMaxVolumeLevel() {
@@ -27,12 +27,12 @@ public class VolumeHelper {
         return AppConfigHolder.instance.getConfig().isVolumeBoostEnabled() ? 150 : 100;
     }
 
-    public static void mutePlayer(IjkMediaPlayerWrapper mMP) {
-        mMP.setVolume(0.0f);
+    public static void mutePlayer(IjkMediaPlayerWrapper player) {
+        player.setVolume(0.0f);
     }
 
-    public static void unmutePlayer(IjkMediaPlayerWrapper mMP) {
+    public static void unmutePlayer(IjkMediaPlayerWrapper player) {
         // Restores full volume (1.0), not the level the player had before muting.
-        mMP.setVolume(1.0f);
+        player.setVolume(1.0f);
     }
 }

@@ -492,7 +492,7 @@ public class PlayNavigationView extends BasePlayView {
         // A session id of -1 means no volume is stored, so the stream volume is read from the
         // system instead.
         if (-1 == playState.getSessionId()) {
-            params.startVolume = VolumeHelper.getStreamVolume2((Activity) context);
+            params.startVolume = VolumeHelper.getStreamVolume((Activity) context);
         } else {
             params.startVolume = playState.getSessionId();
         }
