@@ -45,45 +45,45 @@ public class VobSubParseTask extends BackgroundTask {
     public void callback(final Exception e) {
         // "4" means the images were extracted; "1" to "3" are error codes
         if ("4".equals(result)) {
-            final long finishTime = System.currentTimeMillis() - startTime;
-            Log.i("FormatVobSub", "parsing finish time=====" + finishTime + "ms");
-            SubtitleNotifier.collectParseSubFileTime(FormatVobSub.getContext(formatVobSub), finishTime);
+            final long parseTime = System.currentTimeMillis() - startTime;
+            Log.i("FormatVobSub", "parsing finish time=====" + parseTime + "ms");
+            SubtitleNotifier.collectParseSubFileTime(FormatVobSub.getContext(formatVobSub), parseTime);
 
             // Lines are concatenated without a separator, so line breaks in the timing file carry
             // no meaning. Only ';' separates entries.
-            String LAStimes = "";
+            String timingText = "";
             try {
-                final File f = new File(pgmBasePath + ".txt");
-                final InputStream instream = new FileInputStream(f);
+                final File timingFile = new File(pgmBasePath + ".txt");
+                final InputStream instream = new FileInputStream(timingFile);
                 final InputStreamReader inputreader = new InputStreamReader(instream, "UTF-8");
                 final BufferedReader buffreader = new BufferedReader(inputreader);
                 String line;
                 while ((line = buffreader.readLine()) != null) {
-                    LAStimes += line;
+                    timingText += line;
                 }
             } catch (final Exception e1) {
                 // Keep whatever was read so far
             }
 
             // "start:end" pairs in 90 kHz ticks, separated by ';'
-            final String[] LAStimes_strs = LAStimes.split(";");
+            final String[] timingEntries = timingText.split(";");
             // Cleared first, so a repeated parse replaces the cues rather than adding to them.
             captionSets.clear();
             captionSet.cues.clear();
 
-            for (int i = 0; i < LAStimes_strs.length; i++) {
+            for (int i = 0; i < timingEntries.length; i++) {
                 formatVobSub.currentCue = new CaptionCue();
-                final String[] LAStime_str = LAStimes_strs[i].split(":");
+                final String[] startEnd = timingEntries[i].split(":");
                 // An empty or cut-off entry (no or unreadable timing file) has no times to take.
-                if (LAStime_str.length < 2) {
+                if (startEnd.length < 2) {
                     continue;
                 }
 
                 final CaptionCue captionCue = new CaptionCue();
 
                 // Dividing ticks by 90 gives milliseconds, e.g. 900000 / 90 = 10000 ms.
-                final int start = (int) (Float.parseFloat(LAStime_str[0]) / 90);
-                final int end = (int) (Float.parseFloat(LAStime_str[1]) / 90);
+                final int start = (int) (Float.parseFloat(startEnd[0]) / 90);
+                final int end = (int) (Float.parseFloat(startEnd[1]) / 90);
 
                 captionCue.start = new Timecode();
                 captionCue.start.setMillis(start);
@@ -110,7 +110,7 @@ public class VobSubParseTask extends BackgroundTask {
                 }
                 captionSet.sortedStartTimes.add(i, time > 0 ? time : 0);
             }
-            Log.i("FormatVobSub", "LASt_strs.length=======" + LAStimes_strs.length + "   captionSetcaptions == " + captionSet.cues.size() + "captionSet.captionPreloadTime" + captionSet.sortedStartTimes.size());
+            Log.i("FormatVobSub", "LASt_strs.length=======" + timingEntries.length + "   captionSetcaptions == " + captionSet.cues.size() + "captionSet.captionPreloadTime" + captionSet.sortedStartTimes.size());
             captionSets.add(captionSet);
         } else if ("1".equals(result)) {
             SubtitleNotifier.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Couldn't open VobSub files");

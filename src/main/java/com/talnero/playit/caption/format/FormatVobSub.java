@@ -49,27 +49,27 @@ public class FormatVobSub {
      * -1 and substring throws. Returns a list holding one caption.
      */
     public List<Caption> loadSubtitles(String subPath, MediaItem mediaItem, String subFormat) {
-        String vobSubPath1 = mediaItem.getPath();
+        String mediaPath = mediaItem.getPath();
         String vobSubPath;
         int length;
-        vobSubPath = vobSubPath1.substring(0, vobSubPath1.lastIndexOf("."));
+        vobSubPath = mediaPath.substring(0, mediaPath.lastIndexOf("."));
 
-        String path1 = subPath.substring(0, subPath.lastIndexOf("."));
-        String path="";
+        String subBasePath = subPath.substring(0, subPath.lastIndexOf("."));
+        String folderName="";
         //转化为本地可接受的文件名路径
-        if(FileUtils.isNotEmpty(path1)){
+        if(FileUtils.isNotEmpty(subBasePath)){
             // Removes path separators and characters not allowed in file names, so the whole path
             // becomes one folder name. For example, "/sdcard/a" becomes "sdcarda".
-            path=path1.replaceAll("[/\\\\:*?<>|]", "");
-            if(FileUtils.isEmpty( path1)){
-                path="subnoname";
+            folderName=subBasePath.replaceAll("[/\\\\:*?<>|]", "");
+            if(FileUtils.isEmpty( subBasePath)){
+                folderName="subnoname";
             }
         }
 
         // buildCues adds "-0001.pgm", "-0002.pgm", ... to this base path.
-        String pgmPath = Environment.getExternalStorageDirectory()+"/Splayer/subtitles/" + path+"/"+path1;
-        String folderpath = Environment.getExternalStorageDirectory()+"/Splayer/subtitles/" + path+"/";
-        File folder = new File(folderpath);
+        String pgmPath = Environment.getExternalStorageDirectory()+"/Splayer/subtitles/" + folderName+"/"+subBasePath;
+        String folderPath = Environment.getExternalStorageDirectory()+"/Splayer/subtitles/" + folderName+"/";
+        File folder = new File(folderPath);
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -150,54 +150,54 @@ public class FormatVobSub {
         int i = 0;
         while (i < tracks.size()) {
             //如：id: en, index: 0
-            String temp = tracks.get(i);
-            int startPos = temp.indexOf(":");
-            int endPos = temp.lastIndexOf(",");
-            temp.lastIndexOf(":");
-            String lang = "id=" + temp.substring(startPos + 1, endPos).trim();
+            String header = tracks.get(i);
+            int startPos = header.indexOf(":");
+            int endPos = header.lastIndexOf(",");
+            header.lastIndexOf(":");
+            String lang = "id=" + header.substring(startPos + 1, endPos).trim();
             if (i == 0) {
-                languageId = temp.substring(startPos + 1, endPos).trim();
-                languageName = temp.substring(startPos + 1, endPos).trim();
+                languageId = header.substring(startPos + 1, endPos).trim();
+                languageName = header.substring(startPos + 1, endPos).trim();
             }
 
-            String tempName = trackNames.get(i);
+            String nameLine = trackNames.get(i);
             // If there is no '#', indexOf returns -1 and the whole line is kept.
-            startPos = tempName.indexOf("#");
-            String filter = tempName.substring(startPos + 1).trim();
-            Log.i("FormatVobSub", "Java language====" + lang + "languageName===" + filter + "  lines====" + length);
+            startPos = nameLine.indexOf("#");
+            String trackName = nameLine.substring(startPos + 1).trim();
+            Log.i("FormatVobSub", "Java language====" + lang + "languageName===" + trackName + "  lines====" + length);
             i++;
         }
     }
 
     /**
-     * Reads <path>.idx as UTF-8. A header is any line containing both "id:" and "index:". bl is
-     * true only after the first header, so later tracks' timestamps are skipped. Any exception
+     * Reads <path>.idx as UTF-8. A header is any line containing both "id:" and "index:". inFirstTrack
+     * is true only after the first header, so later tracks' timestamps are skipped. Any exception
      * ends reading, and whatever was gathered so far is kept.
      */
-    private int readIdxTimestamps(String vobSubPath2, int length, String lang, boolean bl, List<String> tracks, List<String> trackNames, List<Integer> timestamps) {
+    private int readIdxTimestamps(String vobSubPath, int length, String lang, boolean inFirstTrack, List<String> tracks, List<String> trackNames, List<Integer> timestamps) {
 
         try {
-            File file = new File(vobSubPath2 + ".idx");
+            File file = new File(vobSubPath + ".idx");
 
             InputStreamReader inputReader = new InputStreamReader(
                     new FileInputStream(file), "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            String lang2 = "";
+            String previousLine = "";
             CaptionCue cue;
             int startPos, endPos;
             while ((line = bufReader.readLine()) != null) {
                 cue = new CaptionCue();
                 if (line.contains("id:") && line.contains("index:")) {
                     if (tracks.size() == 0) {
-                        bl = true;
+                        inFirstTrack = true;
                     } else {
-                        bl = false;
+                        inFirstTrack = false;
                     }
                     tracks.add(line);
-                    trackNames.add(lang2);
+                    trackNames.add(previousLine);
                 }
-                if (bl && line.startsWith("timestamp:")) {
+                if (inFirstTrack && line.startsWith("timestamp:")) {
                     startPos = line.indexOf("timestamp:") + "timestamp:".length();
                     // For "timestamp: 00:01:02:500, filepos: ...", the text up to the first ','
                     // gives "00:01:02:500".
@@ -208,7 +208,7 @@ public class FormatVobSub {
                     length++;
                 }
                 // Remembered so that each track header is paired with the line just above it.
-                lang2 = line;
+                previousLine = line;
 
             }
             return length;
