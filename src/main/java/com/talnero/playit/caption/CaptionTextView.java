@@ -110,10 +110,10 @@ public class CaptionTextView extends TextView {
 			return;
 		}
 
-		int mCurTextColor = 0xFF000000;
+		int textColor = Color.BLACK;
 		// TextView applies its private mCurTextColor to the paint while drawing, so the field is
 		// set along with the paint.
-		setTextColorUseReflection(paint, mCurTextColor);
+		setTextColorUseReflection(paint, textColor);
 
 		// The stroke width comes from getBottom; this pass draws only the black outline.
 		paint.setStrokeWidth(style.getBottom());
@@ -121,8 +121,8 @@ public class CaptionTextView extends TextView {
 		super.onDraw(canvas);
 
 		// The fill pass runs second so the colored text sits on top of the outline.
-		mCurTextColor = colorFor(style.getTop());
-		setTextColorUseReflection(paint, mCurTextColor);
+		textColor = colorFor(style.getTop());
+		setTextColorUseReflection(paint, textColor);
 
 		// Stroke width and style must be reset, or this pass would draw another outline.
 		paint.setStrokeWidth(0);
@@ -130,7 +130,7 @@ public class CaptionTextView extends TextView {
 		super.onDraw(canvas);
 	}
 
-	private void setTextColorUseReflection(Paint mPaint, int color){  
+	private void setTextColorUseReflection(Paint paint, int color){  
 	    Field textColorField;  
 	    try {  
 	        textColorField = TextView.class.getDeclaredField("mCurTextColor");  
@@ -144,7 +144,7 @@ public class CaptionTextView extends TextView {
 	    } catch (IllegalAccessException e) {  
 	        e.printStackTrace();  
 	    }  
-	    mPaint.setColor(color);  
+	    paint.setColor(color);  
 	} 
 	
 	private void setTextViewShadowColor(int color) {
@@ -226,30 +226,30 @@ public class CaptionTextView extends TextView {
 	private static int colorFor(int colorSpec) {
 		// Values 6, 7, 8, 9 and 10 pick red, green, blue, purple and orange; anything else stays
 		// white.
-		int c = Color.WHITE;
+		int color = Color.WHITE;
 		switch (colorSpec) {
 		case 6:
-			c = AppContext.getInstance().getResources().getColor(
+			color = AppContext.getInstance().getResources().getColor(
 					com.ushasdit.badoink.player.R.color.subtext_red_color);
 			break;
 		case 7:
-			c = AppContext.getInstance().getResources().getColor(
+			color = AppContext.getInstance().getResources().getColor(
 					com.ushasdit.badoink.player.R.color.subtext_green_color);
 			break;
 		case 8:
-			c = AppContext.getInstance().getResources().getColor(
+			color = AppContext.getInstance().getResources().getColor(
 					com.ushasdit.badoink.player.R.color.subtext_blue_color);
 			break;
 		case 10:
-			c = AppContext.getInstance().getResources().getColor(
+			color = AppContext.getInstance().getResources().getColor(
 					com.ushasdit.badoink.player.R.color.subtext_orange_color);
 			break;
 		case 9:
-			c = AppContext.getInstance().getResources().getColor(
+			color = AppContext.getInstance().getResources().getColor(
 					com.ushasdit.badoink.player.R.color.subtext_purple_color);
 			break;
 		}
-		return c;
+		return color;
 	}
 
 }
