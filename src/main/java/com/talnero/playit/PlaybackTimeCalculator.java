@@ -7,23 +7,23 @@ public class PlaybackTimeCalculator {
 
     // The seek range scales with the video duration; the result is clamped to [0, duration]
     public static int calculateSeekTarget(int percent, int currentPos, int duration) {
-        int ret;
+        int target;
         // For durations up to 120000 ms, 100 percent moves 42000 ms. For example, 50 percent from
         // position 10000 gives 31000.
         if (duration <= SHORT_DURATION_LIMIT) {
-            ret = (int) (currentPos + 42000.0 * percent / 100.0);
+            target = (int) (currentPos + 42000.0 * percent / 100.0);
         } else if (duration <= SHORT_DURATION_LIMIT || duration >= MEDIUM_DURATION_LIMIT) {
-            ret = (int) (currentPos + percent * 120000.0 / 100.0);
+            target = (int) (currentPos + percent * 120000.0 / 100.0);
         } else {
             // For durations between 120000 and 600000 ms, 100 percent moves 60000 ms. A negative
             // percent seeks backwards.
-            ret = (int) (currentPos + 60000.0 * percent / 100.0);
+            target = (int) (currentPos + 60000.0 * percent / 100.0);
         }
-        if (ret < 0) {
+        if (target < 0) {
             return 0;
         }
-        if (ret <= duration) {
-            return ret;
+        if (target <= duration) {
+            return target;
         }
         return duration;
     }

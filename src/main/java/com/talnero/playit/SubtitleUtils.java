@@ -34,7 +34,7 @@ public class SubtitleUtils
         String detectedCharset = null;
         UniversalDetector detector = new UniversalDetector(null);
         File subFile = new File(filePath);
-        Charset c = null;
+        Charset charset = null;
         try
         {
             InputStream in = new FileInputStream(subFile);
@@ -48,7 +48,7 @@ public class SubtitleUtils
             detector.dataEnd();
             if (detector.getDetectedCharset() != null)
             {
-                c = Charset.forName(detector.getDetectedCharset());
+                charset = Charset.forName(detector.getDetectedCharset());
             }
         }
         catch (Exception e)
@@ -56,9 +56,9 @@ public class SubtitleUtils
             e.printStackTrace();
         }
 
-        if (c != null)
+        if (charset != null)
         {
-            detectedCharset = c.name();
+            detectedCharset = charset.name();
         }
         return detectedCharset;
 	}

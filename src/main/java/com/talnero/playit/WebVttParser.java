@@ -17,7 +17,7 @@ public class WebVttParser {
         final List<Caption> captionSets = new ArrayList<>();
 
         WebVttParseState nextState;
-        String nextStyle = "";
+        String cueText = "";
 
         final Caption captionSet = new Caption();
         CaptionCue cue = null;
@@ -97,20 +97,20 @@ public class WebVttParser {
             // Cue Text, or Empty Line
             if (state == WebVttParseState.CUE_TIMECODE || state == WebVttParseState.CUE_TEXT) {
                 // Text lines are joined with "<br />", the line break Html.fromHtml keeps.
-                if (!nextStyle.isEmpty() && !line.isEmpty()) {
-                    nextStyle += "<br />";
+                if (!cueText.isEmpty() && !line.isEmpty()) {
+                    cueText += "<br />";
                 }
-                nextStyle += line;
+                cueText += line;
                 nextState = WebVttParseState.CUE_TEXT;
 
                 if (line.isEmpty()) {
-                    cue.styledText = nextStyle;
+                    cue.styledText = cueText;
                     // Cues are keyed by start millis, so a later cue with the same start replaces
                     // the earlier one.
                     captionSet.cues.put(cue.start.getMillis(), cue);
 
                     cue = null;
-                    nextStyle = "";
+                    cueText = "";
 
                     nextState = WebVttParseState.EMPTY_LINE;
                 }
@@ -124,7 +124,7 @@ public class WebVttParser {
 
         // A last cue with no blank line before end of file
         if (cue != null && state == WebVttParseState.CUE_TEXT) {
-            cue.styledText = nextStyle;
+            cue.styledText = cueText;
             captionSet.cues.put(cue.start.getMillis(), cue);
         }
 
