@@ -44,7 +44,7 @@ public class PlayTouchListener implements View.OnTouchListener {
                     if (this.lastPinchDistance == 0.0f) {
                         this.lastPinchDistance = d;
                     } else {
-                        BasePlayView.getGestureParams(this.view).scale = (d - this.lastPinchDistance) / BasePlayView.getPinchRatio(this.view);
+                        BasePlayView.getGestureParams(this.view).scale = (d - this.lastPinchDistance) / BasePlayView.getMinScreenSize(this.view);
                         this.view.applyGestureUpdate(BasePlayView.getGestureParams(this.view));
                         this.lastPinchDistance = d;
                     }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
@@ -26,8 +28,8 @@ import com.talnero.playit.service.MediaActionReceiver;
  * listens for media broadcasts. Subclasses implement the gesture and orientation callbacks.
  */
 public abstract class BasePlayView extends FrameLayout {
-    private int seekPosition = -1;
-    private long seekTime = 0L;
+    private int lastOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+    private long lastSensorTime = 0L;
     private GestureParams gestureParams;
     private int minScreenSize;
     private GestureDetector.OnGestureListener gestureListener = new PlayGestureDetector(this);
@@ -40,13 +42,13 @@ public abstract class BasePlayView extends FrameLayout {
      * The static setters return the value they assign, so callers can use them inside an
      * expression.
      */
-    public static int setLastOrientation(BasePlayView view, int position) {
-        view.seekPosition = position;
-        return position;
+    public static int setLastOrientation(BasePlayView view, int orientation) {
+        view.lastOrientation = orientation;
+        return orientation;
     }
 
     public static long setLastSensorTime(BasePlayView view, long time) {
-        view.seekTime = time;
+        view.lastSensorTime = time;
         return time;
     }
 
@@ -59,7 +61,7 @@ public abstract class BasePlayView extends FrameLayout {
         return params;
     }
 
-    public static int getPinchRatio(BasePlayView view) {
+    public static int getMinScreenSize(BasePlayView view) {
         return view.minScreenSize;
     }
 
@@ -68,11 +70,11 @@ public abstract class BasePlayView extends FrameLayout {
     }
 
     public static int getLastOrientation(BasePlayView view) {
-        return view.seekPosition;
+        return view.lastOrientation;
     }
 
     public static long getLastSensorTime(BasePlayView view) {
-        return view.seekTime;
+        return view.lastSensorTime;
     }
 
     public BasePlayView(Context context) {
@@ -92,7 +94,7 @@ public abstract class BasePlayView extends FrameLayout {
      * here.
      */
     public void init(Context context) {
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
         gestureDetector = new GestureDetector(context, gestureListener);
         setOnTouchListener(touchListener);
         ScreenMetrics screenMetrics = ScreenMetrics.getInstance(context);
