@@ -6,7 +6,7 @@ import java.util.List;
  * Await-view callbacks. onSelect receives the full list and the chosen position.
  */
 public interface PlayAwaitListener {
-    void onShow();
+    void onReplay();
     void onSelect(List<PlaylistItem> items, int position);
-    void onHide();
+    void onNext();
 }

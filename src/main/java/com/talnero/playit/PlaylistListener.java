@@ -17,12 +17,12 @@ public class PlaylistListener implements PlayAwaitListener {
     }
 
     @Override
-    public void onShow() {
+    public void onReplay() {
         PlayNavigationView.postMessage(navigationView,24);
     }
 
     @Override
-    public void onHide() {
+    public void onNext() {
         PlayNavigationView.postMessage(navigationView,25);
     }
 

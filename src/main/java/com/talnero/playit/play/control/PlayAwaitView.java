@@ -88,12 +88,12 @@ public class PlayAwaitView extends FrameLayout implements View.OnClickListener{
 		switch(v.getId()){
     	case R.id.play_await_replay:
     		if(this.listener != null){
-    			this.listener.onShow();
+    			this.listener.onReplay();
     		}
     		break;
     	case R.id.play_await_next:
     		if(this.listener != null){
-    			this.listener.onHide();
+    			this.listener.onNext();
     		}
     		break;
     	default:
