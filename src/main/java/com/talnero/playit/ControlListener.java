@@ -28,7 +28,7 @@ public class ControlListener implements PlaySlideViewCallback {
     }
 
     @Override
-    public void onSubtitleCheck() {
+    public void onOpenSubtitleStyle() {
         // Codes 19 and 32 are posted 500 ms later; the others go out at once.
         PlayNavigationView.postMessageAt(navigationView,19, true, 500L, null);
     }
@@ -39,7 +39,7 @@ public class ControlListener implements PlaySlideViewCallback {
     }
 
     @Override
-    public void onSubtitleTrack() {
+    public void onOpenAudioTracks() {
         PlayNavigationView.postMessageAt(navigationView,32, false, 500L, null);
     }
 

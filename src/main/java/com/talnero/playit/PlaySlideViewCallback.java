@@ -10,10 +10,10 @@ public abstract interface PlaySlideViewCallback
   public abstract void selectItem(int _param1);
   public abstract void onToggle(boolean _param1);
   public abstract void onOpenFile();
-  public abstract void onSubtitleTrack();
+  public abstract void onOpenAudioTracks();
   public abstract void onFloatingWindow();
   public abstract void onShare();
-  public abstract void onSubtitleCheck();
+  public abstract void onOpenSubtitleStyle();
   public abstract void updateItem(VideoItem2 _param1);
   public abstract void onCaptionStyleChanged(CaptionOptions _param1);
   public abstract void changeCaption(MediaItem _param1);

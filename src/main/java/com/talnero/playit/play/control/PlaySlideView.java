@@ -374,13 +374,13 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
                 break;
             case R.id.subtitle_check:
                 if (slideClickListener != null) {
-                    slideClickListener.onSubtitleCheck();
+                    slideClickListener.onOpenSubtitleStyle();
                 }
                 closeDrawer();
                 break;
             case R.id.subtitle_track:
                 if (slideClickListener != null) {
-                    slideClickListener.onSubtitleTrack();
+                    slideClickListener.onOpenAudioTracks();
                 }
                 closeDrawer();
                 break;
