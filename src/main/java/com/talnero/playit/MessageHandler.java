@@ -155,7 +155,7 @@ public class MessageHandler extends Handler {
             }
             case 13: {
                 if (PlayNavigationView.getPlayState(navigationView).isFullscreen()) {
-                    PlayNavigationView.syncPlayMode(navigationView);
+                    PlayNavigationView.toggleEyeProtect(navigationView);
                 }
                 break;
             }

@@ -310,7 +310,7 @@ public class PlayNavigationView extends BasePlayView {
         view.playBackward();
     }
 
-    public static void syncPlayMode(PlayNavigationView view) {
+    public static void toggleEyeProtect(PlayNavigationView view) {
         view.syncRenderState();
     }
 
