@@ -18,6 +18,6 @@ public class FloatingWindowPlayCallback
   public void onLayoutChanged()
   {
     if (PlayFloatingWindowView.getPlayMode(view) == 0)
-      PlayFloatingWindowView.getRenderView(view).setController(PlayFloatingWindowView.getPlayerWrapper(view));
+      PlayFloatingWindowView.getRenderView(view).attachPlayer(PlayFloatingWindowView.getPlayerWrapper(view));
   }
 }

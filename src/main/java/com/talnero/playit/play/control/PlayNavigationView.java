@@ -413,7 +413,7 @@ public class PlayNavigationView extends BasePlayView {
      */
     private void recoverFromSystem() {
         if (playState.isRepeat() && !playerController.isPlaying()) {
-            renderView.setController(mediaPlayer);
+            renderView.attachPlayer(mediaPlayer);
             startPlayImp(getCurrentItem());
             Logger.d(TAG, "onActivityResume : recover from system");
         }
@@ -492,7 +492,7 @@ public class PlayNavigationView extends BasePlayView {
         // A session id of -1 means no volume is stored, so the stream volume is read from the
         // system instead.
         if (-1 == playState.getSessionId()) {
-            params.startVolume = VolumeHelper.getStreamVolume2((Activity) context);
+            params.startVolume = VolumeHelper.getStreamVolume((Activity) context);
         } else {
             params.startVolume = playState.getSessionId();
         }
@@ -784,7 +784,7 @@ public class PlayNavigationView extends BasePlayView {
         // The player is reset before it is re-bound to the render view and started on the new
         // item.
         mediaPlayer.reset();
-        renderView.setController(mediaPlayer);
+        renderView.attachPlayer(mediaPlayer);
         startPlayImp(videoItem);
     }
     
@@ -812,7 +812,7 @@ public class PlayNavigationView extends BasePlayView {
     private void toggleEyeProtect() {
         // Eye protection is toggled only once the render view is ready.
         if (renderView.isReady()) {
-            renderView.setVisible(slideView.toggleEyeProtect());
+            renderView.setCoverVisible(slideView.toggleEyeProtect());
             PlayAnalytics.reportEyeProtectClick(context, slideView.isEyeProtectEnabled());
         }
     }
