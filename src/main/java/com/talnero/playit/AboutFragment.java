@@ -17,7 +17,7 @@ public class AboutFragment extends BaseFragment {
     /**
      * Click counter that AboutResetHandler sets back to 0 on any message.
      */
-    int clickGuard = 0;
+    int clickCount = 0;
     private Handler resetHandler = new AboutResetHandler(this);
 
     @Override
@@ -43,7 +43,7 @@ public class AboutFragment extends BaseFragment {
         // attached.
         try {
             PackageInfo pi = getActivity().getPackageManager()
-                    .getPackageInfo(getActivity().getPackageName(), 16384);
+                    .getPackageInfo(getActivity().getPackageName(), PackageManager.GET_CONFIGURATIONS);
             versionView.setText("V " + pi.versionName);
         } catch (PackageManager.NameNotFoundException e) {
         }

@@ -3,9 +3,10 @@ package com.talnero.playit;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class BundleAnalyticsTracker extends AnalyticsTracker {
     /**
@@ -38,7 +39,7 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
 
         Bundle bundle = new Bundle();
         bundle.putString("name", pageName);
-        EventLogger.getInstance(context).logEvent("PageIn", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("PageIn", bundle);
     }
 
     @Override
@@ -46,8 +47,7 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
         String pageName = context.getClass().getName();
         // A page-out is logged only when its page is the last page-in, i.e. when the page that
         // was entered is left.
-        boolean hasRepeat = pageName != null && pageName.equals(pageState.pageName);
-        if (hasRepeat) {
+        if (pageName != null && pageName.equals(pageState.pageName)) {
             long pageOutTime = System.currentTimeMillis();
             long pageLength = pageOutTime - pageState.pageStartTime;
             // The start time moves to the page-out time, so a following page-in of the same page
@@ -56,29 +56,28 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
 
             Bundle bundle = new Bundle();
             bundle.putString("name", pageName);
-            EventLogger.getInstance(context).logEvent("PageOut", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent("PageOut", bundle);
         }
     }
 
     @Override
     public void trackEvent(Context context, String eventId) {
         // Plain events are logged with a null bundle.
-        EventLogger.getInstance(context).logEvent(eventId, null);
+        FirebaseAnalytics.getInstance(context).logEvent(eventId, null);
     }
 
     @Override
     public void trackEventWithLabel(Context context, String eventId, String label) {
         Bundle bundle = new Bundle();
         bundle.putString("label", label);
-        EventLogger.getInstance(context).logEvent(eventId, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventId, bundle);
     }
 
     @Override
     public void trackEventWithParams(Context context, String eventId, HashMap<String, String> params) {
         Bundle bundle = new Bundle();
 
-        Set<Map.Entry<String, String>> entrys = params.entrySet();
-        for (Map.Entry<String, String> entry : entrys) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             // Entries with a null key or value are skipped, not put as null.
@@ -87,7 +86,7 @@ public class BundleAnalyticsTracker extends AnalyticsTracker {
             }
             bundle.putString(key, value);
         }
-        EventLogger.getInstance(context).logEvent(eventId, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventId, bundle);
     }
 
     @Override

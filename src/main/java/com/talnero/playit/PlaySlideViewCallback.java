@@ -10,10 +10,10 @@ public abstract interface PlaySlideViewCallback
   public abstract void selectItem(int position);
   public abstract void onToggle(boolean enabled);
   public abstract void onOpenFile();
-  public abstract void onSubtitleTrack();
+  public abstract void onOpenAudioTracks();
   public abstract void onFloatingWindow();
   public abstract void onShare();
-  public abstract void onSubtitleCheck();
+  public abstract void onOpenSubtitleStyle();
   public abstract void updateItem(VideoItem2 item);
   public abstract void onCaptionStyleChanged(CaptionOptions options);
   public abstract void changeCaption(MediaItem item);

@@ -44,7 +44,7 @@ public class PlayTouchListener implements View.OnTouchListener {
                     if (this.lastPinchDistance == 0.0f) {
                         this.lastPinchDistance = distance;
                     } else {
-                        BasePlayView.getGestureParams(this.view).scale = (distance - this.lastPinchDistance) / BasePlayView.getPinchRatio(this.view);
+                        BasePlayView.getGestureParams(this.view).scale = (distance - this.lastPinchDistance) / BasePlayView.getMinScreenSize(this.view);
                         this.view.applyGestureUpdate(BasePlayView.getGestureParams(this.view));
                         this.lastPinchDistance = distance;
                     }

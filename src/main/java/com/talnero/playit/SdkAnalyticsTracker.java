@@ -2,13 +2,14 @@ package com.talnero.playit;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Forwards page and event calls one to one to AnalyticsSdk. Errors and flush do nothing.
+ * Forwards page and event calls one to one to MobclickAgent. Errors and flush do nothing.
  */
 public class SdkAnalyticsTracker extends AnalyticsTracker {
     public SdkAnalyticsTracker(boolean pageEnabled, boolean eventEnabled) {
@@ -17,22 +18,22 @@ public class SdkAnalyticsTracker extends AnalyticsTracker {
 
     @Override
     public void onPageIn(Context context) {
-        AnalyticsSdk.onPageStart(context);
+        MobclickAgent.onPageStart(context);
     }
 
     @Override
     public void onPageOut(Context context) {
-        AnalyticsSdk.onPageEnd(context);
+        MobclickAgent.onPageEnd(context);
     }
 
     @Override
     public void trackEvent(Context context, String eventId) {
-        AnalyticsSdk.onEvent(context, eventId);
+        MobclickAgent.onEvent(context, eventId);
     }
 
     @Override
     public void trackEventWithLabel(Context context, String eventId, String label) {
-        AnalyticsSdk.onEventWithLabel(context, eventId, label);
+        MobclickAgent.onEventWithLabel(context, eventId, label);
     }
 
     @Override
@@ -40,8 +41,7 @@ public class SdkAnalyticsTracker extends AnalyticsTracker {
         // The LinkedHashMap keeps the HashMap's iteration order. Entries with null values are
         // dropped, but null keys pass through, unlike in BundleAnalyticsTracker.
         Map<String, String> valuesMap = new LinkedHashMap<>();
-        Set<Map.Entry<String, String>> entries = params.entrySet();
-        for (Map.Entry<String, String> entry : entries) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             if (value == null) {
@@ -49,7 +49,7 @@ public class SdkAnalyticsTracker extends AnalyticsTracker {
             }
             valuesMap.put(key, value);
         }
-        AnalyticsSdk.onEventWithParams(context, eventId, valuesMap);
+        MobclickAgent.onEventWithParams(context, eventId, valuesMap);
     }
 
     @Override

@@ -22,8 +22,7 @@ public class HistoryActivity
     protected void setupToolbar() {
         super.setupToolbar();
         this.titleBar.setRightIconImage(R.drawable.content_icon_delete);
-        // 0 is View.VISIBLE; 8 is View.GONE.
-        this.titleBar.setRightBtVisible(0);
+        this.titleBar.setRightBtVisible(View.VISIBLE);
     }
 
     @Override
@@ -62,8 +61,8 @@ public class HistoryActivity
     }
 
     @Override
-    protected boolean onItemLongClick(View view) {
-        // A long click opens the clear-all dialog only on this view and only outside edit mode.
+    protected boolean onTitleButtonClick(View view) {
+        // A tap on the right button opens the clear-all dialog, only outside edit mode.
         // Only then is the click consumed.
         if (view.getId() == R.id.right_button && !this.editMode) {
             this.showClearDialog();
@@ -74,16 +73,16 @@ public class HistoryActivity
 
     @Override
     protected void hideClearButton() {
-        this.titleBar.setRightBtVisible(8);
+        this.titleBar.setRightBtVisible(View.GONE);
         return;
     }
 
     @Override
-    protected void onSelectionChanged(boolean bl, VideoItem2 videoItem2) {
+    protected void setEditMode(boolean edit, VideoItem2 checked) {
         // Runs after super, so the clear button is shown again whatever the base class set.
-        super.onSelectionChanged(bl, videoItem2);
+        super.setEditMode(edit, checked);
         this.titleBar.setRightIconImage(R.drawable.content_icon_delete);
-        this.titleBar.setRightBtVisible(0);
+        this.titleBar.setRightBtVisible(View.VISIBLE);
     }
 
     /**
@@ -99,8 +98,8 @@ public class HistoryActivity
      */
     private void clearHistory() {
         VideoDetailManager.getInstance().clearHistory();
-        this.contentView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.contentView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.hideClearButton();
         ActivityHelper.collectHistoryClearClick(this);
     }
