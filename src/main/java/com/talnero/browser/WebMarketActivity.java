@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talnero.playit.Analytics2;
+import com.talnero.playit.BaseAnalytics;
 import com.talnero.playit.MarketWebViewClient;
 import com.talnero.playit.ReportCallback;
 import com.talnero.playit.TaskRunner;
@@ -129,7 +129,7 @@ public class WebMarketActivity extends Activity {
         info.put("result", result);
         info.put("time", Long.toString(ms));
         info.put("source", String.valueOf(activity.source));
-        Analytics2.collectOnclick(activity, "UF_WebMarketLoad", info);
+        BaseAnalytics.collectOnclick(activity, "UF_WebMarketLoad", info);
     }
 
     /**

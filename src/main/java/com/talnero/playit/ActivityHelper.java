@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-public class ActivityHelper extends Analytics2
+public class ActivityHelper extends BaseAnalytics
 {
     /**
      * Numbers are sent as decimal strings, for example 12 becomes "12".

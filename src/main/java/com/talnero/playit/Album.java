@@ -5,7 +5,7 @@ import java.util.List;
 
 /** A set of media items under one path (id), such as "local_albums" or "local_albums/42". */
 public class Album extends Category {
-    private final List<MediaItem2> items = new ArrayList<MediaItem2>();
+    private final List<MediaRecord> items = new ArrayList<MediaRecord>();
 
     public Album(Category parent, MetadataBuilder metadata) {
         super(parent, metadata);
@@ -23,7 +23,7 @@ public class Album extends Category {
         return items.size();
     }
 
-    public void addItem(MediaItem2 item) {
+    public void addItem(MediaRecord item) {
         items.add(item);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-public class Analytics extends Analytics2
+public class Analytics extends BaseAnalytics
 {
     /**
      * Sends a rating action as a click event. All three values are put into the map as given.

@@ -15,7 +15,7 @@ import android.widget.TextView;
  * A confirm dialog whose texts come from the arguments "title", "content", "ok_text" and
  * "cancel_text". Subclasses handle the ok and cancel actions.
  */
-public abstract class BaseConfirmDialog extends BaseDialogFragment2 {
+public abstract class BaseConfirmDialog extends AnimatedDialogFragment {
     private String cancelText;
     private String content;
     protected FrameLayout customViewContainer;

@@ -2,11 +2,11 @@ package com.talnero.playit;
 
 import android.app.Notification;
 
-class BaseNotificationBuilder implements NotificationBuilder2 {
+class BaseNotificationBuilder implements NotificationBuildStrategy {
 
     @Override
     public Notification createNotification(NotificationBuilder builder,
-                                           NotificationProvider2 provider) {
+                                           NotificationBuilderExtender provider) {
         Notification notification = NotificationFactory.build(
                 builder.notification,
                 builder.context,

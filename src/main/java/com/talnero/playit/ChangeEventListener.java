@@ -9,7 +9,7 @@ class ChangeEventListener implements ScanListener {
     }
 
     @Override
-    public void onScanEvent(ScanEvent event, VideoItem2 item) {
+    public void onScanEvent(ScanEvent event, VideoDetailItem item) {
         Logger.d("UI.MainFragment", "onchange:" + event + ",item:" + item);
         // The handlers update views, so each event is run on the UI thread.
         task.mainFragment.getActivity().runOnUiThread(new ChangeEventRunnable(this, event, item));

@@ -4,9 +4,9 @@ class ChangeEventRunnable implements Runnable {
 
     final ChangeEventListener listener;
     final ScanEvent changeType;
-    final VideoItem2 item;
+    final VideoDetailItem item;
 
-    ChangeEventRunnable(ChangeEventListener listener, ScanEvent changeType, VideoItem2 item) {
+    ChangeEventRunnable(ChangeEventListener listener, ScanEvent changeType, VideoDetailItem item) {
         this.listener = listener;
         this.changeType = changeType;
         this.item = item;

@@ -5,11 +5,11 @@ import android.view.View;
 
 class ClearHistoryTask extends BackgroundTask {
 
-    final ClearHistoryDialog2 dialog;
+    final SettingsClearHistoryDialog dialog;
     // Taken while the dialog is still attached: by the time execute runs, it is gone.
     final Context context;
 
-    ClearHistoryTask(ClearHistoryDialog2 dialog){
+    ClearHistoryTask(SettingsClearHistoryDialog dialog){
         this.dialog = dialog;
         this.context = dialog.getActivity();
     }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ContentPageAdapter extends PagerAdapter {
     private Context context;
-    private List<VideoItem2> folders = new ArrayList<>();
+    private List<VideoDetailItem> folders = new ArrayList<>();
     private int viewMode = 0;
     private LinkedList<VideoListView> recycledViews;
     private VideoItemListener listener;
@@ -31,9 +31,9 @@ public class ContentPageAdapter extends PagerAdapter {
      * Children of all folders, flattened and sorted by comparator when one is set; page 0 and
      * findFolder("") hand out this same list instance.
      */
-    private List<VideoItem2> allItems;
+    private List<VideoDetailItem> allItems;
 
-    public ContentPageAdapter(Context context, List<VideoItem2> items){
+    public ContentPageAdapter(Context context, List<VideoDetailItem> items){
         this.context = context;
         this.folders = items;
         recycledViews = new LinkedList<>();
@@ -61,7 +61,7 @@ public class ContentPageAdapter extends PagerAdapter {
 	        return context.getString(com.ushasdit.badoink.player.R.string.main_tab_all) + "(" + allItems.size() + ")";
 	    }
 
-	    VideoItem2 detail = folders.get(position -  1);
+	    VideoDetailItem detail = folders.get(position -  1);
 	    return detail.getDisplayName() + "(" + detail.children.size() + ")";
 	}
 
@@ -81,13 +81,13 @@ public class ContentPageAdapter extends PagerAdapter {
 		    listView = recycledViews.removeFirst();
 		    listView.hideSearchHead();
 		}
-		VideoItem2 detail;
+		VideoDetailItem detail;
 		if (position == 0) {
-		    detail = new VideoItem2();
+		    detail = new VideoDetailItem();
 		    detail.id = "";
 		    // Page 0 gets a folder with an empty id wrapping allItems itself, so later rebuilds
 		    // change its contents in place.
-		    detail.children = (ArrayList<VideoItem2>) allItems;
+		    detail.children = (ArrayList<VideoDetailItem>) allItems;
 		} else {
 		    detail = folders.get(position - 1);
 		}
@@ -121,7 +121,7 @@ public class ContentPageAdapter extends PagerAdapter {
 	/**
 	 * pos -1 is ignored and any pos at or past the end appends.
 	 */
-	public void addItem(VideoItem2 detail, int pos) {
+	public void addItem(VideoDetailItem detail, int pos) {
 	    if (pos == -1) {
 		    Logger.debug("UI.ContentPageAdapter", "FolderAdapter add item pos=-1:");
 		    return;
@@ -141,7 +141,7 @@ public class ContentPageAdapter extends PagerAdapter {
 	 * Matches by folder id and copies count and children into the stored folder, which keeps its
 	 * identity; item.children must be non-null.
 	 */
-	public void refreshItem(VideoItem2 item) {
+	public void refreshItem(VideoDetailItem item) {
         int pos = indexOfItem(item);
         if (pos == -1) {
             Logger.debug("UI.ContentPageAdapter", "FolderAdapter refresh item pos=-1:");
@@ -149,7 +149,7 @@ public class ContentPageAdapter extends PagerAdapter {
         }
 
         Logger.debug("UI.ContentPageAdapter", "FolderAdapter refresh item pos:" + pos);
-        VideoItem2 detail = folders.get(pos);
+        VideoDetailItem detail = folders.get(pos);
         detail.count = item.count;
         if (detail.children == null) {
             detail.children = new ArrayList<>();
@@ -161,7 +161,7 @@ public class ContentPageAdapter extends PagerAdapter {
         notifyDataSetChanged();
 	}
 
-	public void deleteItem(VideoItem2 item) {
+	public void deleteItem(VideoDetailItem item) {
 	    int pos = indexOfItem(item);
         if (pos == -1) {
             Logger.debug("UI.ContentPageAdapter", "FolderAdapter delete item pos=-1:");
@@ -181,8 +181,8 @@ public class ContentPageAdapter extends PagerAdapter {
 	 * must be non-null.
 	 */
 	public void rebuildAllItems() {
-	    List<VideoItem2> others = new ArrayList<>();
-	    for (VideoItem2 detail : folders) {
+	    List<VideoDetailItem> others = new ArrayList<>();
+	    for (VideoDetailItem detail : folders) {
 	         if (detail.children == null) {
 	             continue;
 	         }
@@ -198,13 +198,13 @@ public class ContentPageAdapter extends PagerAdapter {
 	    }
 	}
 
-	public void setFolders(List<VideoItem2> items) {
+	public void setFolders(List<VideoDetailItem> items) {
 	    this.folders = items;
 	    rebuildAllItems();
 	    notifyDataSetChanged();
 	}
 
-	public List<VideoItem2> getFolders() {
+	public List<VideoDetailItem> getFolders() {
 	    return folders;
 	}
 
@@ -242,9 +242,9 @@ public class ContentPageAdapter extends PagerAdapter {
 	        return;
 	    }
 	    this.comparator = cmp;
-	    Iterator<VideoItem2> iterator = folders.iterator();
+	    Iterator<VideoDetailItem> iterator = folders.iterator();
 	    while (iterator.hasNext()) {
-	        VideoItem2 detail = iterator.next();
+	        VideoDetailItem detail = iterator.next();
 	        if (detail.children != null) {
 	            Collections.sort(detail.children, cmp);
 	        }
@@ -256,21 +256,21 @@ public class ContentPageAdapter extends PagerAdapter {
 
     /**
      * A null or empty id gives a folder wrapping allItems. An unknown id gives a new empty
-     * VideoItem2 with null children. It never returns null.
+     * VideoDetailItem with null children. It never returns null.
      */
-    public VideoItem2 findFolder(String folderId) {
-	    VideoItem2 detail = new VideoItem2();
+    public VideoDetailItem findFolder(String folderId) {
+	    VideoDetailItem detail = new VideoDetailItem();
 	    detail.id = "";
 	    if (TextUtils.isEmpty(folderId)) {
-	        detail.children = (ArrayList<VideoItem2>) allItems;
+	        detail.children = (ArrayList<VideoDetailItem>) allItems;
 	        return detail;
 	    }
 
 	    int pos = indexOfFolderId(folderId);
-	    return pos == -1 ? new VideoItem2() : folders.get(pos);
+	    return pos == -1 ? new VideoDetailItem() : folders.get(pos);
 	}
 
-	private int indexOfItem(VideoItem2 item) {
+	private int indexOfItem(VideoDetailItem item) {
 	    if (item == null) {
 	        return -1;
 	    }
@@ -281,9 +281,9 @@ public class ContentPageAdapter extends PagerAdapter {
 	 * Folder ids must be non-null, since each one is compared with equals; the first match wins.
 	 */
 	private int indexOfFolderId(String folderId) {
-        Iterator<VideoItem2> iterator = folders.iterator();
+        Iterator<VideoDetailItem> iterator = folders.iterator();
         while (iterator.hasNext()) {
-            VideoItem2 detail = iterator.next();
+            VideoDetailItem detail = iterator.next();
             if (detail.getId().equals(folderId)) {
                 return folders.indexOf(detail);
             }

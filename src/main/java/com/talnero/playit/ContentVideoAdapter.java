@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder> {
     private Context context;
-    private List<VideoItem2> items;
+    private List<VideoDetailItem> items;
     private int viewType;
     boolean editMode;
 
@@ -29,7 +29,7 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
     VideoItemListener listener;
     private View.OnClickListener headerClickListener;
 
-    private VideoItem2 checkedItem;
+    private VideoDetailItem checkedItem;
 
     private boolean headerEnabled  = false;
 
@@ -54,7 +54,7 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
     /**
      * Adds the id to checkedIds without clearing earlier checks. Null only clears checkedItem.
      */
-    public void setCheckedItem(VideoItem2 checkedItem) {
+    public void setCheckedItem(VideoDetailItem checkedItem) {
         this.checkedItem = checkedItem;
         if (this.checkedItem != null) {
             Logger.debug("ContentVideoAdapter", "mCurrentCheckedItem:" + checkedItem.getId());
@@ -67,11 +67,11 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
     /**
      * Returned in items order, not check order; checked ids with no matching item are left out.
      */
-    public List<VideoItem2> getCheckedItems() {
-        List<VideoItem2> list = new ArrayList<>();
-        Iterator<VideoItem2> iterator = items.iterator();
+    public List<VideoDetailItem> getCheckedItems() {
+        List<VideoDetailItem> list = new ArrayList<>();
+        Iterator<VideoDetailItem> iterator = items.iterator();
         while (iterator.hasNext()) {
-            VideoItem2 detail = iterator.next();
+            VideoDetailItem detail = iterator.next();
             if (checkedIds.contains(detail.getId())) {
                  list.add(detail);
             }
@@ -129,7 +129,7 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
         }
         // Skips the header row: with the header shown, position 3 binds items.get(2).
         int idx = isHeaderShown() ? position - 1 : position;
-        VideoItem2 item = items.get(idx);
+        VideoDetailItem item = items.get(idx);
         holder.checkIcon.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.selected = checkedIds.contains(item.getId());
         holder.checkIcon.setImageResource(holder.selected ? com.ushasdit.badoink.player.R.drawable.content_item_icon_check_selected : com.ushasdit.badoink.player.R.drawable.content_item_icon_check_normal);
@@ -155,7 +155,7 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
         holder.moreButton.setTag(holder);
     }
 
-    public void refreshItem(VideoItem2 item) {
+    public void refreshItem(VideoDetailItem item) {
 	    int pos = indexOfItem(item);
         if (pos == -1) {
             Logger.debug("ContentVideoAdapter", "videoAdapter refresh item pos=-1:");
@@ -169,7 +169,7 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
         notifyItemChanged(isHeaderShown() ? pos + 1 : pos);
 	}
 
-	public void deleteItem(VideoItem2 item) {
+	public void deleteItem(VideoDetailItem item) {
 	    int pos = indexOfItem(item);
         if (pos == -1) {
             Logger.debug("ContentVideoAdapter", "videoAdapter delete item pos=-1:");
@@ -184,12 +184,12 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
     /**
      * Stores the caller's list itself, so later changes to it show up here.
      */
-    public void setItems(List<VideoItem2> items) {
+    public void setItems(List<VideoDetailItem> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
-    public List<VideoItem2> getItems() {
+    public List<VideoDetailItem> getItems() {
         return items;
     }
 
@@ -225,14 +225,14 @@ public class ContentVideoAdapter extends RecyclerView.Adapter<ContentViewHolder>
     /**
      * Matches by id and returns the first match. Ids in items must be non-null.
      */
-    private int indexOfItem(VideoItem2 item) {
+    private int indexOfItem(VideoDetailItem item) {
 	    if (item == null) {
 	        return -1;
 	    }
 
-	    Iterator<VideoItem2> iterator = items.iterator();
+	    Iterator<VideoDetailItem> iterator = items.iterator();
         while (iterator.hasNext()) {
-            VideoItem2 detail = iterator.next();
+            VideoDetailItem detail = iterator.next();
             if (detail.getId().equals(item.getId())) {
                 return items.indexOf(detail);
             }

@@ -17,7 +17,7 @@ class ContentVideoClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         if (adapter.listener != null) {
             ContentViewHolder holder = (ContentViewHolder)view.getTag();
-            VideoItem2 item = (VideoItem2)holder.item;
+            VideoDetailItem item = (VideoDetailItem)holder.item;
 
             // Outside edit mode, the more button opens the item menu and any other click reports
             // onItemClick.

@@ -44,7 +44,7 @@ public class ControlListener implements PlaySlideViewCallback {
     }
 
     @Override
-    public void updateItem(VideoItem2 item) {
+    public void updateItem(VideoDetailItem item) {
         // Code 33 acts only while playing and on a non-null item.
         PlayNavigationView.postMessageWithObject(navigationView,33, false, item);
     }

@@ -36,12 +36,12 @@ public class DetailItemBuilder
      * Makes one type 0 row per item, titled with its display name. Null or empty input gives an
      * empty list.
      */
-    public static List<DetailItem> buildItems(List<VideoItem2> items)
+    public static List<DetailItem> buildItems(List<VideoDetailItem> items)
     {
         List<DetailItem> detailItems = new ArrayList<DetailItem>();
 
         if ((items != null) && !items.isEmpty()) {
-            for (VideoItem2 item : items) {
+            for (VideoDetailItem item : items) {
                 DetailItem detailItem = new DetailItem();
                 detailItem.type = 0;
                 detailItem.title = item.getDisplayName();
@@ -56,7 +56,7 @@ public class DetailItemBuilder
      * Labels and values are paired by index, so LABEL_IDS and the value array must both hold 12
      * entries. A null item gives empty content on every row.
      */
-    public static List<DetailItem> buildDetailItems(Context context, VideoItem2 item)
+    public static List<DetailItem> buildDetailItems(Context context, VideoDetailItem item)
     {
         List<DetailItem> items = new ArrayList<DetailItem>();
         String[] contents = buildDetailValues(context, item);
@@ -78,7 +78,7 @@ public class DetailItemBuilder
         return items;
     }
 
-    private static String[] buildDetailValues(Context context, VideoItem2 item)
+    private static String[] buildDetailValues(Context context, VideoDetailItem item)
     {
         if (item == null) {
             return null;

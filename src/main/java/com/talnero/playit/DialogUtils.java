@@ -10,7 +10,7 @@ import com.ushasdit.badoink.player.R;
  * Shows the share dialog of the apps that take a video, and tells whether a dialog is up.
  */
 public class DialogUtils {
-    public static void showShareDialog(BaseActivity activity, VideoItem2 item, String tag) {
+    public static void showShareDialog(BaseActivity activity, VideoDetailItem item, String tag) {
         ShareDialog dialog = new ShareDialog(activity, item);
         if (dialog.getTargetCount() == 0) {
             Toast.makeText(activity, R.string.share_dialog_no_share_app_toast, Toast.LENGTH_SHORT).show();

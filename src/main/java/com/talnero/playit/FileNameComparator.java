@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Orders folders by fileName, using the collation rules for Locale.CHINA.
  */
-class FileNameComparator implements Comparator<VideoItem2> {
+class FileNameComparator implements Comparator<VideoDetailItem> {
 
     final VideoFolderStore store;
 
@@ -17,7 +17,7 @@ class FileNameComparator implements Comparator<VideoItem2> {
     }
 
     @Override
-    public int compare(VideoItem2 item1, VideoItem2 item2)
+    public int compare(VideoDetailItem item1, VideoDetailItem item2)
     {
         return Collator.getInstance(Locale.CHINA).compare(item1.fileName, item2.fileName);
     }

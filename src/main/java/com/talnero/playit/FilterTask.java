@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class FilterTask extends BackgroundTask {
     final SearchActivity activity;
-    final ArrayList<VideoItem2> source;
+    final ArrayList<VideoDetailItem> source;
     final String keyword;
-    final ArrayList<VideoItem2> results;
+    final ArrayList<VideoDetailItem> results;
 
-    public FilterTask(SearchActivity activity, ArrayList<VideoItem2> source, String keyword, ArrayList<VideoItem2> results) {
+    public FilterTask(SearchActivity activity, ArrayList<VideoDetailItem> source, String keyword, ArrayList<VideoDetailItem> results) {
         this.activity = activity;
         this.source = source;
         this.keyword = keyword;
@@ -23,7 +23,7 @@ public class FilterTask extends BackgroundTask {
 
     @Override
     public void execute() {
-        for (VideoItem2 item : source) {
+        for (VideoDetailItem item : source) {
             String name = item.getDisplayName();
             if (name != null && name.toLowerCase().contains(keyword)) {
                 results.add(item);
@@ -34,7 +34,7 @@ public class FilterTask extends BackgroundTask {
     @Override
     public void callback(Exception e) {
         if (!isCancelled()) {
-            VideoItem2 root = new VideoItem2();
+            VideoDetailItem root = new VideoDetailItem();
             root.children = results;
             SearchActivity.showResults(activity, root);
         }

@@ -18,7 +18,7 @@ public class FloatingWindowAnalytics
         AppLifecycle.onEvent(context, "UF_FloatingWindowCreate", info);
     }
 
-    public static void collectFloatingWindowStartPlay(Context context, VideoItem2 video)
+    public static void collectFloatingWindowStartPlay(Context context, VideoDetailItem video)
     {
         HashMap<String, String> info;
         // A null video sends nothing at all. collectFloatingWindowError, by contrast, still reports
@@ -80,7 +80,7 @@ public class FloatingWindowAnalytics
         AppLifecycle.onEvent(context, "UF_FloatingWindowCompletion");
     }
 
-    public static void collectFloatingWindowError(Context context, VideoItem2 video, int errorCode)
+    public static void collectFloatingWindowError(Context context, VideoDetailItem video, int errorCode)
     {
         HashMap<String, String> info = new HashMap<>();
         // Suffix and duration are added only when a video is present. The error code, device model

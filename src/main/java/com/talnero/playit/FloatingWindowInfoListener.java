@@ -22,7 +22,7 @@ public class FloatingWindowInfoListener implements IMediaPlayer.OnInfoListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (what == 3 || what == 10002)) {
             PlayFloatingWindowView.enterPlayMode(view);
         }
-        VideoItem2 item = (VideoItem2) PlayFloatingWindowView.getCurrentItem(view);
+        VideoDetailItem item = (VideoDetailItem) PlayFloatingWindowView.getCurrentItem(view);
         if (what == 10001 && item != null) {
             item.rotation = extra;
         }

@@ -75,15 +75,15 @@ public class FloatingWindowPlayListener
   }
 
   /**
-   * The item is cast to VideoItem2, so any other PlaylistItem type throws; it is marked locked and
+   * The item is cast to VideoDetailItem, so any other PlaylistItem type throws; it is marked locked and
    * its saved progress cleared before the toast and close.
    */
   public void onError(PlaylistItem item, int errorCode)
   {
     Logger.d("UI.PlayFloatingWindowView", "PlayerWrapper.OnPlayListener.onError(): " + errorCode);
-    FloatingWindowAnalytics.collectFloatingWindowError(PlayFloatingWindowView.getContext(view), (VideoItem2)item, errorCode);
-    ((VideoItem2)item).locked = true;
-    ((VideoItem2)item).historyPlayProgress = 0L;
+    FloatingWindowAnalytics.collectFloatingWindowError(PlayFloatingWindowView.getContext(view), (VideoDetailItem)item, errorCode);
+    ((VideoDetailItem)item).locked = true;
+    ((VideoDetailItem)item).historyPlayProgress = 0L;
     Toast.makeText(PlayFloatingWindowView.getContext(view), R.string.floating_window_error_toast, Toast.LENGTH_SHORT).show();
     if (PlayFloatingWindowView.getStateListener(view) != null)
       PlayFloatingWindowView.getStateListener(view).onClose();

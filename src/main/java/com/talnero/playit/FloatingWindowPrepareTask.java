@@ -14,7 +14,7 @@ public class FloatingWindowPrepareTask extends AsyncCallback {
 
     @Override
     public void callback(Exception e) {
-        VideoItem2 item = (VideoItem2) PlayFloatingWindowView.getCurrentItem(view);
+        VideoDetailItem item = (VideoDetailItem) PlayFloatingWindowView.getCurrentItem(view);
         if (item != null && !item.locked) {
             PlayFloatingWindowView.getPlayerController(view).start();
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 /**
- * Process-wide helper that turns an incoming intent's uri into a VideoItem2. The lazy getInstance
+ * Process-wide helper that turns an incoming intent's uri into a VideoDetailItem. The lazy getInstance
  * below has no locking.
  */
 public class GlobalScanHelper {
@@ -25,8 +25,8 @@ public class GlobalScanHelper {
     /**
      * 从 intent 的 uri 解析出视频信息, 找不到时返回 null
      */
-    public VideoItem2 resolveIntent(Context context, Intent intent) {
-        VideoItem2 item = null;
+    public VideoDetailItem resolveIntent(Context context, Intent intent) {
+        VideoDetailItem item = null;
         Uri uri = intent.getData();
         String action = intent.getAction();
         Logger.d("CI.GlobalScanHelper", "uri==" + uri + ",action==" + action);
@@ -54,8 +54,8 @@ public class GlobalScanHelper {
     /**
      * 抽取指定路径的文件的基本信息,如果不存在则返回空
      */
-    public VideoItem2 extractFileInfo(String filePath) {
-        VideoItem2 item = null;
+    public VideoDetailItem extractFileInfo(String filePath) {
+        VideoDetailItem item = null;
         if (TextUtils.isEmpty(filePath)) {
             return null;
         }
@@ -69,7 +69,7 @@ public class GlobalScanHelper {
             try {
                 retrieverCompat.setDataSource(f.getAbsolutePath());
                 Logger.d("CI.GlobalScanHelper", "file.path==" + f.getAbsolutePath());
-                item = new VideoItem2();
+                item = new VideoDetailItem();
                 // The id is the absolute path's hash as text. MediaLoader.saveVideo looks up
                 // stored details by the same key form, so both sources agree for one path.
                 item.id = f.getAbsolutePath().hashCode() + "";

@@ -34,7 +34,7 @@ public class ImageLoader {
         return instance;
     }
 
-    public void load(Context context, ImageView imageView, VideoItem2 item, int position, int tagKey) {
+    public void load(Context context, ImageView imageView, VideoDetailItem item, int position, int tagKey) {
         imageView.setTag(tagKey, item.filePath);
         imageView.setImageResource(R.drawable.common_video_default_img);
         boolean cache = FeatureFlags.getCacheThumb();
@@ -44,11 +44,11 @@ public class ImageLoader {
                 .into(new VideoThumbnailTarget(this, imageView, tagKey, item, context, position));
     }
 
-    public void displayThumbnail(Context context, ImageView imageView, VideoItem2 item, int position, int tagKey) {
+    public void displayThumbnail(Context context, ImageView imageView, VideoDetailItem item, int position, int tagKey) {
         load(context, imageView, item, position, tagKey);
     }
 
-    void loadThumbnailFallback(Context context, ImageView imageView, VideoItem2 item, int position, int tagKey) {
+    void loadThumbnailFallback(Context context, ImageView imageView, VideoDetailItem item, int position, int tagKey) {
         int requestId = ++requestCount;
         BitmapCallback callback = new TaggedBitmapCallback(this, imageView, tagKey, requestId, item);
         Bitmap cached;

@@ -14,7 +14,7 @@ public class InfoCallback extends AsyncCallback {
 
     @Override
     public void callback(Exception e) {
-        VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
+        VideoDetailItem item = PlayNavigationView.currentItemOf(navigationView);
         // Locked items, marked in onError, are never started here.
         if (item != null && !item.locked) {
             Logger.log("UI.PlayNavigationView", "MediaPlayer.OnInfoListener.onInfo :" +

@@ -6,12 +6,12 @@ import java.util.List;
 
 class InsertFolderTask extends BackgroundTask {
 
-    List<VideoItem2> folders = new ArrayList<>();
-    List<VideoItem2> folderVideos = new ArrayList<>();
+    List<VideoDetailItem> folders = new ArrayList<>();
+    List<VideoDetailItem> folderVideos = new ArrayList<>();
     final MainFragment mainFragment;
-    final VideoItem2 item;
+    final VideoDetailItem item;
 
-    InsertFolderTask(MainFragment mainFragment, VideoItem2 item) {
+    InsertFolderTask(MainFragment mainFragment, VideoDetailItem item) {
         this.mainFragment = mainFragment;
         this.item = item;
     }
@@ -30,7 +30,7 @@ class InsertFolderTask extends BackgroundTask {
         // Read before the insert, because going from empty to non-empty must hide the empty view
         // and bind the tabs.
         boolean isEmpty = mainFragment.adapter.isFoldersEmpty();
-        for (VideoItem2 folder : folders) {
+        for (VideoDetailItem folder : folders) {
             // Only the folder whose id matches is inserted, at its sorted position. If no folder
             // matches, nothing changes.
             if (folder.id.equals(item.id)) {

@@ -8,11 +8,11 @@ final class KeywordComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareByKeyword((VideoItem2) o1, (VideoItem2) o2);
+        return compareByKeyword((VideoDetailItem) o1, (VideoDetailItem) o2);
     }
 
     // Names containing a priority keyword come first; otherwise names are compared alphabetically
-    public int compareByKeyword(VideoItem2 o1, VideoItem2 o2) {
+    public int compareByKeyword(VideoDetailItem o1, VideoDetailItem o2) {
         String file1Name = o1.fileName.toLowerCase();
         String file2Name = o2.fileName.toLowerCase();
         // The first keyword found in either name decides. For example, "camera1.mp4" sorts after

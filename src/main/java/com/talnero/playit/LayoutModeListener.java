@@ -37,7 +37,7 @@ class LayoutModeListener implements MenuItemCallback {
             case 5:
                 // The menu id itself is the sort type. It is saved so LoadFoldersTask applies it
                 // again on the next load.
-                Comparator<VideoItem2> comparator = SortComparators.getComparatorForSortType(id);
+                Comparator<VideoDetailItem> comparator = SortComparators.getComparatorForSortType(id);
                 mainFragment.adapter.setComparator(comparator);
                 AppPreferences.setMainPageSortType(id);
                 MainFragment.reloadVideosOf(mainFragment, true);

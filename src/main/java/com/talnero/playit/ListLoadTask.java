@@ -22,7 +22,7 @@ public class ListLoadTask extends BackgroundTask {
     @Override
     public void execute() {
         // A new list is built on every run, and the adapter keeps that list.
-        List<VideoItem2> videos = PlayAwaitView.getVideoDetailManager(this.view).getHistory();
+        List<VideoDetailItem> videos = PlayAwaitView.getVideoDetailManager(this.view).getHistory();
         this.items = new ArrayList<PlaylistItem>();
         items.addAll(videos);
     }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 class LoadFoldersTask extends BackgroundTask {
 
-    List<VideoItem2> folders;
+    List<VideoDetailItem> folders;
     long startTime;
     final MainFragment mainFragment;
     final boolean silent;
@@ -34,7 +34,7 @@ class LoadFoldersTask extends BackgroundTask {
             MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
             folders = VideoFolderManager.getInstance().getAllItems();
         }
-        for (VideoItem2 folder : folders) {
+        for (VideoDetailItem folder : folders) {
             // Attaches each folder's videos, looked up by the folder id.
             folder.children = (ArrayList) VideoDetailManager.getInstance().getByAlbum(folder.id);
         }
@@ -46,7 +46,7 @@ class LoadFoldersTask extends BackgroundTask {
     public void callback(Exception e) {
         mainFragment.progressBar.setVisibility(View.GONE);
         if (!silent) {
-            Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainFoldersCount", folders.size() + "");
+            BaseAnalytics.collectOnclick(mainFragment.getContext(), "UF_MainFoldersCount", folders.size() + "");
         }
         ActivityHelper.collectContentFolderCount(mainFragment.getContext(), folders.size());
 

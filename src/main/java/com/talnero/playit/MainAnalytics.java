@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-public class MainAnalytics extends Analytics2
+public class MainAnalytics extends BaseAnalytics
 {
     public static void collectMainClickSort(Context context, int sortType)
     {

@@ -41,11 +41,11 @@ class MainClickListener extends DebouncedClickListener {
                 } else {
                     mainFragment.drawerView.openDrawer(mainFragment.navigationView);
                     mainFragment.navigationView.refresh();
-                    Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainClickNavigation");
+                    BaseAnalytics.collectOnclick(mainFragment.getContext(), "UF_MainClickNavigation");
                 }
                 break;
             case com.ushasdit.badoink.player.R.id.refresh:
-                Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainClickRefresh");
+                BaseAnalytics.collectOnclick(mainFragment.getContext(), "UF_MainClickRefresh");
                 // A silent load forces a rescan. If folders exist, its callback also leaves edit
                 // mode.
                 MainFragment.showLoadingOf(mainFragment, true);
@@ -60,14 +60,14 @@ class MainClickListener extends DebouncedClickListener {
                     // Playback starts at the first item whose id equals the last played id,
                     // or at index 0 if none matches.
                     for (int i = 0; i < items.size(); i++) {
-                        VideoItem2 videoItem = (VideoItem2) items.get(i);
+                        VideoDetailItem videoItem = (VideoDetailItem) items.get(i);
                         if (videoItem != null && lastPlayId.equals(videoItem.getId())) {
                             startIndex = i;
                             break;
                         }
                     }
                     PlayActivity.start(mainFragment.getActivity(), items, startIndex, "all list");
-                    Analytics2.collectOnclick(mainFragment.getContext(), "UF_MainClickPlayAll");
+                    BaseAnalytics.collectOnclick(mainFragment.getContext(), "UF_MainClickPlayAll");
                 }
                 break;
             case com.ushasdit.badoink.player.R.id.camera:

@@ -70,7 +70,7 @@ public class MainFragment extends BaseFragment {
 
     MenuItemCallback layoutListener = new LayoutModeListener(this);
 
-    private VideoItemListener itemListener = new VideoItemListener2(this);
+    private VideoItemListener itemListener = new MainVideoItemListener(this);
 
     private DrawerLayout.DrawerListener drawerListener = new DrawerStateListener(this);
 
@@ -81,7 +81,7 @@ public class MainFragment extends BaseFragment {
         fragment.applyRefreshEvent(type, result);
     }
 
-    static void insertFolderOf(MainFragment fragment, VideoItem2 item) {
+    static void insertFolderOf(MainFragment fragment, VideoDetailItem item) {
         fragment.insertFolder(item);
     }
 
@@ -89,11 +89,11 @@ public class MainFragment extends BaseFragment {
         fragment.reloadVideos(reloadData);
     }
 
-    public static void setEditModeOf(MainFragment fragment, boolean editing, VideoItem2 item) {
+    public static void setEditModeOf(MainFragment fragment, boolean editing, VideoDetailItem item) {
         fragment.setEditMode(editing, item);
     }
 
-    static void refreshFolderOf(MainFragment fragment, VideoItem2 item) {
+    static void refreshFolderOf(MainFragment fragment, VideoDetailItem item) {
         fragment.refreshFolder(item);
     }
 
@@ -153,7 +153,7 @@ public class MainFragment extends BaseFragment {
         emptyContent.setText(spanString);
 
         // The adapter starts empty. Folders arrive later from the LoadFoldersTask callback.
-        adapter = new ContentPageAdapter(getContext(), new ArrayList<VideoItem2>());
+        adapter = new ContentPageAdapter(getContext(), new ArrayList<VideoDetailItem>());
         adapter.setListener(itemListener);
         pager.setAdapter(adapter);
         // Keeps up to 3 pages on each side alive. getCurrentVideoList only searches pages the
@@ -203,11 +203,11 @@ public class MainFragment extends BaseFragment {
         return result;
     }
 
-    private void insertFolder(VideoItem2 item) {
+    private void insertFolder(VideoDetailItem item) {
         TaskRunner.execute(new InsertFolderTask(this, item));
     }
 
-    private void refreshFolder(VideoItem2 item) {
+    private void refreshFolder(VideoDetailItem item) {
         // A null item or an empty file name is ignored.
         if (item != null && !TextUtils.isEmpty(item.getFileName())) {
             List<String> folderIds = new ArrayList<>();
@@ -220,7 +220,7 @@ public class MainFragment extends BaseFragment {
         TaskRunner.execute(new VideoFolderLoadTask(this, folderIds));
     }
 
-    final void onItemDeleted(VideoItem2 item) {
+    final void onItemDeleted(VideoDetailItem item) {
         // The tabs are rebound after the removal so the tab strip matches the remaining pages.
         adapter.deleteItem(item);
         tabs.setViewPager(pager);
@@ -231,7 +231,7 @@ public class MainFragment extends BaseFragment {
         TaskRunner.execute(new VideoListRefreshTask(this, reloadData));
     }
 
-    private void setEditMode(boolean editing, VideoItem2 item) {
+    private void setEditMode(boolean editing, VideoDetailItem item) {
         editMode = editing;
         if (editMode) {
             actionBar.setEditMode();
@@ -266,22 +266,22 @@ public class MainFragment extends BaseFragment {
         return null;
     }
 
-    private void setSelection(VideoItem2 item) {
+    private void setSelection(VideoDetailItem item) {
         VideoListView videoListView = getCurrentVideoList();
         if (videoListView != null) {
             videoListView.updateItems(item != null, item);
         }
     }
 
-    private List<VideoItem2> getSelectedItems() {
+    private List<VideoDetailItem> getSelectedItems() {
         VideoListView videoListView = getCurrentVideoList();
         // Returns an empty list instead of null, so callers can call size() directly.
-        return videoListView == null ? new ArrayList<VideoItem2>() : videoListView.getAdapter().getCheckedItems();
+        return videoListView == null ? new ArrayList<VideoDetailItem>() : videoListView.getAdapter().getCheckedItems();
     }
 
-    final List<VideoItem2> getCurrentItems() {
+    final List<VideoDetailItem> getCurrentItems() {
         VideoListView videoListView = getCurrentVideoList();
-        return videoListView == null ? new ArrayList<VideoItem2>() : videoListView.getAdapter().getItems();
+        return videoListView == null ? new ArrayList<VideoDetailItem>() : videoListView.getAdapter().getItems();
     }
 
     private void clearSelection() {
@@ -295,8 +295,8 @@ public class MainFragment extends BaseFragment {
         // The progress bar stays visible only when VideoFolderSortTask is started. With nothing
         // selected, it is hidden again right away and edit mode ends.
         progressBar.setVisibility(View.VISIBLE);
-        List<VideoItem2> items = getSelectedItems();
-        ArrayList<VideoItem2> newItems = new ArrayList<>();
+        List<VideoDetailItem> items = getSelectedItems();
+        ArrayList<VideoDetailItem> newItems = new ArrayList<>();
         if (items == null || items.isEmpty()) {
             setEditMode(false, null);
             progressBar.setVisibility(View.GONE);
@@ -324,8 +324,8 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    final void showItemMenu(final VideoItem2 item) {
-        List<VideoItem2> items = getCurrentItems();
+    final void showItemMenu(final VideoDetailItem item) {
+        List<VideoDetailItem> items = getCurrentItems();
         MenuPopupView contentView = new MenuPopupView(getActivity(),
                 new MenuOperator(items, "ContentVideoList"), item);
         // item must be non-null, because its fileName becomes the popup title.
@@ -333,11 +333,11 @@ public class MainFragment extends BaseFragment {
         PopupPage popupPage = new PopupPage(contentView);
         popupPage.setCallback(new MenuActionListener(this, contentView));
         DeviceUtils.showPopup(getActivity(), popupPage);
-        Analytics2.collectOnclick(getActivity(), "UF_ContentClickMore", "ContentVideoList");
+        BaseAnalytics.collectOnclick(getActivity(), "UF_ContentClickMore", "ContentVideoList");
     }
 
     final void showDeleteDialog() {
-        List<VideoItem2> items = getSelectedItems();
+        List<VideoDetailItem> items = getSelectedItems();
         if (items != null && !items.isEmpty()) {
             // OK runs the delete task, which removes the files, their rows and emptied folders and
             // ends edit mode; Cancel clears the selection and leaves edit mode.
@@ -353,7 +353,7 @@ public class MainFragment extends BaseFragment {
                 public void onOkClick() {
                     notifyDismiss();
                     deleteSelectedItems();
-                    Analytics2.collectOnclick(getContext(), "UF_ContentMenuDeleteOK", "ContentVideoList");
+                    BaseAnalytics.collectOnclick(getContext(), "UF_ContentMenuDeleteOK", "ContentVideoList");
                 }
             };
             contentView.setTitle(getResources().getString(com.ushasdit.badoink.player.R.string.content_edit_menu_delete));

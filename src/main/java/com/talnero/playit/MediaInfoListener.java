@@ -26,9 +26,9 @@ public class MediaInfoListener implements IMediaPlayer.OnInfoListener {
         }
         // 10001: rotation info, extra carries the angle
         if (what == 10001) {
-            VideoItem2 currentItem = PlayNavigationView.currentItemOf(this.view);
+            VideoDetailItem currentItem = PlayNavigationView.currentItemOf(this.view);
             if (null == currentItem) {
-                currentItem = new VideoItem2();
+                currentItem = new VideoDetailItem();
             }
             currentItem.rotation = extra;
         }

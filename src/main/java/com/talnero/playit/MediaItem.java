@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 
 /**
- * A handle on one file or folder of the device's storage (not a scanned record: see MediaItem2).
+ * A handle on one file or folder of the device's storage (not a scanned record: see MediaRecord).
  */
 public class MediaItem {
     private final File file;
@@ -41,7 +41,7 @@ public class MediaItem {
 
     /** The file of the stored video whose id is given (ids are path hashes, so the store is asked). */
     public static MediaItem findById(String id) {
-        VideoItem2 item = VideoDetailManager.getInstance().get(id);
+        VideoDetailItem item = VideoDetailManager.getInstance().get(id);
         return fromPath(item == null ? null : item.filePath);
     }
 

@@ -30,7 +30,7 @@ public class MediaLoader extends BaseLoader {
     // These are matched against the lowercased full path in loadAllVideosByScan.
     public static final String[] VIDEO_EXTENSIONS = {"mp4", "mov", "3gp", "mkv", "webm", "avi", "mpg", "wmv", "flv", "ts", "3gpp", "rmvb", "asf", "m2ts", "rm" };
     private static MediaLoader sInstance = null;
-    private Comparator<MediaItem2> videoComparator;
+    private Comparator<MediaRecord> videoComparator;
     private Comparator<Album> albumComparator;
 
     public static MediaLoader getInstance() {
@@ -52,7 +52,7 @@ public class MediaLoader extends BaseLoader {
 
     // Returns null for an empty path, when no row matches, or on any query error. The cursor is
     // always closed in finally.
-    public VideoItem2 findVideoByFilePath(Context context, String filePath) {
+    public VideoDetailItem findVideoByFilePath(Context context, String filePath) {
         Logger.v("CI.MediaLoader", "filePath==" + filePath);
         if (TextUtils.isEmpty(filePath)) {
             return null;
@@ -67,10 +67,10 @@ public class MediaLoader extends BaseLoader {
             cursor = context.getContentResolver().query(uri, null, selection, selectionArgs, null);
             // hasValidRow closes an empty cursor itself. Otherwise the finally below closes it.
             if (hasValidRow(cursor)) {
-                final MediaItem2 item = MediaQueryHelper.buildMediaItem(context, MediaType.VIDEO, cursor);
+                final MediaRecord item = MediaQueryHelper.buildMediaItem(context, MediaType.VIDEO, cursor);
                 Logger.d("CI.MediaLoader", "mediastore videoItem==" + item);
                 if (item != null) {
-                    return new VideoItem2(item);
+                    return new VideoDetailItem(item);
                 }
             }
         } catch (Exception e) {
@@ -215,7 +215,7 @@ public class MediaLoader extends BaseLoader {
     // The remote flag scan_file_by_disk picks the source. The last scan time is stored even when
     // no items came back.
     private void scanAlbum(Album album, String albumPath, final ScanListener listener) {
-        List<MediaItem2> items = null;
+        List<MediaRecord> items = null;
         if (RemoteConfig.getBoolean("scan_file_by_disk")) {
             items = loadAllVideosByScan(context);
         } else {
@@ -230,14 +230,14 @@ public class MediaLoader extends BaseLoader {
     /**
      * 处理扫描的视频
      */
-    private void processScannedVideos(List<MediaItem2> items, ScanListener listener) {
+    private void processScannedVideos(List<MediaRecord> items, ScanListener listener) {
         // albumsByPath holds one album per album path and drives saving and deletion.
         // albumsByCategoryId lets each category id create its album only once.
         Map<String, Album> albumsByPath = new HashMap<String, Album>();
         SparseArray<Album> albumsByCategoryId = new SparseArray<Album>();
-        Map<String, VideoItem2> allVideos = new HashMap<String, VideoItem2>();
-        for (MediaItem2 scanned : items) {
-            VideoItem2 item = new VideoItem2(scanned);
+        Map<String, VideoDetailItem> allVideos = new HashMap<String, VideoDetailItem>();
+        for (MediaRecord scanned : items) {
+            VideoDetailItem item = new VideoDetailItem(scanned);
 
             int categoryId = getCategoryId(scanned);
             Album album = albumsByCategoryId.get(categoryId);
@@ -270,9 +270,9 @@ public class MediaLoader extends BaseLoader {
                 allVideos.put(item.getId(), item);
             }
         }
-        Map<String, VideoItem2> allAlbums = new HashMap<String, VideoItem2>();
+        Map<String, VideoDetailItem> allAlbums = new HashMap<String, VideoDetailItem>();
         for (Album album : albumsByPath.values()) {
-            final VideoItem2 item = saveAlbum(album, listener);
+            final VideoDetailItem item = saveAlbum(album, listener);
             if (item != null && !TextUtils.isEmpty(item.getFileName())) {
                 allAlbums.put(item.getFileName(), item);
             }
@@ -287,12 +287,12 @@ public class MediaLoader extends BaseLoader {
     /**
      * 从系统db当中读数据
      */
-    public static List<MediaItem2> loadAllVideosFromDb(Context context) {
+    public static List<MediaRecord> loadAllVideosFromDb(Context context) {
         // Only rows whose file exists, is non-empty, is a regular file and lies within maxDepth of
         // a scan root are kept. video_search_grade defaults to 3. Any exception ends the loop and
         // returns null, so that a partial list never has the stored videos it lacks deleted.
         long startTime = System.currentTimeMillis();
-        List<MediaItem2> items = new ArrayList<MediaItem2>();
+        List<MediaRecord> items = new ArrayList<MediaRecord>();
         Map<String ,Integer> allScanPath = getScanDirectories(context);
         int maxDepth = PrefsHelper.getInt(context,"video_search_grade" , 3);
         Uri uri = Uri.parse("content://media/external/file");
@@ -305,7 +305,7 @@ public class MediaLoader extends BaseLoader {
                 File file = new File(filePath);
                 if ((file != null) && (file.length() != 0) && file.exists() && file.isFile() && isWithinDepth(allScanPath, filePath, maxDepth)) {
 
-                    MediaItem2 item = buildVideoItem(cur);
+                    MediaRecord item = buildVideoItem(cur);
                     if (item != null) {
                         items.add(item);
                     }
@@ -326,9 +326,9 @@ public class MediaLoader extends BaseLoader {
     /**
      * 扫描文件系统查找所有视频
      */
-    public static List<MediaItem2> loadAllVideosByScan(Context context) {
+    public static List<MediaRecord> loadAllVideosByScan(Context context) {
         long startTime = System.currentTimeMillis();
-        List<MediaItem2> items = new ArrayList<MediaItem2>();
+        List<MediaRecord> items = new ArrayList<MediaRecord>();
         Map<String, Integer> allScanPath = getScanDirectories(context);
         int maxDepth = PrefsHelper.getInt(context, "video_search_grade", 3);
         // With the extension list, this builds "^.*?\.(mp4|mov|...|rm)$", which is matched against
@@ -364,9 +364,9 @@ public class MediaLoader extends BaseLoader {
     /**
      * 遍历指定目录,查找所有的视频文件
      */
-    public static List<MediaItem2> scanDirectory(Context context, MediaItem scanPath, Map<String, Integer> allScanPath, Pattern pattern,
+    public static List<MediaRecord> scanDirectory(Context context, MediaItem scanPath, Map<String, Integer> allScanPath, Pattern pattern,
             int maxDepth) {
-        List<MediaItem2> items = new ArrayList<MediaItem2>();
+        List<MediaRecord> items = new ArrayList<MediaRecord>();
         // Invalid, non-directory and hidden entries yield an empty list, which also stops
         // recursion into hidden folders.
         if ((scanPath == null) || !scanPath.isValid() || !scanPath.isDirectory() || scanPath.isHidden()) {
@@ -391,7 +391,7 @@ public class MediaLoader extends BaseLoader {
                 if (cur != null) {
                     cur.moveToNext();
                 }
-                MediaItem2 item = buildVideoItem(cur);
+                MediaRecord item = buildVideoItem(cur);
                 // 未找到就通过File去获取
                 if (item == null) {
                     item = buildVideoItemFromFile(file);
@@ -410,7 +410,7 @@ public class MediaLoader extends BaseLoader {
 
     // The cursor must already be on a row. A database duration of 0 falls back to reading the
     // file. date_modified is stored in seconds and is converted to milliseconds here.
-    private static MediaItem2 buildVideoItem(Cursor cursor) {
+    private static MediaRecord buildVideoItem(Cursor cursor) {
         if ((cursor == null) || (cursor.getCount() == 0)) {
             return null;
         }
@@ -444,7 +444,7 @@ public class MediaLoader extends BaseLoader {
 
     // Used when the media store has no row. id and media_id are both the path hash, and duration
     // is always read from the file.
-    private static MediaItem2 buildVideoItemFromFile(MediaItem file) {
+    private static MediaRecord buildVideoItemFromFile(MediaItem file) {
         if ((file == null) || !file.isValid()) {
             return null;
         }
@@ -515,8 +515,8 @@ public class MediaLoader extends BaseLoader {
     // Details are keyed by the path hash, the same form extractFileInfo uses for its id. Playback
     // state is carried over from the stored entry before saving. VIDEO_UPDATE fires only when name
     // or path changed, and it carries the folder item.
-    private VideoItem2 saveVideo(final VideoItem2 item, final ScanListener listener) {
-        VideoItem2 oldItem = VideoDetailManager.getInstance().get(item.filePath.hashCode() + "");
+    private VideoDetailItem saveVideo(final VideoDetailItem item, final ScanListener listener) {
+        VideoDetailItem oldItem = VideoDetailManager.getInstance().get(item.filePath.hashCode() + "");
         if (oldItem != null) {
             item.historyPlayTime = oldItem.historyPlayTime;
             item.historyPlayProgress = oldItem.historyPlayProgress;
@@ -533,11 +533,11 @@ public class MediaLoader extends BaseLoader {
 
     // Without a listener, every album is saved. With one, an album with unchanged count, id and
     // name is returned without saving. Returns null when the album has no file name.
-    private VideoItem2 saveAlbum(Album album, final ScanListener listener) {
-        VideoItem2 item = createAlbumInfo(album);
+    private VideoDetailItem saveAlbum(Album album, final ScanListener listener) {
+        VideoDetailItem item = createAlbumInfo(album);
         if (item != null && !TextUtils.isEmpty(item.getFileName())) {
             if (listener != null) {
-                VideoItem2 oldItem = VideoFolderManager.getInstance().getItem(item.getId());
+                VideoDetailItem oldItem = VideoFolderManager.getInstance().getItem(item.getId());
                 if (oldItem == null) {
                     listener.onScanEvent(ScanEvent.INSERT, item);
                 } else if (oldItem.count != item.count || !oldItem.id.equals(item.id) || !oldItem.fileName.equals(item.fileName)) {
@@ -552,8 +552,8 @@ public class MediaLoader extends BaseLoader {
         return null;
     }
 
-    private VideoItem2 createAlbumInfo(Album album) {
-        VideoItem2 item = new VideoItem2();
+    private VideoDetailItem createAlbumInfo(Album album) {
+        VideoDetailItem item = new VideoDetailItem();
         // The id is the text after the last slash of the album path.
         item.id = album.getPath().substring(album.getPath().lastIndexOf("/") + 1);
         item.fileName = album.getName();
@@ -564,9 +564,9 @@ public class MediaLoader extends BaseLoader {
 
     // Stored folders whose file name is missing from this scan are removed. DELETE carries the
     // removed folder itself.
-    private void deleteMissingAlbums(Map<String, VideoItem2> currentAlbums, ScanListener listener) {
-        List<VideoItem2> allAlbums = VideoFolderManager.getInstance().getAllItems();
-        for (VideoItem2 item : allAlbums) {
+    private void deleteMissingAlbums(Map<String, VideoDetailItem> currentAlbums, ScanListener listener) {
+        List<VideoDetailItem> allAlbums = VideoFolderManager.getInstance().getAllItems();
+        for (VideoDetailItem item : allAlbums) {
             if (!currentAlbums.containsKey(item.getFileName())) {
                 VideoFolderManager.getInstance().deleteItem(item);
                 if (listener != null) {
@@ -576,9 +576,9 @@ public class MediaLoader extends BaseLoader {
         }
     }
 
-    private void deleteMissingVideos(Map<String, VideoItem2> currentVideos, ScanListener listener) {
-        List<VideoItem2> allVideos = VideoDetailManager.getInstance().getAll();
-        for (VideoItem2 item : allVideos) {
+    private void deleteMissingVideos(Map<String, VideoDetailItem> currentVideos, ScanListener listener) {
+        List<VideoDetailItem> allVideos = VideoDetailManager.getInstance().getAll();
+        for (VideoDetailItem item : allVideos) {
             if (!currentVideos.containsKey(item.getId())) {
                 VideoDetailManager.getInstance().delete(item);
                 if (listener != null) {
@@ -590,7 +590,7 @@ public class MediaLoader extends BaseLoader {
 
     // The album id is "local_albums/<categoryId>", so category 42 gives "local_albums/42". The
     // category path is the video's parent folder.
-    private static Album createAlbum(MediaItem2 item) {
+    private static Album createAlbum(MediaRecord item) {
         MetadataBuilder builder = new MetadataBuilder();
         int categoryId = getCategoryId(item);
         builder.put("id", "local_albums" + "/" + categoryId);

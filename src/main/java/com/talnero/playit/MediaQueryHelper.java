@@ -9,7 +9,7 @@ import java.io.File;
 public class MediaQueryHelper {
 
     /** The cursor must sit on a row; returns null when the row has no path. */
-    public static MediaItem2 buildMediaItem(Context context, MediaType type, Cursor cursor) {
+    public static MediaRecord buildMediaItem(Context context, MediaType type, Cursor cursor) {
         String filePath = getString(cursor, "_data");
         if (filePath == null) {
             return null;

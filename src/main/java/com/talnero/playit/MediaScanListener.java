@@ -11,9 +11,9 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
 
     final MenuOperator operator;
 
-    final VideoItem2 item;
+    final VideoDetailItem item;
 
-    MediaScanListener(MenuOperator operator, VideoItem2 item)
+    MediaScanListener(MenuOperator operator, VideoDetailItem item)
     {
         this.operator = operator;
         this.item = item;
@@ -34,9 +34,9 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
 
         // A missing folder is created with count 1 and named after the parent directory. An
         // existing folder gets its count raised by one.
-        VideoItem2 folder = VideoFolderManager.getInstance().getItem(item.albumId + "");
+        VideoDetailItem folder = VideoFolderManager.getInstance().getItem(item.albumId + "");
         if(folder == null){
-            folder = new VideoItem2();
+            folder = new VideoDetailItem();
             folder.filePath = PathUtils.getParentPath(item.filePath);
             folder.fileName = PathUtils.getName(PathUtils.getParentPath(item.filePath));
             folder.id = item.albumId + "";

@@ -30,7 +30,7 @@ public class MenuOperator {
 
     private Context context;
 
-    private List<VideoItem2> items = new ArrayList();
+    private List<VideoDetailItem> items = new ArrayList();
 
     private MenuPopupView popup;
 
@@ -41,7 +41,7 @@ public class MenuOperator {
         return operator.sourceTag;
     }
 
-    public static void scanFile(MenuOperator operator, VideoItem2 item) {
+    public static void scanFile(MenuOperator operator, VideoDetailItem item) {
         operator.scanFileAndRegister(item);
     }
 
@@ -49,7 +49,7 @@ public class MenuOperator {
         return operator.items;
     }
 
-    public MenuOperator(List<VideoItem2> items, String tag) {
+    public MenuOperator(List<VideoDetailItem> items, String tag) {
         this.items = items;
         this.sourceTag = tag;
     }
@@ -65,11 +65,11 @@ public class MenuOperator {
         return popup;
     }
 
-    public VideoItem2 getMediaItem() {
+    public VideoDetailItem getMediaItem() {
         return popup != null ? popup.getMediaItem() : this.mediaItem;
     }
 
-    private VideoItem2 mediaItem;
+    private VideoDetailItem mediaItem;
 
 
     public MenuOperator setPopup(MenuPopupView popup) {
@@ -121,13 +121,13 @@ public class MenuOperator {
      * index 0, and the source tag gets "/menu info" appended, so "home" becomes "home/menu info".
      */
     public void playItem() {
-        VideoItem2 item = getMediaItem();
+        VideoDetailItem item = getMediaItem();
         if (item == null) {
             Toast.makeText(getContext(), getContext().getResources().getString(R.string.content_file_not_exists), Toast.LENGTH_SHORT).show();
             return;
         }
         List<PlaylistItem> playlist = new ArrayList<PlaylistItem>();
-        // This add compiles only because VideoItem2 is a PlaylistItem.
+        // This add compiles only because VideoDetailItem is a PlaylistItem.
         playlist.add(item);
         String detailSource = sourceTag+ "/menu info";
         PlayActivity.start(getContext(), playlist, 0, detailSource);
@@ -156,7 +156,7 @@ public class MenuOperator {
      * only this file is scanned, and MediaScanListener finishes the work. Both paths end with
      * video state 3 and a dismiss.
      */
-    private void scanFileAndRegister(VideoItem2 mediaFile) {
+    private void scanFileAndRegister(VideoDetailItem mediaFile) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + mediaFile.filePath)));
 

@@ -92,7 +92,7 @@ public class MessageHandler extends Handler {
                 // adjust zoom
                 if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && FeatureFlags.isPinchZoomEnabled() && !PlayNavigationView.getControlBar(navigationView)
                         .isLocked()) {
-                    VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
+                    VideoDetailItem item = PlayNavigationView.currentItemOf(navigationView);
                     if (item != null) {
                         // convert the scale into a zoom value
                         int zoom = PlayNavigationView.getRenderView(navigationView).zoom(((GestureParams)msg.obj).scale);
@@ -136,7 +136,7 @@ public class MessageHandler extends Handler {
             case 12: {
                 // toggle aspect ratio
                 if (PlayNavigationView.getPlayState(navigationView).isPlayMode()) {
-                    VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
+                    VideoDetailItem item = PlayNavigationView.currentItemOf(navigationView);
                     // groupIndex 1 becomes 0, and any other value becomes 1.
                     item.groupIndex = PlayNavigationView.currentItemOf(navigationView).groupIndex == 1
                             ? 0
@@ -260,7 +260,7 @@ public class MessageHandler extends Handler {
             }
             case 23: {
                 MediaItem captionFile = (MediaItem) msg.obj;
-                VideoItem2 currentItem = PlayNavigationView.currentItemOf(navigationView);
+                VideoDetailItem currentItem = PlayNavigationView.currentItemOf(navigationView);
                 if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && captionFile != null && currentItem != null) {
                     // The chosen file's URI replaces the item's before captions reload.
                     currentItem.uri = captionFile.getUri();
@@ -336,7 +336,7 @@ public class MessageHandler extends Handler {
             }
             case 33: {
                 // update item trackinfo
-                VideoItem2 item = (VideoItem2) msg.obj;
+                VideoDetailItem item = (VideoDetailItem) msg.obj;
                 if (PlayNavigationView.getPlayState(navigationView).isPlayMode() && item != null) {
                     PlayNavigationView.applyTrackInfo(navigationView,item);
                 }

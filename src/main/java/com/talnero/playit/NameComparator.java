@@ -10,11 +10,11 @@ final class NameComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareByName((VideoItem2) o1, (VideoItem2) o2);
+        return compareByName((VideoDetailItem) o1, (VideoDetailItem) o2);
     }
 
     // Items indexed under "#" come first, the rest are ordered by collation
-    public int compareByName(VideoItem2 o1, VideoItem2 o2) {
+    public int compareByName(VideoDetailItem o1, VideoDetailItem o2) {
         // A collator for the Chinese locale is fetched on every comparison.
         Collator collator = Collator.getInstance(Locale.CHINA);
         if (o1.getIndexLetter().equals("#") && !o2.getIndexLetter().equals("#")) {

@@ -21,11 +21,11 @@ class NavigationItemClickListener implements ItemChangeListener {
 
         if (item.getActionType() == 22) {
             // The item carries only a title. The last start argument is 1 here and 2 for type 24.
-            VideoItem2 historyItem = new VideoItem2();
+            VideoDetailItem historyItem = new VideoDetailItem();
             historyItem.fileName = mainFragment.getString(com.ushasdit.badoink.player.R.string.navigation_history);
             BaseListActivity.start(mainFragment.getContext(), historyItem, 1);
         } else if (item.getActionType() == 24) {
-            VideoItem2 favoriteItem = new VideoItem2();
+            VideoDetailItem favoriteItem = new VideoDetailItem();
             favoriteItem.fileName = mainFragment.getString(com.ushasdit.badoink.player.R.string.navigation_favorite);
             BaseListActivity.start(mainFragment.getContext(), favoriteItem, 2);
         }

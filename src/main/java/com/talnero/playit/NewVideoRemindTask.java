@@ -23,7 +23,7 @@ public class NewVideoRemindTask extends BackgroundTask {
     public void callback(Exception e) {
         if (e == null && count > 0) {
             NotificationHelper.showNewVideoNotification(context, count);
-            Analytics2.collectNotificationShow(context, "splay.action.media.NEW_VIDEO");
+            BaseAnalytics.collectNotificationShow(context, "splay.action.media.NEW_VIDEO");
         }
     }
 }

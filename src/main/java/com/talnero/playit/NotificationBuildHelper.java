@@ -9,7 +9,7 @@ import android.app.Notification;
 class NotificationBuildHelper extends NotificationImplBase{
 
     @Override
-    public Notification build(NotificationBuilder builder, NotificationProvider2 provider) {
+    public Notification build(NotificationBuilder builder, NotificationBuilderExtender provider) {
         // Arguments are positional, so their order must match the PlatformNotificationBuilder
         // constructor.
         PlatformNotificationBuilder platformBuilder =   new PlatformNotificationBuilder(builder.context,builder.notification, builder.contentTitle,

@@ -192,12 +192,12 @@ public class NotificationBuilder {
     }
 
     public Notification build() {
-        // A new NotificationProvider2 is created for each build, so builds share no style state.
+        // A new NotificationBuilderExtender is created for each build, so builds share no style state.
         return NotificationCompatHelper.instance.createNotification(this, createStyleBuilder());
     }
 
-    protected NotificationProvider2 createStyleBuilder() {
-        return new NotificationProvider2();
+    protected NotificationBuilderExtender createStyleBuilder() {
+        return new NotificationBuilderExtender();
     }
 
     // Truncates text longer than 5120 characters

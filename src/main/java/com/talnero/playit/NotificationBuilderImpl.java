@@ -11,7 +11,7 @@ class NotificationBuilderImpl extends NotificationBuildHelper {
     }
 
     @Override
-    public Notification build(NotificationBuilder b, NotificationProvider2 notificationProvider) {
+    public Notification build(NotificationBuilder b, NotificationBuilderExtender notificationProvider) {
         // The arguments are positional, so their order must match the NotificationCompatBuilder
         // constructor exactly.
         NotificationCompatBuilder compatBuilder = new NotificationCompatBuilder(b.context, b.notification, b.contentTitle, b.contentText, b.subText, b.contentView, b.number, b.contentIntent, b.deleteIntent, b.largeIcon, b.color, b.visibility, b.localOnly, b.autoCancel, b.showWhen, b.importance, b.contentInfo, b.ongoing, b.category, b.people, b.extras, b.priority, b.progress, b.publicVersion, b.group, b.groupSummary, b.sortKey);

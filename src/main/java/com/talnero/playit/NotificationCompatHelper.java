@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * those steps leave the platform builder as it is.
  */
 class NotificationCompatHelper {
-    static final NotificationBuilder2 instance;
+    static final NotificationBuildStrategy instance;
 
     static {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

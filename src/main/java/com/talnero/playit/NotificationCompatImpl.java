@@ -5,7 +5,7 @@ import android.app.Notification;
 class NotificationCompatImpl extends BaseNotificationBuilder {
 
   @Override
-  public Notification createNotification(NotificationBuilder b, NotificationProvider2 provider) {
+  public Notification createNotification(NotificationBuilder b, NotificationBuilderExtender provider) {
     // Copies the builder's fields into a NotificationArgs and lets the provider create the
     // Notification from them.
     return provider.createNotification(b, new NotificationArgs(

@@ -7,9 +7,9 @@ import android.app.Notification;
  */
 abstract class NotificationImplBase extends BaseNotificationBuilder {
     @Override
-    public Notification createNotification(NotificationBuilder builder, NotificationProvider2 provider) {
+    public Notification createNotification(NotificationBuilder builder, NotificationBuilderExtender provider) {
         return build(builder, provider);
     }
 
-    public abstract Notification build(NotificationBuilder builder, NotificationProvider2 provider);
+    public abstract Notification build(NotificationBuilder builder, NotificationBuilderExtender provider);
 }

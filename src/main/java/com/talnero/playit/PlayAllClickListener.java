@@ -17,8 +17,8 @@ public class PlayAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Wraps the list view's items in a new folder with no id and opens BaseListActivity on it.
-        VideoItem2 folder = new VideoItem2();
-        folder.children = (ArrayList<VideoItem2>) VideoListView.getItemList(listView);
+        VideoDetailItem folder = new VideoDetailItem();
+        folder.children = (ArrayList<VideoDetailItem>) VideoListView.getItemList(listView);
         BaseListActivity.start(VideoListView.contextOf(listView), folder, 3);
     }
 }

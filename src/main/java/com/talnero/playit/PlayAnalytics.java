@@ -54,7 +54,7 @@ public class PlayAnalytics {
      * @param context
      * @param videoInfo
      */
-    public static void reportStartPlay(Context context, VideoItem2 videoInfo) {
+    public static void reportStartPlay(Context context, VideoDetailItem videoInfo) {
         // A null item sends nothing, and the MD5 and directory events are not queued either.
         if (videoInfo == null) {
             return;
@@ -102,14 +102,14 @@ public class PlayAnalytics {
         reportVideoExtra(context, videoInfo);
     }
 
-    public static void reportVideoMd5(Context context ,VideoItem2 videoInfo) {
+    public static void reportVideoMd5(Context context ,VideoDetailItem videoInfo) {
         // Both contexts are handed over: the caller context is used for the device id, and the
         // application context is used to send the event.
         TaskRunner.execute(new VideoMd5Task(videoInfo, context, context.getApplicationContext()));
     }
 
     // 统计视频所在的目录
-    public static void reportVideoExtra(Context context, VideoItem2 videoInfo) {
+    public static void reportVideoExtra(Context context, VideoDetailItem videoInfo) {
         // Reports the first directory of the video path below external storage. getFilePath() must not
         // be null here.
         String sdPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -189,7 +189,7 @@ public class PlayAnalytics {
      * @param videoInfo
      * @param errorCode
      */
-    public static void reportPlayError(Context context, VideoItem2 videoInfo, int errorCode) {
+    public static void reportPlayError(Context context, VideoDetailItem videoInfo, int errorCode) {
         // There is no null check on videoInfo here; it must be non-null.
         HashMap<String, String> stats = new HashMap<>();
 
@@ -292,7 +292,7 @@ public class PlayAnalytics {
      * @param videoInfo 上一个视频的VideoInfo
      * @param context
      */
-    public static void reportLastClick(Context context, VideoItem2 videoInfo) {
+    public static void reportLastClick(Context context, VideoDetailItem videoInfo) {
         AppLifecycle.collectEvent(context, "UF_PlayLastClick");
     }
 
@@ -303,7 +303,7 @@ public class PlayAnalytics {
      * @param videoInfo 下一个视频的VideoInfo
      * @param context
      */
-    public static void reportNextClick(Context context, VideoItem2 videoInfo) {
+    public static void reportNextClick(Context context, VideoDetailItem videoInfo) {
         AppLifecycle.collectEvent(context, "UF_PlayNextClick");
     }
 
@@ -458,7 +458,7 @@ public class PlayAnalytics {
      * @param caption 结果
      * @param videoInfo
      */
-    public static void reportSubtitleScanResult(Context context, Caption caption, VideoItem2 videoInfo) {
+    public static void reportSubtitleScanResult(Context context, Caption caption, VideoDetailItem videoInfo) {
         // A null context sends nothing. A null videoInfo only leaves out suffix and duration.
         if (context != null) {
             HashMap<String, String> stats = new HashMap<>();
@@ -502,7 +502,7 @@ public class PlayAnalytics {
      * @param context
      * @param videoInfo
      */
-    public static void reportSubtitleChooseOpen(Context context, VideoItem2 videoInfo) {
+    public static void reportSubtitleChooseOpen(Context context, VideoDetailItem videoInfo) {
         if (context != null) {
             HashMap<String, String> stats = new HashMap<>();
             if (videoInfo != null) {
@@ -520,7 +520,7 @@ public class PlayAnalytics {
      * @param caption
      * @param videoInfo
      */
-    public static void reportSubtitleChooseResult(Context context, Caption caption, VideoItem2 videoInfo) {
+    public static void reportSubtitleChooseResult(Context context, Caption caption, VideoDetailItem videoInfo) {
         if (context != null) {
             HashMap<String, String> stats = new HashMap<>();
             if (videoInfo != null) {

@@ -14,7 +14,7 @@ public abstract interface PlaySlideViewCallback
   public abstract void onFloatingWindow();
   public abstract void onShare();
   public abstract void onOpenSubtitleStyle();
-  public abstract void updateItem(VideoItem2 item);
+  public abstract void updateItem(VideoDetailItem item);
   public abstract void onCaptionStyleChanged(CaptionOptions options);
   public abstract void changeCaption(MediaItem item);
 }

@@ -27,9 +27,9 @@ public class PlaybackEventListener implements PlaybackListener {
             PlayNavigationView.removeAllMessages(navigationView);
             PlayNavigationView.setNormalBarVisible(navigationView,true);
         }
-        // The item must be a VideoItem2; any other PlaylistItem throws ClassCastException here and
+        // The item must be a VideoDetailItem; any other PlaylistItem throws ClassCastException here and
         // in onError.
-        PlayNavigationView.bindItem(navigationView,(VideoItem2) item);
+        PlayNavigationView.bindItem(navigationView,(VideoDetailItem) item);
         Logger.log("UI.PlayNavigationView", "PlayerWrapper.OnPlayListener.onPreparing(): ");
     }
 
@@ -87,12 +87,12 @@ public class PlaybackEventListener implements PlaybackListener {
     public void onError(PlaylistItem item,int errorCode) {
         Logger.log("UI.PlayNavigationView", "PlayerWrapper.OnPlayListener.onError(): " + errorCode);
         // report error code
-        PlayAnalytics.reportPlayError(PlayNavigationView.getHostContext(navigationView), (VideoItem2) item, errorCode);
+        PlayAnalytics.reportPlayError(PlayNavigationView.getHostContext(navigationView), (VideoDetailItem) item, errorCode);
         // report media type
         PlayAnalytics.reportMediaTypes(item.getFilePath());
         // lock item
-        ((VideoItem2) item).locked = true;
-        ((VideoItem2) item).historyPlayProgress = 0L;
+        ((VideoDetailItem) item).locked = true;
+        ((VideoDetailItem) item).historyPlayProgress = 0L;
         // Listeners and the render view are re-attached to the player before it is stopped and the
         // end is handled.
         PlayNavigationView.attachPlayerListeners(navigationView);

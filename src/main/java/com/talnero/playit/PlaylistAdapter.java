@@ -49,8 +49,8 @@ public class PlaylistAdapter extends RecyclerAdapter<PlaylistViewHolder> {
 
     public void bindItem(PlaylistViewHolder viewHolder, int position) {
         viewHolder.position = position;
-        // Items must be VideoItem2; any other PlaylistItem throws ClassCastException.
-        VideoItem2 item = (VideoItem2) items.get(position);
+        // Items must be VideoDetailItem; any other PlaylistItem throws ClassCastException.
+        VideoDetailItem item = (VideoDetailItem) items.get(position);
         ImageLoader.getInstance().displayThumbnail(context, viewHolder.cover, item, position, R.drawable.common_video_default_img);
         // One of the layouts may have no duration view, so this field can be null.
         if (viewHolder.duration != null) {

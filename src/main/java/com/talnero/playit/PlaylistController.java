@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The list a player plays from and its current item; PlaylistManager (full-screen player) and
- * PlaylistManager2 (floating window) keep it.
+ * FloatingPlaylistManager (floating window) keep it.
  */
 public interface PlaylistController {
     void setPlaylist(List<? extends PlaylistItem> items, PlaylistItem current);

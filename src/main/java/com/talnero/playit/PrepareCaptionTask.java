@@ -17,10 +17,10 @@ public class PrepareCaptionTask extends BackgroundTask {
     String captionPath;
     Caption captionTrack;
     final PlayNavigationView navigationView;
-    final VideoItem2 item;
+    final VideoDetailItem item;
     final boolean persist;
 
-    public PrepareCaptionTask(PlayNavigationView navigationView,VideoItem2 item, boolean persist){
+    public PrepareCaptionTask(PlayNavigationView navigationView,VideoDetailItem item, boolean persist){
         this.navigationView=navigationView;
         captionPath=item.uri;
         this.item=item;
@@ -44,7 +44,7 @@ public class PrepareCaptionTask extends BackgroundTask {
     @Override
     public void callback(Exception e) {
         // check the same item or not
-        VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
+        VideoDetailItem item = PlayNavigationView.currentItemOf(navigationView);
         // The result is dropped if another item became current; a null current item does not drop
         // it.
         if (item != null && !item.getId().equals(this.item.getId())) {

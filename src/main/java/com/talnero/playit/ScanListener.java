@@ -4,5 +4,5 @@ package com.talnero.playit;
  * Folder events carry the folder item. Video events carry the affected video's folder item.
  */
 public interface ScanListener {
-    public void onScanEvent(ScanEvent event, VideoItem2 item);
+    public void onScanEvent(ScanEvent event, VideoDetailItem item);
 }

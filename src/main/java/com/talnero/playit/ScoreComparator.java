@@ -8,14 +8,14 @@ final class ScoreComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareByDuration((VideoItem2) o1, (VideoItem2) o2);
+        return compareByDuration((VideoDetailItem) o1, (VideoDetailItem) o2);
     }
 
     /**
      * Longer duration sorts first. Equal durations compare as 0, so a stable sort keeps their
      * input order.
      */
-    public int compareByDuration(VideoItem2 o1, VideoItem2 o2) {
+    public int compareByDuration(VideoDetailItem o1, VideoDetailItem o2) {
         if (o1.duration > o2.duration) {
             return -1;
         }

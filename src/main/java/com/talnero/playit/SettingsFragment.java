@@ -70,7 +70,7 @@ public class SettingsFragment extends BaseFragment {
             b.putString("title", title);
             String content = getResources().getString(R.string.settings_clearhis_dialog_content);
             b.putString("content", content);
-            dialog = new ClearHistoryDialog2(this);
+            dialog = new SettingsClearHistoryDialog(this);
             dialog.setButtonMode(ButtonMode.TWOBUTTON);
             dialog.setArguments(b);
             dialog.show(getFragmentManager(), "clear_history");

@@ -20,12 +20,12 @@ import java.util.List;
 
 public class ShareDialog extends BaseDialogFragment {
 
-    VideoItem2 mediaFile;
+    VideoDetailItem mediaFile;
     Context context;
     private RecyclerView recyclerView;
     ShareTargetAdapter adapter;
 
-    public ShareDialog(Context context, VideoItem2 mediaFile) {
+    public ShareDialog(Context context, VideoDetailItem mediaFile) {
         super();
         this.mediaFile = mediaFile;
         this.context = context;

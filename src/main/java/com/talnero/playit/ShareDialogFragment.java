@@ -16,7 +16,7 @@ import com.ushasdit.badoink.player.R;
  * Dialog showing a grid of the available share methods. Tapping the mask dismisses it, while taps
  * on the content area do nothing.
  */
-public class ShareDialogFragment extends BaseDialogFragment2 {
+public class ShareDialogFragment extends AnimatedDialogFragment {
 
     private Boolean fullScreen = false;
 
@@ -88,7 +88,7 @@ public class ShareDialogFragment extends BaseDialogFragment2 {
 
         // The mask dismisses the dialog, and the content view gets its own listener that ignores
         // clicks.
-        View.OnClickListener maskClickListener = new DismissClickListener2(this);
+        View.OnClickListener maskClickListener = new ShareFragmentDismissListener(this);
         View.OnClickListener dialogClickListener = new EmptyClickListener(this);
 
         view.findViewById(R.id.mask).setOnClickListener(maskClickListener);

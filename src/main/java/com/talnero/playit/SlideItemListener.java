@@ -13,7 +13,7 @@ public class SlideItemListener implements VideoItemCallback {
     }
 
     @Override
-    public void onVideoItem(VideoItem2 item) {
+    public void onVideoItem(VideoDetailItem item) {
         // Without a click listener the update is dropped, but the drawer still closes.
         if (PlaySlideView.getSlideClickListener(slideView) != null) {
             PlaySlideView.getSlideClickListener(slideView).updateItem(item);

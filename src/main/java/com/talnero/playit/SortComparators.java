@@ -26,19 +26,19 @@ public class SortComparators {
         }
     }
 
-    public static Comparator<VideoItem2> getNameComparator() {
+    public static Comparator<VideoDetailItem> getNameComparator() {
         return new NameComparator();
     }
 
-    public static Comparator<VideoItem2> getScoreComparator() {
+    public static Comparator<VideoDetailItem> getScoreComparator() {
         return new ScoreComparator();
     }
 
-    public static Comparator<VideoItem2> getTimeComparator() {
+    public static Comparator<VideoDetailItem> getTimeComparator() {
         return new TimeComparator();
     }
 
-    public static Comparator<VideoItem2> getKeywordComparator() {
+    public static Comparator<VideoDetailItem> getKeywordComparator() {
         return new KeywordComparator();
     }
 }

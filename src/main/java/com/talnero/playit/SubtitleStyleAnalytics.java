@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Holds share events and subtitle dialog events. The value mappers below are also called from
  * PlayAnalytics.
  */
-public class SubtitleStyleAnalytics extends Analytics2 {
+public class SubtitleStyleAnalytics extends BaseAnalytics {
     public static void reportBluetoothShareDialog(Context context, String value) {
         AppLifecycle.collectEventWithLabel(context, "UF_ShareFromBluetoothDialog", value);
     }

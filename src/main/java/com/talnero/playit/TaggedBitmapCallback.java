@@ -9,12 +9,12 @@ import android.widget.ImageView;
  */
 class TaggedBitmapCallback implements BitmapCallback {
     final ImageView imageView;
-    final VideoItem2 item;
+    final VideoDetailItem item;
     final ImageLoader loader;
     final int requestId;
     final int tagKey;
 
-    TaggedBitmapCallback(ImageLoader loader, ImageView imageView, int tagKey, int requestId, VideoItem2 item) {
+    TaggedBitmapCallback(ImageLoader loader, ImageView imageView, int tagKey, int requestId, VideoDetailItem item) {
         this.loader = loader;
         this.imageView = imageView;
         this.tagKey = tagKey;

@@ -8,13 +8,13 @@ final class TimeComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareByTime((VideoItem2) o1, (VideoItem2) o2);
+        return compareByTime((VideoDetailItem) o1, (VideoDetailItem) o2);
     }
 
     /**
      * Most recently modified items sort first. Equal times compare as 0.
      */
-    public int compareByTime(VideoItem2 o1, VideoItem2 o2) {
+    public int compareByTime(VideoDetailItem o1, VideoDetailItem o2) {
         if (o1.dateModified > o2.dateModified) {
             return -1;
         }

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Orders MediaItem2 by title using the Chinese-locale collator. A new collator instance is fetched
+ * Orders MediaRecord by title using the Chinese-locale collator. A new collator instance is fetched
  * on every comparison.
  */
 @SuppressWarnings("rawtypes")
@@ -19,10 +19,10 @@ class VideoComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareVideoTitles(((MediaItem2) o1), ((MediaItem2) o2));
+        return compareVideoTitles(((MediaRecord) o1), ((MediaRecord) o2));
     }
 
-    public int compareVideoTitles(MediaItem2 item1, MediaItem2 item2) {
+    public int compareVideoTitles(MediaRecord item1, MediaRecord item2) {
         return Collator.getInstance(Locale.CHINA).compare(item1.getTitle(), item2.getTitle());
     }
 }

@@ -13,12 +13,12 @@ class VideoDetailComparator implements Comparator {
 
     @Override
     public int compare(Object left, Object right) {
-        // Casts assume both arguments are VideoItem2.
-        return compareByName((VideoItem2)left, (VideoItem2)right);
+        // Casts assume both arguments are VideoDetailItem.
+        return compareByName((VideoDetailItem)left, (VideoDetailItem)right);
     }
 
     //comparator for file name
-    public int compareByName(VideoItem2 left, VideoItem2 right) {
+    public int compareByName(VideoDetailItem left, VideoDetailItem right) {
         // Collation orders names by locale rules rather than by code point. A new collator
         // instance is obtained on every comparison.
         return Collator.getInstance(Locale.CHINA).compare(left.fileName, right.fileName);

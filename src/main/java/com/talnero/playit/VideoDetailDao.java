@@ -16,7 +16,7 @@ public class VideoDetailDao {
     /**
      * Orders getAll results by file name using Chinese-locale collation.
      */
-    private Comparator<VideoItem2> comparator = new VideoDetailComparator(this);
+    private Comparator<VideoDetailItem> comparator = new VideoDetailComparator(this);
     private VideoDatabaseHelper helper;
 
     /**
@@ -30,8 +30,8 @@ public class VideoDetailDao {
         helper = VideoDatabaseHelper.getInstance(AppContext.getContext());
     }
 
-    public synchronized List<VideoItem2> getAll() {
-        List<VideoItem2> videoDetails = new ArrayList<>();
+    public synchronized List<VideoDetailItem> getAll() {
+        List<VideoDetailItem> videoDetails = new ArrayList<>();
         Cursor c = null;
         try {
             SQLiteDatabase db = helper.getReadableDatabase();
@@ -55,8 +55,8 @@ public class VideoDetailDao {
         return videoDetails;
     }
 
-    public synchronized List<VideoItem2> getHistory() {
-        List<VideoItem2> hisVideoDetails = new ArrayList<>();
+    public synchronized List<VideoDetailItem> getHistory() {
+        List<VideoDetailItem> hisVideoDetails = new ArrayList<>();
         Cursor c = null;
         try {
             SQLiteDatabase db = helper.getReadableDatabase();
@@ -69,7 +69,7 @@ public class VideoDetailDao {
             }
             do {
                 if(!TextUtils.isEmpty(c.getString(c.getColumnIndex("_id")))){
-                    VideoItem2 video = fromCursor(c);
+                    VideoDetailItem video = fromCursor(c);
                     int day = ClockFormatter.daysSince(video.historyPlayTime);
                     // Keeps only plays for which daysSince reports 7 or fewer, still newest first.
                     if(video.historyPlayTime != 0 && day <= 7){
@@ -87,8 +87,8 @@ public class VideoDetailDao {
         return hisVideoDetails;
     }
 
-    public synchronized List<VideoItem2> getLiked() {
-        List<VideoItem2> likedVideos = new ArrayList<>();
+    public synchronized List<VideoDetailItem> getLiked() {
+        List<VideoDetailItem> likedVideos = new ArrayList<>();
         Cursor c = null;
         try {
             String selection = StringUtils.format("%s = ?", "is_like");
@@ -115,8 +115,8 @@ public class VideoDetailDao {
         return likedVideos;
     }
 
-    public synchronized List<VideoItem2> getByAlbum(String albumId) {
-        List<VideoItem2> videoDetails = new ArrayList<>();
+    public synchronized List<VideoDetailItem> getByAlbum(String albumId) {
+        List<VideoDetailItem> videoDetails = new ArrayList<>();
         // An empty album id returns an empty list without querying. A numeric string matches the
         // INTEGER album_id column through SQLite type affinity.
         if (TextUtils.isEmpty(albumId)) {
@@ -149,9 +149,9 @@ public class VideoDetailDao {
      * Blanks the three history columns instead of deleting rows, so the video stays listed. An
      * SQLiteException stops the loop and leaves the remaining items unchanged.
      */
-    public synchronized void clearHistory(List<VideoItem2> hisList){
+    public synchronized void clearHistory(List<VideoDetailItem> hisList){
         try {
-            for (VideoItem2 videoItem2 : hisList) {
+            for (VideoDetailItem videoItem2 : hisList) {
                 ContentValues values = new ContentValues();
                 values.put("his_play_time", "");
                 values.put("his_play_progress", "");
@@ -169,8 +169,8 @@ public class VideoDetailDao {
      * Returns null when no row matches or the query fails. With duplicate ids only the first row
      * is used.
      */
-    public VideoItem2 getById(String id) {
-        VideoItem2 vd = null;
+    public VideoDetailItem getById(String id) {
+        VideoDetailItem vd = null;
         Cursor c = null;
         try {
             SQLiteDatabase db = helper.getReadableDatabase();
@@ -191,7 +191,7 @@ public class VideoDetailDao {
      * Marks the caller's item new first, so new rows are stored with is_new "true". Returns
      * the row id, or -1 on failure.
      */
-    public long insert(VideoItem2 item) {
+    public long insert(VideoDetailItem item) {
         item.isNew = true;
         ContentValues values = toContentValues(item);
         long ret = -1;
@@ -206,7 +206,7 @@ public class VideoDetailDao {
         return ret;
     }
 
-    public void update(VideoItem2 item) {
+    public void update(VideoDetailItem item) {
         if(TextUtils.isEmpty(item.id)){
             return;
         }
@@ -226,7 +226,7 @@ public class VideoDetailDao {
         }
     }
 
-    public synchronized void updateHistory(VideoItem2 item) {
+    public synchronized void updateHistory(VideoDetailItem item) {
         if(TextUtils.isEmpty(item.id)){
             return;
         }
@@ -250,7 +250,7 @@ public class VideoDetailDao {
         }
     }
 
-    public synchronized void updateNew(VideoItem2 item) {
+    public synchronized void updateNew(VideoDetailItem item) {
         if(TextUtils.isEmpty(item.id)){
             return;
         }
@@ -268,7 +268,7 @@ public class VideoDetailDao {
         }
     }
 
-    public synchronized void updateLike(VideoItem2 item){
+    public synchronized void updateLike(VideoDetailItem item){
         if(TextUtils.isEmpty(item.id)){
             return;
         }
@@ -287,12 +287,12 @@ public class VideoDetailDao {
         }
     }
 
-    public synchronized boolean isNew(VideoItem2 item) {
+    public synchronized boolean isNew(VideoDetailItem item) {
         if(item == null || TextUtils.isEmpty(item.id)){
             return false;
         }
 
-        VideoItem2 vd = null;
+        VideoDetailItem vd = null;
         Cursor c = null;
         try {
             SQLiteDatabase db = helper.getReadableDatabase();
@@ -343,8 +343,8 @@ public class VideoDetailDao {
         }
     }
 
-    private VideoItem2 fromCursor(Cursor c) {
-        VideoItem2 item = new VideoItem2();
+    private VideoDetailItem fromCursor(Cursor c) {
+        VideoDetailItem item = new VideoDetailItem();
         // Concatenation turns a NULL _id into the text "null".
         item.id = "" + c.getString(c.getColumnIndex("_id"));
         item.fileName = c.getString(c.getColumnIndex("file_name"));
@@ -372,7 +372,7 @@ public class VideoDetailDao {
         return item;
     }
 
-    private ContentValues toContentValues(VideoItem2 videoDetail) {
+    private ContentValues toContentValues(VideoDetailItem videoDetail) {
         ContentValues values = new ContentValues();
         values.put("_id", videoDetail.id);
         values.put("file_name", videoDetail.fileName);

@@ -14,7 +14,7 @@ public class VideoDetailManager {
      * Holds the same instances callers pass in, keyed by id, so later changes to those objects
      * show through the cache.
      */
-    private Map<String, VideoItem2> cache;
+    private Map<String, VideoDetailItem> cache;
 
     public VideoDetailManager(){
         cache = new HashMap();
@@ -36,8 +36,8 @@ public class VideoDetailManager {
      * A cache miss falls back to the database. A null result is not cached, since cacheItem
      * ignores null.
      */
-    public synchronized VideoItem2 get(String id) {
-        VideoItem2 vd = cache.get(id);
+    public synchronized VideoDetailItem get(String id) {
+        VideoDetailItem vd = cache.get(id);
         if (vd == null) {
             vd = detailDao.getById(id);
         }
@@ -45,14 +45,14 @@ public class VideoDetailManager {
         return vd;
     }
 
-    public synchronized void save(VideoItem2 item) {
+    public synchronized void save(VideoDetailItem item) {
         Preconditions.checkNotNull(item);
         Preconditions.checkNotEmpty(item.id);
         cacheItem(item);
 
         // Chooses update or insert by whether a row exists. Insert also sets the item's isNew
         // to true.
-        VideoItem2 stored = detailDao.getById(item.id);
+        VideoDetailItem stored = detailDao.getById(item.id);
         if (stored != null) {
             // a rescan's fresh item keeps the stored like and new mark
             item.liked = stored.liked;
@@ -63,7 +63,7 @@ public class VideoDetailManager {
         }
     }
 
-    public synchronized void markAsRead(VideoItem2 videoItem2) {
+    public synchronized void markAsRead(VideoDetailItem videoItem2) {
         Preconditions.checkNotNull(videoItem2);
         Preconditions.checkNotEmpty(videoItem2.id);
         // Clearing isNew makes updateHistory store is_new as "false".
@@ -72,7 +72,7 @@ public class VideoDetailManager {
         detailDao.updateHistory(videoItem2);
     }
 
-    public synchronized void setNew(VideoItem2 videoItem2, boolean isNew) {
+    public synchronized void setNew(VideoDetailItem videoItem2, boolean isNew) {
         Preconditions.checkNotNull(videoItem2);
         Preconditions.checkNotEmpty(videoItem2.id);
         videoItem2.isNew = isNew;
@@ -80,21 +80,21 @@ public class VideoDetailManager {
         detailDao.updateNew(videoItem2);
     }
 
-    public synchronized void updateLike(VideoItem2 videoItem2) {
+    public synchronized void updateLike(VideoDetailItem videoItem2) {
         Preconditions.checkNotNull(videoItem2);
         Preconditions.checkNotEmpty(videoItem2.id);
         cacheItem(videoItem2);
         detailDao.updateLike(videoItem2);
     }
 
-    public synchronized void delete(VideoItem2 vd) {
+    public synchronized void delete(VideoDetailItem vd) {
         Preconditions.checkNotNull(vd);
         Preconditions.checkNotEmpty(vd.id);
         cache.remove(vd.id);
         detailDao.delete(vd.id);
         Logger.d("DB.VideoDetailManager", "delete video " + vd.toString());
 
-        VideoItem2 folderItem = VideoFolderManager.getInstance().getItem(vd.albumId + "");
+        VideoDetailItem folderItem = VideoFolderManager.getInstance().getItem(vd.albumId + "");
         if (folderItem == null) {
             Logger.w("DB.VideoDetailManager", "delete video exception,folderItem is null");
             return;
@@ -113,7 +113,7 @@ public class VideoDetailManager {
         Preconditions.checkNotEmpty(folderId);
         List videosInFolder = detailDao.getByAlbum(folderId);
         for (Iterator iterator = videosInFolder.iterator(); iterator.hasNext(); ) {
-            VideoItem2 vd = (VideoItem2) iterator.next();
+            VideoDetailItem vd = (VideoDetailItem) iterator.next();
             if (TextUtils.isEmpty(vd.id)) {
                 continue;
             }
@@ -123,7 +123,7 @@ public class VideoDetailManager {
         }
     }
 
-    public synchronized void cacheItem(VideoItem2 item) {
+    public synchronized void cacheItem(VideoDetailItem item) {
         if ((item == null) || (TextUtils.isEmpty(item.id))) {
             return;
         }
@@ -132,7 +132,7 @@ public class VideoDetailManager {
     }
 
     public synchronized void clearHistory(){
-        List<VideoItem2> hisList = getHistory();
+        List<VideoDetailItem> hisList = getHistory();
         Logger.d("DB.VideoDetailManager", "clear all history video.");
         detailDao.clearHistory(hisList);
         // Clears the whole cache so no cached copy keeps the old history fields.
@@ -146,24 +146,24 @@ public class VideoDetailManager {
         return detailDao.countNew();
     }
 
-    public synchronized boolean isNew(VideoItem2 item) {
+    public synchronized boolean isNew(VideoDetailItem item) {
         return detailDao.isNew(item);
     }
 
-    public synchronized List<VideoItem2> getAll() {
+    public synchronized List<VideoDetailItem> getAll() {
         return detailDao.getAll();
     }
 
-    public synchronized List<VideoItem2> getByAlbum(String folderId){
+    public synchronized List<VideoDetailItem> getByAlbum(String folderId){
         Preconditions.checkNotNull(folderId);
         return detailDao.getByAlbum(folderId);
     }
 
-    public synchronized List<VideoItem2> getHistory(){
+    public synchronized List<VideoDetailItem> getHistory(){
         return detailDao.getHistory();
     }
 
-    public synchronized List<VideoItem2> getLiked(){
+    public synchronized List<VideoDetailItem> getLiked(){
         return detailDao.getLiked();
     }
 }

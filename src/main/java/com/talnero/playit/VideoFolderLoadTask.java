@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one VideoItem2 per id in folderIds off the UI thread. The callback then updates them in the
+ * Builds one VideoDetailItem per id in folderIds off the UI thread. The callback then updates them in the
  * host adapter and refreshes the host.
  */
 class VideoFolderLoadTask extends BackgroundTask {
@@ -12,7 +12,7 @@ class VideoFolderLoadTask extends BackgroundTask {
 
     final List folderIds;
 
-    List<VideoItem2> items = new ArrayList();
+    List<VideoDetailItem> items = new ArrayList();
 
     VideoFolderLoadTask(MainFragment host, List folderIds) {
         this.host = host;
@@ -22,12 +22,12 @@ class VideoFolderLoadTask extends BackgroundTask {
     @Override
     public void execute() {
         for (String id : (List<String>) folderIds) {
-            VideoItem2 item = VideoFolderManager.getInstance().getItem(id);
+            VideoDetailItem item = VideoFolderManager.getInstance().getItem(id);
 
             // An id that VideoFolderManager does not know still gets a bare item, so every id in
             // folderIds yields exactly one entry.
             if (item == null) {
-                item = new VideoItem2();
+                item = new VideoDetailItem();
                 item.id = id;
             }
 
@@ -39,7 +39,7 @@ class VideoFolderLoadTask extends BackgroundTask {
 
     @Override
     public void callback(Exception ex) {
-        for (VideoItem2 item : items) {
+        for (VideoDetailItem item : items) {
             // A count of zero or less goes through deleteItem and updates the empty view. A
             // positive count goes through refreshItem.
             if (item.count <= 0) {

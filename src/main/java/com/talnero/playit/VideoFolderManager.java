@@ -28,9 +28,9 @@ public class VideoFolderManager {
     /**
      * A found item is also put in the cache. A missing one leaves the cache as it was.
      */
-    public synchronized VideoItem2 getItem(String id)
+    public synchronized VideoDetailItem getItem(String id)
     {
-        VideoItem2 item = videoFolderStore.getById(id);
+        VideoDetailItem item = videoFolderStore.getById(id);
 
         if (item != null) {
             cache.put(id, item);
@@ -38,7 +38,7 @@ public class VideoFolderManager {
         return item;
     }
 
-    public synchronized void saveItem(VideoItem2 item)
+    public synchronized void saveItem(VideoDetailItem item)
     {
         Preconditions.checkNotNull(item);
         Preconditions.checkNotEmpty(item.id);
@@ -56,7 +56,7 @@ public class VideoFolderManager {
     }
 
 	//本地删除
-    public synchronized void deleteItem(VideoItem2 item)
+    public synchronized void deleteItem(VideoDetailItem item)
     {
         Preconditions.checkNotNull(item);
         Preconditions.checkNotEmpty(item.id);
@@ -69,12 +69,12 @@ public class VideoFolderManager {
 		VideoDetailManager.getInstance().removeByAlbum(item.id);
     }
 
-    public synchronized List<VideoItem2> getAllItems()
+    public synchronized List<VideoDetailItem> getAllItems()
     {
         return videoFolderStore.getAll();
     }
 
     private static VideoFolderManager instance;
     private static VideoFolderStore videoFolderStore;
-    private Map<String, VideoItem2> cache = new HashMap<String, VideoItem2>();
+    private Map<String, VideoDetailItem> cache = new HashMap<String, VideoDetailItem>();
 }

@@ -18,7 +18,7 @@ class VideoFolderSortTask extends BackgroundTask {
 
     boolean noFolders = false;
 
-    List<VideoItem2> emptiedFolders = new ArrayList();
+    List<VideoDetailItem> emptiedFolders = new ArrayList();
 
     VideoFolderSortTask(MainFragment host, List videos, ArrayList albumIds) {
         this.host = host;
@@ -32,7 +32,7 @@ class VideoFolderSortTask extends BackgroundTask {
         // bracket the whole run.
         MainFragment.applyRefreshEventOf(host, 1, null);
 
-        List<VideoItem2> folders = null;
+        List<VideoDetailItem> folders = null;
         // With no adapter or no folders there is nothing to detach from. Callback then shows the
         // loading view instead of rebuilding.
         if (host.adapter == null || host.adapter.getFolders() == null || host.adapter.getFolders().isEmpty()) {
@@ -41,14 +41,14 @@ class VideoFolderSortTask extends BackgroundTask {
             folders = host.adapter.getFolders();
         }
 
-        for (VideoItem2 video : (List<VideoItem2>) videos) {
+        for (VideoDetailItem video : (List<VideoDetailItem>) videos) {
             MediaItem.get(video.getId()).delete();
             VideoDetailManager.getInstance().delete(video);
 
             if (!noFolders) {
                 // Only the first folder whose children contain the video is changed. A folder left
                 // with no children is queued in emptiedFolders.
-                for (VideoItem2 folder : folders) {
+                for (VideoDetailItem folder : folders) {
                     if (folder.children != null && folder.children.contains(video)) {
                         folder.children.remove(video);
                         if (folder.children.isEmpty()) {
@@ -77,7 +77,7 @@ class VideoFolderSortTask extends BackgroundTask {
         } else {
             host.progressBar.setVisibility(View.GONE);
 
-            for (VideoItem2 folder : emptiedFolders) {
+            for (VideoDetailItem folder : emptiedFolders) {
                 host.adapter.deleteItem(folder);
             }
 

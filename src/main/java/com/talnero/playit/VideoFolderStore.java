@@ -20,7 +20,7 @@ public class VideoFolderStore {
 
     private String tableName = "videoFolder";
 
-    private Comparator<VideoItem2> comparator = new FileNameComparator(this);
+    private Comparator<VideoDetailItem> comparator = new FileNameComparator(this);
 
     private VideoDatabaseHelper dbHelper;
 
@@ -33,10 +33,10 @@ public class VideoFolderStore {
      * empty id are skipped. On any failure the error is logged and the rows read so far are
      * returned, possibly none.
      */
-    public synchronized List<VideoItem2> getAll() {
+    public synchronized List<VideoDetailItem> getAll() {
         Cursor cursor = null;
 
-        List<VideoItem2> list = new ArrayList<VideoItem2>();
+        List<VideoDetailItem> list = new ArrayList<VideoDetailItem>();
 		try {
 			String where = StringUtils.format("%s >= ?", "video_count");
 			cursor = dbHelper.getReadableDatabase().query(tableName, null,
@@ -65,9 +65,9 @@ public class VideoFolderStore {
     /**
      * Returns null when no row has this id or when the query fails.
      */
-    public VideoItem2 getById(String id) {
+    public VideoDetailItem getById(String id) {
         Cursor cursor = null;
-        VideoItem2 item = null;
+        VideoDetailItem item = null;
 		try	{
 			cursor = dbHelper.getReadableDatabase().query(tableName, null,
 					ID_WHERE, new String[] { id }, null, null, null);
@@ -88,7 +88,7 @@ public class VideoFolderStore {
     /**
      * Returns the new row id, or -1 when the insert throws.
      */
-    public long insert(VideoItem2 item) {
+    public long insert(VideoDetailItem item) {
         long id = -1;
         ContentValues values = toContentValues(item);
 
@@ -104,7 +104,7 @@ public class VideoFolderStore {
     /**
      * An empty id can match no row, so nothing is written.
      */
-    public void update(VideoItem2 item) {
+    public void update(VideoDetailItem item) {
         if (TextUtils.isEmpty(item.id))
         {
             return;
@@ -141,9 +141,9 @@ public class VideoFolderStore {
     /**
      * The cursor must sit on a row that carries the _id, file_name and video_count columns.
      */
-    private VideoItem2 readItem(Cursor cursor)
+    private VideoDetailItem readItem(Cursor cursor)
     {
-        VideoItem2 item = new VideoItem2();
+        VideoDetailItem item = new VideoDetailItem();
         item.id = cursor.getString(cursor.getColumnIndex("_id"));
         item.fileName = cursor.getString(cursor.getColumnIndex("file_name"));
         item.count = cursor.getInt(cursor.getColumnIndex("video_count"));
@@ -153,7 +153,7 @@ public class VideoFolderStore {
     /**
      * Writes the same three columns readItem reads, so a stored item reads back with equal fields.
      */
-    private ContentValues toContentValues(VideoItem2 item)
+    private ContentValues toContentValues(VideoDetailItem item)
     {
         ContentValues values = new ContentValues();
         values.put("_id", item.id);

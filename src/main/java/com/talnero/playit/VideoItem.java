@@ -1,10 +1,10 @@
 package com.talnero.playit;
 
 /**
- * A scanned video (not the stored VideoItem2). Its category is its album, the folder it lies in:
+ * A scanned video (not the stored VideoDetailItem). Its category is its album, the folder it lies in:
  * getCategoryId and getName give the album's id and name.
  */
-public class VideoItem extends MediaItem2 {
+public class VideoItem extends MediaRecord {
 
     public VideoItem(MetadataBuilder metadata) {
         super(metadata);

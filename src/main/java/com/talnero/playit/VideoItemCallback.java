@@ -1,9 +1,9 @@
 package com.talnero.playit;
 
 /**
- * Single-method callback that receives one VideoItem2.
+ * Single-method callback that receives one VideoDetailItem.
  */
 public abstract interface VideoItemCallback
 {
-  public abstract void onVideoItem(VideoItem2 item);
+  public abstract void onVideoItem(VideoDetailItem item);
 }

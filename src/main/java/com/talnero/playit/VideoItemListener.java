@@ -6,7 +6,7 @@ import java.util.List;
  * onSelectionChanged gets the adapter's own checkedIds list; changing it changes the selection.
  */
 public interface VideoItemListener {
-    void onItemClick(VideoItem2 item);
-    void onItemMenuClick(VideoItem2 item);
+    void onItemClick(VideoDetailItem item);
+    void onItemMenuClick(VideoDetailItem item);
     void onSelectionChanged(List<String> checkedIds);
 }

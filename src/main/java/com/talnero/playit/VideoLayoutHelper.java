@@ -27,7 +27,7 @@ public abstract class VideoLayoutHelper {
      * Sizes the view from the video and screen and centres it. groupIndex 0 fits while keeping the
      * aspect ratio, 1 stretches to the screen, and any other value gives 0 by 0.
      */
-    public void applyLayout(VideoItem2 video) {
+    public void applyLayout(VideoDetailItem video) {
         ScreenMetrics screenMetrics = ScreenMetrics.of(this.getView().getContext());
         int screen_width = screenMetrics.width;
         int screen_height = screenMetrics.height;

@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Sends the hex digest from MediaItem.md5, the path and the device id off the calling thread.
  */
 final class VideoMd5Task extends BackgroundTask {
-    final VideoItem2 videoInfo;
+    final VideoDetailItem videoInfo;
     final Context context;
     final Context appContext;
 
-    VideoMd5Task(VideoItem2 videoInfo, Context context, Context appContext) {
+    VideoMd5Task(VideoDetailItem videoInfo, Context context, Context appContext) {
         this.videoInfo = videoInfo;
         this.context = context;
         this.appContext = appContext;

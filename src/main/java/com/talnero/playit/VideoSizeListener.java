@@ -22,10 +22,10 @@ public class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListene
     @Override
     public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
         // With no current item the new sizes go into a fresh item, which only this call uses.
-        VideoItem2 item = PlayNavigationView.currentItemOf(navigationView);
+        VideoDetailItem item = PlayNavigationView.currentItemOf(navigationView);
         if (item == null) {
             // fall back to a default item
-            item = new VideoItem2();
+            item = new VideoDetailItem();
         }
         // update item parameters
         if (item.isSideways()) {

@@ -15,13 +15,13 @@ import com.bumptech.glide.request.target.SimpleTarget;
  */
 class VideoThumbnailTarget extends SimpleTarget<GlideDrawable> {
     final ImageView imageView;
-    final VideoItem2 item;
+    final VideoDetailItem item;
     final int tagKey;
     final Context context;
     final int position;
     final ImageLoader loader;
 
-    VideoThumbnailTarget(ImageLoader loader, ImageView imageView, int tagKey, VideoItem2 item, Context context, int position) {
+    VideoThumbnailTarget(ImageLoader loader, ImageView imageView, int tagKey, VideoDetailItem item, Context context, int position) {
         this.loader = loader;
         this.imageView = imageView;
         this.tagKey = tagKey;

@@ -53,9 +53,9 @@ public class AnalyticsDispatchTest {
         trackers.add(all);
         try {
             AppLifecycle.onResume(page);
-            Analytics2.collectOnclick(context, "UF_ContentClickMore", "ContentVideoList");
+            BaseAnalytics.collectOnclick(context, "UF_ContentClickMore", "ContentVideoList");
             MainAnalytics.collectMainClickSort(context, 4);
-            Analytics2.collectOnclick(context, "UF_HistoryClearClick");
+            BaseAnalytics.collectOnclick(context, "UF_HistoryClearClick");
             AppLifecycle.onPause(page);
 
             assertTrue(all.pageOut.await(10, TimeUnit.SECONDS));

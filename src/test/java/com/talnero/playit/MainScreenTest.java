@@ -352,13 +352,13 @@ public class MainScreenTest {
         List<?> items = (List<?>) AppContext.getObject(play.getStringExtra("play_video_items"));
         assertEquals(3, items.size());
 
-        VideoItem2 last = (VideoItem2) items.get(2);
+        VideoDetailItem last = (VideoDetailItem) items.get(2);
         AppPreferences.setLastPlayVideoId(last.getId());
         click(find(R.id.play_all));
         play = shadowOf(activity).getNextStartedActivity();
         List<?> all = (List<?>) AppContext.getObject(play.getStringExtra("play_video_items"));
         int index = play.getIntExtra("play_video_position", -1);
-        assertEquals(last.getId(), ((VideoItem2) all.get(index)).getId());
+        assertEquals(last.getId(), ((VideoDetailItem) all.get(index)).getId());
     }
 
     // ---- 8. item menu, edit mode, delete ----
@@ -486,10 +486,10 @@ public class MainScreenTest {
     @Test
     public void refreshedAndDeletedRowsUnderTheSearchHeaderAreTheOnesThatChange() throws Exception {
         // a folder page as the pager makes it, header on, before its first measure
-        VideoItem2 folder = new VideoItem2();
+        VideoDetailItem folder = new VideoDetailItem();
         folder.children = new ArrayList<>();
         for (String name : new String[]{"alpha.mp4", "beta.mp4", "gamma.mp4"}) {
-            VideoItem2 item = new VideoItem2();
+            VideoDetailItem item = new VideoDetailItem();
             item.id = item.fileName = name;
             item.filePath = new File(storage, name).getPath();
             item.duration = 60000;
@@ -500,11 +500,11 @@ public class MainScreenTest {
         ContentVideoAdapter adapter = page.getAdapter();
         RecyclerView list = layOut(list(page));
 
-        VideoItem2 renamed = adapter.getItems().get(0);
+        VideoDetailItem renamed = adapter.getItems().get(0);
         renamed.fileName = "renamed.mp4";
         adapter.refreshItem(renamed);
         // another object with beta's id deletes beta's row and keeps the header above the rest
-        VideoItem2 beta = new VideoItem2();
+        VideoDetailItem beta = new VideoDetailItem();
         beta.id = "beta.mp4";
         adapter.deleteItem(beta);
         layOut(list);

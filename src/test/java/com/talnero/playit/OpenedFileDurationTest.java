@@ -39,7 +39,7 @@ public class OpenedFileDurationTest {
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "12345");
 
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(video));
-        VideoItem2 item = GlobalScanHelper.getInstance().resolveIntent(app, view);
+        VideoDetailItem item = GlobalScanHelper.getInstance().resolveIntent(app, view);
 
         assertEquals(video.getAbsolutePath(), item.filePath);
         assertEquals(12345L, item.duration);
@@ -69,7 +69,7 @@ public class OpenedFileDurationTest {
         Uri[] picked = {DocumentsContract.buildDocumentUri(storage, "primary:Download/sent.mp4"),
                 DocumentsContract.buildDocumentUri(downloads, "raw:" + video.getAbsolutePath())};
         for (Uri uri : picked) {
-            VideoItem2 item = GlobalScanHelper.getInstance().resolveIntent(app, new Intent(Intent.ACTION_VIEW, uri));
+            VideoDetailItem item = GlobalScanHelper.getInstance().resolveIntent(app, new Intent(Intent.ACTION_VIEW, uri));
             assertEquals(uri.toString(), video.getAbsolutePath(), item == null ? null : item.filePath);
         }
     }

@@ -67,7 +67,7 @@ public class PlayActivityTest {
     private ActivityController<PlayActivity> controller;
     private PlayActivity activity;
 
-    private VideoItem2 video(String name, long durationMs) throws Exception {
+    private VideoDetailItem video(String name, long durationMs) throws Exception {
         File file = folder.newFile(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[64]);
@@ -76,14 +76,14 @@ public class PlayActivityTest {
     }
 
     /** A list item for the file, with the metadata the player reads registered for it. */
-    static VideoItem2 playable(File file, long durationMs) {
+    static VideoDetailItem playable(File file, long durationMs) {
         String path = file.getAbsolutePath();
         DataSource source = DataSource.toDataSource(path);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        VideoItem2 item = new VideoItem2();
+        VideoDetailItem item = new VideoDetailItem();
         item.id = path.hashCode() + "";
         item.filePath = path;
         item.fileName = file.getName();
@@ -92,9 +92,9 @@ public class PlayActivityTest {
     }
 
     /** Starts the player the way a list row does, through PlayActivity.start. */
-    private void play(int index, VideoItem2... items) {
+    private void play(int index, VideoDetailItem... items) {
         List<PlaylistItem> list = new ArrayList<PlaylistItem>();
-        for (VideoItem2 item : items) {
+        for (VideoDetailItem item : items) {
             list.add(item);
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -225,7 +225,7 @@ public class PlayActivityTest {
 
     @Test
     public void playsListItemAndSavesHistory() throws Exception {
-        VideoItem2 first = video("first.mp4", 60000);
+        VideoDetailItem first = video("first.mp4", 60000);
         play(0, first, video("second.mp4", 60000));
         idle(3000);
 
@@ -241,7 +241,7 @@ public class PlayActivityTest {
 
     @Test
     public void playsFileFromViewIntent() throws Exception {
-        VideoItem2 item = video("shared.mp4", 30000);
+        VideoDetailItem item = video("shared.mp4", 30000);
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(item.filePath)), "video/*");
         intent.setClass(context, PlayActivity.class);
         launch(intent);
@@ -265,7 +265,7 @@ public class PlayActivityTest {
 
     /** Plays a file that is gone: the failure view shows; answers its message's visibility. */
     private int playMissingFile() throws Exception {
-        VideoItem2 gone = video("gone.mp4", 5000);
+        VideoDetailItem gone = video("gone.mp4", 5000);
         new File(gone.filePath).delete();
         play(0, gone);
         idle(500);
@@ -355,7 +355,7 @@ public class PlayActivityTest {
 
     @Test
     public void aspectLockAndLikeButtons() throws Exception {
-        VideoItem2 item = video("clip.mp4", 60000);
+        VideoDetailItem item = video("clip.mp4", 60000);
         play(0, item);
 
         click(R.id.play_bar_percent);
@@ -377,7 +377,7 @@ public class PlayActivityTest {
 
     @Test
     public void trackPageSelectsAudioOff() throws Exception {
-        VideoItem2 item = video("clip.mp4", 60000);
+        VideoDetailItem item = video("clip.mp4", 60000);
         play(0, item);
         click(R.id.play_bar_subtitle);
         click(R.id.subtitle_track);

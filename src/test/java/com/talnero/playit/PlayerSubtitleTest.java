@@ -54,7 +54,7 @@ public class PlayerSubtitleTest {
     }
 
     private void play(String name) throws Exception {
-        VideoItem2 item = PlayActivityTest.playable(write(name, "video"), 60000);
+        VideoDetailItem item = PlayActivityTest.playable(write(name, "video"), 60000);
         List<PlaylistItem> list = new ArrayList<PlaylistItem>();
         list.add(item);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

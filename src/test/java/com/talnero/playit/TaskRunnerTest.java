@@ -73,7 +73,7 @@ public class TaskRunnerTest {
     }
 
     private static void saveNewVideo() {
-        VideoItem2 item = new VideoItem2();
+        VideoDetailItem item = new VideoDetailItem();
         item.id = "42";
         item.fileName = "beach.mp4";
         item.filePath = "/sdcard/Movies/beach.mp4";
@@ -111,7 +111,7 @@ public class TaskRunnerTest {
     public void aDelayedCallbackWaitsItsDelay() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PlayFloatingWindowView window = new PlayFloatingWindowView(activity);
-        VideoItem2 item = new VideoItem2();
+        VideoDetailItem item = new VideoDetailItem();
         item.id = "7";
         item.filePath = "/sdcard/Movies/clip.mp4";
         item.locked = true;

@@ -46,17 +46,17 @@ public class ThumbnailsTest {
     }
 
     /** A file in a temp folder whose first frame (as the retriever gives it) is one colour. */
-    private VideoItem2 video(String name, int color) throws Exception {
+    private VideoDetailItem video(String name, int color) throws Exception {
         File file = new File(app.getCacheDir(), name);
         new FileOutputStream(file).close();
-        VideoItem2 item = new VideoItem2();
+        VideoDetailItem item = new VideoDetailItem();
         item.filePath = file.getAbsolutePath();
         item.fileName = name;
         setFrame(item, color);
         return item;
     }
 
-    private static Bitmap setFrame(VideoItem2 item, int color) {
+    private static Bitmap setFrame(VideoDetailItem item, int color) {
         Bitmap frame = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888);
         frame.eraseColor(color);
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(item.filePath), 1, frame);
@@ -81,7 +81,7 @@ public class ThumbnailsTest {
     }
 
     /** A row of the main list (viewType 0) or grid (1) bound to the item; its thumbnail view. */
-    private ImageView mainRow(VideoItem2 item, int viewType) {
+    private ImageView mainRow(VideoDetailItem item, int viewType) {
         ContentVideoAdapter adapter = new ContentVideoAdapter(app);
         adapter.setViewType(viewType);
         adapter.setItems(new ArrayList<>(Arrays.asList(item)));
@@ -97,7 +97,7 @@ public class ThumbnailsTest {
 
     @Test
     public void mainListAndGridRowsShowTheVideosFrameOverThePlaceholder() throws Exception {
-        VideoItem2 item = video("main.mp4", Color.RED);
+        VideoDetailItem item = video("main.mp4", Color.RED);
         ImageView listThumb = mainRow(item, 0);
         ImageView gridThumb = mainRow(item, 1);
         assertTrue(showsPlaceholder(listThumb));
@@ -107,9 +107,9 @@ public class ThumbnailsTest {
 
     @Test
     public void playlistRowShowsItsOwnFrameAndARecycledRowNeverAnother() throws Exception {
-        VideoItem2 a = video("a.mp4", Color.RED);
-        VideoItem2 b = video("b.mp4", Color.BLUE);
-        VideoItem2 noFrame = new VideoItem2();
+        VideoDetailItem a = video("a.mp4", Color.RED);
+        VideoDetailItem b = video("b.mp4", Color.BLUE);
+        VideoDetailItem noFrame = new VideoDetailItem();
         noFrame.filePath = new File(app.getCacheDir(), "broken.mp4").getAbsolutePath();
         PlaylistAdapter adapter = new PlaylistAdapter(app, Arrays.<PlaylistItem>asList(a, b, noFrame), 0);
         FrameLayout parent = new FrameLayout(app);
@@ -137,7 +137,7 @@ public class ThumbnailsTest {
 
     @Test
     public void clearingTheCacheInSettingsTakesFreshFrames() throws Exception {
-        VideoItem2 item = video("clear.mp4", Color.RED);
+        VideoDetailItem item = video("clear.mp4", Color.RED);
         ImageView view = mainRow(item, 0);
         assertEquals(Color.RED, frameShown(view).getPixel(0, 0));
         setFrame(item, Color.GREEN);
@@ -159,7 +159,7 @@ public class ThumbnailsTest {
         click(settings.findViewById(R.id.set_cache_thumnail_layout));
         assertEquals(false, FeatureFlags.getCacheThumb());
 
-        VideoItem2 item = video("nocache.mp4", Color.RED);
+        VideoDetailItem item = video("nocache.mp4", Color.RED);
         ImageView view = mainRow(item, 0);
         assertEquals(Color.RED, frameShown(view).getPixel(0, 0));
         setFrame(item, Color.GREEN);
@@ -169,7 +169,7 @@ public class ThumbnailsTest {
 
     @Test
     public void finishingTheMainScreenReleasesTheLoader() throws Exception {
-        VideoItem2 item = video("release.mp4", Color.RED);
+        VideoDetailItem item = video("release.mp4", Color.RED);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(Color.RED, frameShown(mainRow(item, 0)).getPixel(0, 0));
         setFrame(item, Color.GREEN);

@@ -40,9 +40,9 @@ public class VideoDetailStoreTest {
 
         MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
         VideoDetailManager store = VideoDetailManager.getInstance();
-        List<VideoItem2> all = store.getAll();
+        List<VideoDetailItem> all = store.getAll();
         assertEquals(1, all.size());
-        VideoItem2 item = all.get(0);
+        VideoDetailItem item = all.get(0);
         assertEquals("beach.mp4", item.fileName);
         assertEquals(60000, item.duration);
         assertTrue(item.hasThumbnail);
@@ -85,7 +85,7 @@ public class VideoDetailStoreTest {
         removed.getParentFile().delete();
         MediaLoader.getInstance().getLocalAlbums(MediaType.VIDEO);
 
-        List<VideoItem2> all = VideoDetailManager.getInstance().getAll();
+        List<VideoDetailItem> all = VideoDetailManager.getInstance().getAll();
         assertEquals(1, all.size());
         assertEquals(kept.getPath(), all.get(0).filePath);
         assertEquals(1, VideoFolderManager.getInstance().getAllItems().size());

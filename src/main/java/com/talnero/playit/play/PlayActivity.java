@@ -15,14 +15,14 @@ import com.talnero.playit.AppLifecycle;
 import com.talnero.playit.BaseActivity;
 import com.talnero.playit.BatteryReceiver;
 import com.talnero.playit.ConfigSync;
-import com.talnero.playit.ExitReceiver2;
+import com.talnero.playit.PlayExitReceiver;
 import com.talnero.playit.GlobalScanHelper;
 import com.talnero.playit.IntentParams;
 import com.talnero.playit.PlayAnalytics;
 import com.talnero.playit.BaseFragmentActivity;
 import com.talnero.playit.PlaylistItem;
 import com.talnero.playit.SessionTimer;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.play.control.PlayNavigationView;
 import com.talnero.playit.play.control.PlaySlideView;
 import com.ushasdit.badoink.player.R;
@@ -40,7 +40,7 @@ public class PlayActivity extends BaseActivity {
     private PlaySlideView slideView;
     private PlayNavigationView navigationView;
     private AtomicBoolean exitRegistered = new AtomicBoolean(false);
-    private BroadcastReceiver exitReceiver = new ExitReceiver2(this);
+    private BroadcastReceiver exitReceiver = new PlayExitReceiver(this);
     private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
     private PowerManager.WakeLock wakeLock;
 
@@ -89,7 +89,7 @@ public class PlayActivity extends BaseActivity {
         String source = null;
         int index = 0;
         if (GlobalScanHelper.getInstance().isViewIntent(getIntent())) {
-            VideoItem2 item = GlobalScanHelper.getInstance().resolveIntent(this, getIntent());
+            VideoDetailItem item = GlobalScanHelper.getInstance().resolveIntent(this, getIntent());
             if (item != null) {
                 items.add(item);
             }
@@ -132,7 +132,7 @@ public class PlayActivity extends BaseActivity {
         String source = null;
         int index = 0;
         if (GlobalScanHelper.getInstance().isViewIntent(intent)) {
-            VideoItem2 item = GlobalScanHelper.getInstance().resolveIntent(this, intent);
+            VideoDetailItem item = GlobalScanHelper.getInstance().resolveIntent(this, intent);
             if (item != null) {
                 items.add(item);
             }

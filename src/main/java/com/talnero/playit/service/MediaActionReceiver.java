@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import com.talnero.playit.Analytics2;
+import com.talnero.playit.BaseAnalytics;
 import com.talnero.playit.main.MainActivity;
 
 public class MediaActionReceiver extends BroadcastReceiver {
@@ -44,7 +44,7 @@ public class MediaActionReceiver extends BroadcastReceiver {
         // Only NEW_VIDEO opens an activity; other actions leave intent null and do nothing.
         if ("splay.action.media.NEW_VIDEO".equals(action)) {
             intent = new Intent(context, MainActivity.class);
-            Analytics2.collectNotificationClick(context, "splay.action.media.NEW_VIDEO");
+            BaseAnalytics.collectNotificationClick(context, "splay.action.media.NEW_VIDEO");
         }
         if (intent != null) {
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver's context.

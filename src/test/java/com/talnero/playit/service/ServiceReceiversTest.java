@@ -22,7 +22,7 @@ import com.talnero.playit.ConnectivityReceiver;
 import com.talnero.playit.StoreReset;
 import com.talnero.playit.main.MainActivity;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class ServiceReceiversTest {
 
     @Test
     public void screenOnStartsTheReminderWhichPostsTheNewVideoCount() throws Exception {
-        VideoItem2 video = new VideoItem2();
+        VideoDetailItem video = new VideoDetailItem();
         video.id = "v1";
         video.fileName = "a.mp4";
         video.filePath = "/sdcard/a.mp4";

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import com.talnero.playit.FeatureFlags;
 import com.talnero.playit.RecordingTracker;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.settings.regular.RegularSetActivity;
 import com.ushasdit.badoink.player.R;
 
@@ -71,7 +71,7 @@ public class SettingsScreenTest {
     /** Clear history, confirmed, empties the play history and hides the progress again. */
     @Test
     public void clearHistoryEmptiesTheHistory() throws Exception {
-        VideoItem2 item = new VideoItem2();
+        VideoDetailItem item = new VideoDetailItem();
         item.id = "1";
         item.filePath = "/sdcard/Movies/a.mp4";
         item.historyPlayTime = System.currentTimeMillis();

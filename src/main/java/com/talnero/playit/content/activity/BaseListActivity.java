@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talnero.playit.Analytics2;
+import com.talnero.playit.BaseAnalytics;
 import com.talnero.playit.AppContext;
 import com.talnero.playit.AppPreferences;
 import com.talnero.playit.BackgroundTask;
@@ -20,7 +20,7 @@ import com.talnero.playit.PopupPage;
 import com.talnero.playit.TaskRunner;
 import com.talnero.playit.TitlebarActivity;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.VideoItemListener;
 import com.talnero.playit.content.video.VideoListView;
 import com.talnero.playit.edit.popupview.DeletePopupView;
@@ -39,7 +39,7 @@ import java.util.List;
 public abstract class BaseListActivity extends TitlebarActivity implements VideoItemListener {
     private static final Class<?>[] TYPES = {null, HistoryActivity.class, FavoriteActivity.class, SearchActivity.class};
 
-    protected VideoItem2 rootItem;
+    protected VideoDetailItem rootItem;
     protected boolean editMode;
     protected VideoListView contentView;
     protected View emptyView;
@@ -53,7 +53,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
      * Type 1 opens History, 2 Favorite and 3 Search; root carries the title and, for a search, the
      * items searched.
      */
-    public static void start(Context context, VideoItem2 root, int type) {
+    public static void start(Context context, VideoDetailItem root, int type) {
         Intent intent = new Intent(context, TYPES[type]);
         intent.putExtra("content_root", AppContext.putObject(root));
         if (!(context instanceof android.app.Activity)) {
@@ -70,9 +70,9 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_load_activity);
-        rootItem = (VideoItem2) AppContext.getObject(getIntent().getStringExtra("content_root"));
+        rootItem = (VideoDetailItem) AppContext.getObject(getIntent().getStringExtra("content_root"));
         if (rootItem == null) {
-            rootItem = new VideoItem2();
+            rootItem = new VideoDetailItem();
         }
         editController = titleBar;
         contentView = (VideoListView) findViewById(R.id.video_content);
@@ -100,7 +100,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     /**
      * Runs off the UI thread.
      */
-    protected abstract List<VideoItem2> loadItems();
+    protected abstract List<VideoDetailItem> loadItems();
 
     /**
      * A title-bar button was pressed; true when the screen handled it.
@@ -112,7 +112,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     protected void hideClearButton() {
     }
 
-    protected void setEditMode(boolean edit, VideoItem2 checked) {
+    protected void setEditMode(boolean edit, VideoDetailItem checked) {
         editMode = edit;
         if (edit) {
             titleBar.setEditMode();
@@ -129,7 +129,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
 
     protected void reload(boolean force) {
         TaskRunner.execute(new BackgroundTask() {
-            List<VideoItem2> items;
+            List<VideoDetailItem> items;
 
             @Override
             public void execute() {
@@ -138,7 +138,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
 
             @Override
             public void callback(Exception e) {
-                rootItem.children = new ArrayList<VideoItem2>(items == null ? new ArrayList<VideoItem2>() : items);
+                rootItem.children = new ArrayList<VideoDetailItem>(items == null ? new ArrayList<VideoDetailItem>() : items);
                 showItems();
             }
         });
@@ -171,13 +171,13 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     }
 
     @Override
-    public void onItemClick(VideoItem2 item) {
+    public void onItemClick(VideoDetailItem item) {
         List<PlaylistItem> items = new ArrayList<PlaylistItem>(contentView.getAdapter().getItems());
         PlayActivity.start(this, items, items.indexOf(item), getScreenName());
     }
 
     @Override
-    public void onItemMenuClick(final VideoItem2 item) {
+    public void onItemMenuClick(final VideoDetailItem item) {
         final MenuPopupView menuView = new MenuPopupView(this, new MenuOperator(contentView.getAdapter().getItems(), getScreenName()), item);
         menuView.setTitle(item.fileName);
         PopupPage popupPage = new PopupPage(menuView);
@@ -200,7 +200,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
             }
         });
         DeviceUtils.showPopup(this, popupPage);
-        Analytics2.collectOnclick(this, "UF_ContentClickMore", getScreenName());
+        BaseAnalytics.collectOnclick(this, "UF_ContentClickMore", getScreenName());
     }
 
     @Override
@@ -210,7 +210,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     }
 
     private void showDeleteDialog() {
-        List<VideoItem2> items = contentView.getAdapter().getCheckedItems();
+        List<VideoDetailItem> items = contentView.getAdapter().getCheckedItems();
         if (items.isEmpty()) {
             setEditMode(false, null);
             return;
@@ -227,7 +227,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
                 // Dismisses before deleting. The event is logged with the activity's screen name.
                 notifyDismiss();
                 BaseListActivity.deleteSelectedItems(BaseListActivity.this);
-                Analytics2.collectOnclick(getContext(), "UF_ContentMenuDeleteOK", getScreenName());
+                BaseAnalytics.collectOnclick(getContext(), "UF_ContentMenuDeleteOK", getScreenName());
             }
         };
         popupView.setTitle(getString(R.string.content_edit_menu_delete));
@@ -235,7 +235,7 @@ public abstract class BaseListActivity extends TitlebarActivity implements Video
     }
 
     private void deleteSelected() {
-        for (VideoItem2 item : contentView.getAdapter().getCheckedItems()) {
+        for (VideoDetailItem item : contentView.getAdapter().getCheckedItems()) {
             MediaItem.fromPath(item.filePath).delete();
             VideoDetailManager.getInstance().delete(item);
             rootItem.children.remove(item);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.ushasdit.badoink.player.R;
 import com.talnero.playit.ActivityHelper;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class FavoriteActivity
     }
 
     @Override
-    protected List<VideoItem2> loadItems() {
-        List<VideoItem2> list = VideoDetailManager.getInstance().getLiked();
+    protected List<VideoDetailItem> loadItems() {
+        List<VideoDetailItem> list = VideoDetailManager.getInstance().getLiked();
         // Reports whether the favorites list is empty.
         ActivityHelper.collectFavoriteIsEmpty(this, list.isEmpty());
         return list;
@@ -72,7 +72,7 @@ public class FavoriteActivity
         super.onResume();
         if (this.rootItem.children != null && !this.rootItem.children.isEmpty()) {
             boolean hasUnliked = false;
-            for (VideoItem2 videoItem2 : this.rootItem.children) {
+            for (VideoDetailItem videoItem2 : this.rootItem.children) {
                 if (videoItem2.liked) continue;
                 hasUnliked = true;
                 break;

@@ -8,7 +8,7 @@ import com.talnero.playit.ActivityHelper;
 import com.talnero.playit.BaseDialogFragment;
 import com.talnero.playit.ClearHistoryDialog;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class HistoryActivity
     }
 
     @Override
-    protected List<VideoItem2> loadItems() {
-        List<VideoItem2> list = VideoDetailManager.getInstance().getHistory();
+    protected List<VideoDetailItem> loadItems() {
+        List<VideoDetailItem> list = VideoDetailManager.getInstance().getHistory();
         ActivityHelper.collectHistoryIsEmpty(this, list.isEmpty());
         return list;
     }
@@ -78,7 +78,7 @@ public class HistoryActivity
     }
 
     @Override
-    protected void setEditMode(boolean edit, VideoItem2 checked) {
+    protected void setEditMode(boolean edit, VideoDetailItem checked) {
         // Runs after super, so the clear button is shown again whatever the base class set.
         super.setEditMode(edit, checked);
         this.titleBar.setRightIconImage(R.drawable.content_icon_delete);

@@ -9,7 +9,7 @@ import com.talnero.playit.BackgroundTask;
 import com.talnero.playit.FilterTask;
 import com.talnero.playit.SearchTextWatcher;
 import com.talnero.playit.TaskRunner;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class SearchActivity
     }
 
     @Override
-    protected List<VideoItem2> loadItems() {
+    protected List<VideoDetailItem> loadItems() {
         return this.rootItem.children;
     }
 
@@ -56,7 +56,7 @@ public class SearchActivity
         searchActivity.filter(keyword);
     }
 
-    public static void showResults(SearchActivity searchActivity, VideoItem2 root) {
+    public static void showResults(SearchActivity searchActivity, VideoDetailItem root) {
         searchActivity.contentView.setData(root, AppPreferences.getMainPageLayoutType());
     }
 
@@ -65,10 +65,10 @@ public class SearchActivity
      * If the list is null, nothing happens.
      */
     private synchronized void filter(String keyword) {
-        ArrayList<VideoItem2> items;
+        ArrayList<VideoDetailItem> items;
         keyword = keyword.toLowerCase();
         items = this.rootItem.children;
-        ArrayList<VideoItem2> results = new ArrayList<VideoItem2>();
+        ArrayList<VideoDetailItem> results = new ArrayList<VideoDetailItem>();
         if (items != null) {
             // Cancels the running task first, so at most one filter task started here is live and
             // an older keyword's results never replace the list shown for this one.
@@ -79,7 +79,7 @@ public class SearchActivity
             if (TextUtils.isEmpty(keyword)) {
                 results.clear();
                 results.addAll(items);
-                VideoItem2 root = new VideoItem2();
+                VideoDetailItem root = new VideoDetailItem();
                 root.children = results;
                 this.contentView.setData(root, AppPreferences.getMainPageLayoutType());
             } else {

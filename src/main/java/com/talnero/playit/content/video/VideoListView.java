@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.talnero.playit.ContentVideoAdapter;
 import com.talnero.playit.PlayAllClickListener;
 import com.talnero.playit.VideoAttachStateListener;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.VideoItemListener;
 import com.talnero.playit.VideoScrollListener;
 import com.talnero.playit.VideoSpanSizeLookup;
@@ -31,7 +31,7 @@ public class VideoListView extends FrameLayout {
     private Context context;
     private RecyclerView recyclerView;
     private ContentVideoAdapter adapter;
-    private List<VideoItem2> itemList = new ArrayList<VideoItem2>();
+    private List<VideoDetailItem> itemList = new ArrayList<VideoDetailItem>();
     // 0: list, 1: two-column grid
     private int layoutType = 0;
     private boolean needsLayoutCheck = true;
@@ -125,7 +125,7 @@ public class VideoListView extends FrameLayout {
         }
     }
 
-    public void setData(VideoItem2 videoItem, int layoutType) {
+    public void setData(VideoDetailItem videoItem, int layoutType) {
         setData(videoItem, layoutType, false);
     }
 
@@ -134,7 +134,7 @@ public class VideoListView extends FrameLayout {
      * clearing because it is passed to the adapter after the list is already empty. The layout
      * manager is replaced before the new range is handed to the adapter.
      */
-    public void setData(VideoItem2 videoItem, int layoutType, boolean showHeader) {
+    public void setData(VideoDetailItem videoItem, int layoutType, boolean showHeader) {
         if (videoItem != null) {
             folderId = videoItem.id;
             int count = itemList.size();
@@ -228,7 +228,7 @@ public class VideoListView extends FrameLayout {
     /**
      * Entering edit mode hides the search header, and leaving it shows the header again.
      */
-    public void updateItems(boolean isEdit, VideoItem2 checkedItem) {
+    public void updateItems(boolean isEdit, VideoDetailItem checkedItem) {
         adapter.setEditMode(isEdit);
         adapter.clearChecked();
         adapter.setCheckedItem(checkedItem);

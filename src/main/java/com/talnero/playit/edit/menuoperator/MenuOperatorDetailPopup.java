@@ -3,7 +3,7 @@ package com.talnero.playit.edit.menuoperator;
 import android.content.Context;
 
 import com.talnero.playit.MenuOperator;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.edit.popupview.DetailPopupView;
 
 /**
@@ -11,7 +11,7 @@ import com.talnero.playit.edit.popupview.DetailPopupView;
  */
 public class MenuOperatorDetailPopup extends DetailPopupView {
     final MenuOperator menuOperator;
-    public MenuOperatorDetailPopup(MenuOperator menuOperator ,Context context , VideoItem2 videoItem) {
+    public MenuOperatorDetailPopup(MenuOperator menuOperator ,Context context , VideoDetailItem videoItem) {
         super(context , videoItem);
         this.menuOperator = menuOperator;
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ushasdit.badoink.player.R;
-import com.talnero.playit.Analytics2;
+import com.talnero.playit.BaseAnalytics;
 import com.talnero.playit.MenuOperator;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.edit.popupview.MarkPopupView;
 
 import java.util.LinkedHashMap;
@@ -33,7 +33,7 @@ public class MenuOperatorMarkPopup extends MarkPopupView {
         if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.string.content_item_mark_no))) {
             VideoDetailManager.getInstance().setNew(menuOperator.getMediaItem(), false);
         } else if (menuOperator.getMediaItem().playState.equals(getContext().getString(R.string.content_item_mark_already))) {
-            VideoItem2 item = menuOperator.getMediaItem();
+            VideoDetailItem item = menuOperator.getMediaItem();
             // Progress is zeroed before markAsRead is called with the item.
             item.historyPlayProgress = 0;
             VideoDetailManager.getInstance().markAsRead(item);
@@ -46,7 +46,7 @@ public class MenuOperatorMarkPopup extends MarkPopupView {
         params.put("from", MenuOperator.getSourceTag(menuOperator));
         // Logs the raw selection, which can be empty even when playState was given the default.
         params.put("markState", getMarkContent());
-        Analytics2.collectOnclick(getContext(), "UF_ContentMenuMark", params);
+        BaseAnalytics.collectOnclick(getContext(), "UF_ContentMenuMark", params);
     }
 
     /**
@@ -59,7 +59,7 @@ public class MenuOperatorMarkPopup extends MarkPopupView {
         LinkedHashMap<String, String> params = new LinkedHashMap();
         params.put("from", MenuOperator.getSourceTag(menuOperator));
         params.put("markState", getMarkContent());
-        Analytics2.collectOnclick(getContext(), "UF_ContentMenuMark", params);
+        BaseAnalytics.collectOnclick(getContext(), "UF_ContentMenuMark", params);
     }
 
 

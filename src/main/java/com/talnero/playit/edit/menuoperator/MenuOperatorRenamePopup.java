@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.ushasdit.badoink.player.R;
-import com.talnero.playit.Analytics2;
+import com.talnero.playit.BaseAnalytics;
 import com.talnero.playit.Logger;
 import com.talnero.playit.MediaItem;
 import com.talnero.playit.MenuOperator;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.edit.popupview.RenamePopupView;
 
 public class MenuOperatorRenamePopup extends RenamePopupView {
@@ -21,7 +21,7 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
     @Override
     public void onOkClick() {
         // A null item makes OK do nothing, and the dialog stays open.
-        VideoItem2 item = menuOperator.getMediaItem();
+        VideoDetailItem item = menuOperator.getMediaItem();
         if (item != null) {
             MediaItem file = MediaItem.create(item.getFilePath());
             // A missing or unwritable source shows a toast and returns before the listener is
@@ -43,7 +43,7 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                 // when the item list is null or empty.
                 if (!(MenuOperator.getItems(menuOperator) == null || MenuOperator.getItems(menuOperator).isEmpty())) {
                     for (Object other : MenuOperator.getItems(menuOperator)) {
-                        if (((VideoItem2) other).filePath.equalsIgnoreCase(newPath)) {
+                        if (((VideoDetailItem) other).filePath.equalsIgnoreCase(newPath)) {
                             nameTaken = true;
                             break;
                         }
@@ -70,7 +70,7 @@ public class MenuOperatorRenamePopup extends RenamePopupView {
                     item.filePath = newFile.getAbsolutePath();
                     item.computeSortKey();
                     MenuOperator.scanFile(menuOperator ,item);
-                    Analytics2.collectOnclick(getContext(), "UF_ContentMenuRename", MenuOperator.getSourceTag(menuOperator));
+                    BaseAnalytics.collectOnclick(getContext(), "UF_ContentMenuRename", MenuOperator.getSourceTag(menuOperator));
                 } else {
                     Toast.makeText(getContext(), getResources().getString(com.ushasdit.badoink.player.R.string.content_file_rename_failed), Toast.LENGTH_SHORT).show();
                     return;

@@ -11,7 +11,7 @@ import com.talnero.playit.DeleteLoadTask;
 import com.talnero.playit.DetailAdapter;
 import com.talnero.playit.ScreenMetrics;
 import com.talnero.playit.TaskRunner;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.edit.popupview.base.BaseDialogPopupView;
 import com.talnero.playit.widget.WrapContentLinearLayoutManager;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public abstract class DeletePopupView extends BaseDialogPopupView {
     private DetailAdapter adapter;
-    private List<VideoItem2> items;
+    private List<VideoDetailItem> items;
     private RecyclerView listView;
 
     public static DetailAdapter setAdapter(DeletePopupView deletePopupView, DetailAdapter adapter) {
@@ -44,7 +44,7 @@ public abstract class DeletePopupView extends BaseDialogPopupView {
         return deletePopupView.listView;
     }
 
-    public DeletePopupView(Context context, List<VideoItem2> items) {
+    public DeletePopupView(Context context, List<VideoDetailItem> items) {
         super(context);
         // items must be assigned before initViews, because loading starts there.
         this.items = items;

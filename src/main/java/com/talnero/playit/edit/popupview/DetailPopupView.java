@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.talnero.playit.DetailAdapter;
 import com.talnero.playit.DetailLoadTask;
 import com.talnero.playit.TaskRunner;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.edit.popupview.base.BaseDialogPopupView;
 import com.talnero.playit.widget.WrapContentLinearLayoutManager;
 import com.ushasdit.badoink.player.R;
@@ -21,10 +21,10 @@ import com.ushasdit.badoink.player.R;
  */
 public abstract class DetailPopupView extends BaseDialogPopupView {
     private DetailAdapter adapter;
-    private VideoItem2 mediaItem;
+    private VideoDetailItem mediaItem;
     private RecyclerView listView;
 
-    public static VideoItem2 getMediaItem(DetailPopupView detailPopupView) {
+    public static VideoDetailItem getMediaItem(DetailPopupView detailPopupView) {
         return detailPopupView.mediaItem;
     }
 
@@ -41,7 +41,7 @@ public abstract class DetailPopupView extends BaseDialogPopupView {
         return detailPopupView.listView;
     }
 
-    public DetailPopupView(Context context, VideoItem2 videoItem) {
+    public DetailPopupView(Context context, VideoDetailItem videoItem) {
         super(context);
         // videoItem must not be null, because initViews reads its display name right away.
         mediaItem = videoItem;

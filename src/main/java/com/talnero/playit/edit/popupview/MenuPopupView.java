@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.talnero.playit.MenuClickListener;
 import com.talnero.playit.MenuOperator;
 import com.talnero.playit.MenuRefreshRunnable;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.edit.popupview.base.BasePopupView;
 import com.ushasdit.badoink.player.R;
 
@@ -21,7 +21,7 @@ import com.ushasdit.badoink.player.R;
  */
 public class MenuPopupView extends BasePopupView {
     private MenuOperator operator;
-    private VideoItem2 mediaItem;
+    private VideoDetailItem mediaItem;
     private TextView titleView;
     private LinearLayout menuContainer;
     private Runnable showMenusTask = new MenuRefreshRunnable(this);
@@ -38,7 +38,7 @@ public class MenuPopupView extends BasePopupView {
         return menuPopupView.context;
     }
 
-    public MenuPopupView(Context context, MenuOperator operator, VideoItem2 item) {
+    public MenuPopupView(Context context, MenuOperator operator, VideoDetailItem item) {
         super(context);
         this.context = context;
         this.operator = operator;
@@ -68,7 +68,7 @@ public class MenuPopupView extends BasePopupView {
         return titleView.getText().toString();
     }
 
-    public VideoItem2 getMediaItem() {
+    public VideoDetailItem getMediaItem() {
         return mediaItem;
     }
 

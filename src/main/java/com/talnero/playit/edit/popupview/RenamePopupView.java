@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.ushasdit.badoink.player.R;
 import com.talnero.playit.FileSuffixUtil;
 import com.talnero.playit.RenameListener;
-import com.talnero.playit.SearchTextWatcher2;
+import com.talnero.playit.RenameTextWatcher;
 import com.talnero.playit.ShowKeyboardTask;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.edit.popupview.base.BaseDialogPopupView;
 
 /**
@@ -26,7 +26,7 @@ public abstract class RenamePopupView extends BaseDialogPopupView {
     private EditText editText;
     private View divider;
     private Runnable showKeyboardTask = new ShowKeyboardTask(this);
-    private TextWatcher textWatcher = new SearchTextWatcher2(this);
+    private TextWatcher textWatcher = new RenameTextWatcher(this);
     public RenameListener operateListener;
 
     public static EditText getEditText(RenamePopupView renamePopupView) {
@@ -80,7 +80,7 @@ public abstract class RenamePopupView extends BaseDialogPopupView {
      * capped at 80 characters and fully selected. For example, "holiday.clip.mp4" becomes
      * "holiday.clip".
      */
-    public void setItem(VideoItem2 item) {
+    public void setItem(VideoDetailItem item) {
         if (item != null && !TextUtils.isEmpty(item.getDisplayName())) {
             String itemName = item.getDisplayName();
             int index = itemName.lastIndexOf(".");

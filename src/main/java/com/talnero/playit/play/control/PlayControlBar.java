@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.talnero.playit.RemoteConfig;
 import com.talnero.playit.TimeFormatter;
 import com.talnero.playit.MediaLoader;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.IndexListener;
 import com.talnero.playit.FeatureFlags;
@@ -161,7 +161,7 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 		progressBar.setOnSeekBarChangeListener(listener);
 	}
 
-	public void bindMediaItem(VideoItem2 item) {
+	public void bindMediaItem(VideoDetailItem item) {
 		titleView.setText(item.getDisplayName());
 
 		// Binding assumes playback is starting, so the button shows the pause icon.
@@ -176,7 +176,7 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 
 		// A stored detail record's liked flag wins over the item's own. Without a record, the
 		// item keeps its current flag.
-		VideoItem2 detail = VideoDetailManager.getInstance().get(item.id);
+		VideoDetailItem detail = VideoDetailManager.getInstance().get(item.id);
 		if (detail != null) {
 			item.liked = detail.liked;
 		}
@@ -263,7 +263,7 @@ public class PlayControlBar extends FrameLayout implements View.OnClickListener 
 	/**
 	 * This changes the item in place and swaps the icon. It does not store the change.
 	 */
-	public boolean toggleFavorite(VideoItem2 item) {
+	public boolean toggleFavorite(VideoDetailItem item) {
 		item.liked = !item.liked;
 		heartButton.setImageResource(item.liked ? R.drawable.play_bar_heart_on
 				: R.drawable.play_bar_heart);

@@ -23,7 +23,7 @@ import com.talnero.playit.PlayAnalytics;
 import com.talnero.playit.ScreenMetrics;
 import com.talnero.playit.Logger;
 import com.talnero.playit.TaskRunner;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.caption.CaptionView;
 import com.talnero.playit.VideoLayoutHelper;
@@ -170,11 +170,11 @@ public class PlayNavigationView extends BasePlayView {
         view.postMessageWithTarget(what, clear, target);
     }
 
-    public static void bindItem(PlayNavigationView view, VideoItem2 item) {
+    public static void bindItem(PlayNavigationView view, VideoDetailItem item) {
         view.bindItem(item);
     }
 
-    public static void loadCaption(PlayNavigationView view, VideoItem2 item, boolean reset) {
+    public static void loadCaption(PlayNavigationView view, VideoDetailItem item, boolean reset) {
         view.loadCaptionAsync(item, reset);
     }
 
@@ -198,7 +198,7 @@ public class PlayNavigationView extends BasePlayView {
         view.showGuide(orientation);
     }
 
-    public static void updateLike(PlayNavigationView view, VideoItem2 item) {
+    public static void updateLike(PlayNavigationView view, VideoDetailItem item) {
         view.updateLikeImp(item);
     }
 
@@ -214,7 +214,7 @@ public class PlayNavigationView extends BasePlayView {
         view.seekPlayerTo(seekPosition);
     }
 
-    public static void applyTrackInfo(PlayNavigationView view, VideoItem2 item) {
+    public static void applyTrackInfo(PlayNavigationView view, VideoDetailItem item) {
         view.setTrackInfo(item);
     }
 
@@ -230,7 +230,7 @@ public class PlayNavigationView extends BasePlayView {
         return view.playerController;
     }
 
-    public static VideoItem2 currentItemOf(PlayNavigationView view) {
+    public static VideoDetailItem currentItemOf(PlayNavigationView view) {
         return view.getCurrentItem();
     }
 
@@ -442,8 +442,8 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     
-    private VideoItem2 getCurrentItem() {
-        return (VideoItem2) playListManager.getCurrent();
+    private VideoDetailItem getCurrentItem() {
+        return (VideoDetailItem) playListManager.getCurrent();
     }
 
     public void showDelayedNotice() {
@@ -626,7 +626,7 @@ public class PlayNavigationView extends BasePlayView {
         } else {
             final PlaylistItem playItem = playListManager.peekPrevious();
             if (playItem != null) {
-                PlayAnalytics.reportLastClick(context, (VideoItem2) playItem);
+                PlayAnalytics.reportLastClick(context, (VideoDetailItem) playItem);
                 playItemImp(playItem);
             }
         }
@@ -635,7 +635,7 @@ public class PlayNavigationView extends BasePlayView {
     private void playNextItemImp() {
         // Plays the item from peekNext, or shows a toast when the list has no next item.
         if (playListManager.hasNext()) {
-            VideoItem2 item = (VideoItem2) playListManager.peekNext();
+            VideoDetailItem item = (VideoDetailItem) playListManager.peekNext();
             PlayAnalytics.reportNextClick(context, item);
             playItemImp(playListManager.peekNext());
         } else {
@@ -644,7 +644,7 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
     
-    private void bindItem(VideoItem2 item) {
+    private void bindItem(VideoDetailItem item) {
         controlBar.bindMediaItem(item);
         renderView.resetZoom();
         loadCaptionAsync(item, false);
@@ -668,7 +668,7 @@ public class PlayNavigationView extends BasePlayView {
     public void restoreState() {
         // Re-applies the orientation, the layout for the current item, and the caption position.
         controlBar.updateOrientation(((Activity) context).getRequestedOrientation());
-        final VideoItem2 currentItem = getCurrentItem();
+        final VideoDetailItem currentItem = getCurrentItem();
         if (currentItem != null) {
             renderView.applyLayout(currentItem);
             controlBar.setPercentImage(currentItem.groupIndex);
@@ -739,7 +739,7 @@ public class PlayNavigationView extends BasePlayView {
         controlBar.setTopBarShow();
         // Assumes a current item exists; a null item here would throw.
         awaitView.setAwaitViewShow(getCurrentItem().locked, playListManager.hasNext());
-        VideoItem2 item = getCurrentItem();
+        VideoDetailItem item = getCurrentItem();
         // History is written only for a partial play: progress strictly between 0 and duration,
         // with duration below Integer.MAX_VALUE.
         if (item.locked && (item.historyPlayProgress < item.duration)
@@ -755,11 +755,11 @@ public class PlayNavigationView extends BasePlayView {
     }
     
     private void playItemImp(PlaylistItem item) {
-        VideoItem2 videoItem = (VideoItem2) item;
+        VideoDetailItem videoItem = (VideoDetailItem) item;
         PlayAnalytics.reportStartPlay(context.getApplicationContext(), videoItem);
         AppPreferences.setLastPlayVideoId(videoItem.getId());
 
-        VideoItem2 currentItem = getCurrentItem();
+        VideoDetailItem currentItem = getCurrentItem();
         // Within 500 ms of the end counts as finished. Example: duration 60000 and progress 59700
         // restart from 0.
         if (Math.abs(videoItem.getDuration() - videoItem.historyPlayProgress) < 500) {
@@ -788,7 +788,7 @@ public class PlayNavigationView extends BasePlayView {
         startPlayImp(videoItem);
     }
     
-    private void startPlayImp(VideoItem2 item) {
+    private void startPlayImp(VideoDetailItem item) {
         if (item != null) {
             // Every start clears locked and begins at historyPlayProgress, truncated to int.
             item.locked = false;
@@ -800,7 +800,7 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     private void toggleOrientation() {
-        final VideoItem2 currentItem = getCurrentItem();
+        final VideoDetailItem currentItem = getCurrentItem();
         // Mode 1 is used when toggleLandscape returns true, mode 2 otherwise. The requested
         // orientation then comes from the item.
         int mode = controlBar.toggleLandscape() ? 1 : 2;
@@ -817,8 +817,8 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
 
-    private void setTrackInfo(VideoItem2 item) {
-        VideoItem2 currentItem = getCurrentItem();
+    private void setTrackInfo(VideoDetailItem item) {
+        VideoDetailItem currentItem = getCurrentItem();
         // Applies only to the item that is currently playing. A playbackStatus of -2 leaves audio
         // as it is.
         if (item == null || item.playbackStatus == -2 || currentItem == null
@@ -838,7 +838,7 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
 
-    private void updateHistory(VideoItem2 item) {
+    private void updateHistory(VideoDetailItem item) {
         if (item != null && !TextUtils.isEmpty(item.getId())) {
             historyManager.markAsRead(item);
             Logger.d(TAG, "updateHistory: position " + item.historyPlayProgress
@@ -846,7 +846,7 @@ public class PlayNavigationView extends BasePlayView {
         }
     }
 
-    private void updateLikeImp(VideoItem2 item) {
+    private void updateLikeImp(VideoDetailItem item) {
         if (item != null && !TextUtils.isEmpty(item.getId())) {
             historyManager.updateLike(item);
             Logger.d(TAG, "updateLike: position " + item.liked);
@@ -864,7 +864,7 @@ public class PlayNavigationView extends BasePlayView {
             int pos = (int) (position * 1.0 / duration * 1000);
             controlBar.updateProgress(pos, position);
             captionView.showPosition(position);
-            VideoItem2 item = getCurrentItem();
+            VideoDetailItem item = getCurrentItem();
             if (item != null) {
                 item.historyPlayProgress = position;
                 // On reaching the exact end, progress is reset to 0 and saved, so the next open
@@ -920,7 +920,7 @@ public class PlayNavigationView extends BasePlayView {
         return (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
     }
     
-    private void loadCaptionAsync(VideoItem2 item, final boolean reset) {
+    private void loadCaptionAsync(VideoDetailItem item, final boolean reset) {
         // clean first
         captionView.setCaption(null);
         captionView.setVisibility(View.INVISIBLE);

@@ -22,7 +22,7 @@ import com.talnero.playit.PlayAnalytics;
 import com.talnero.playit.MediaItem;
 import com.talnero.playit.CaptionManager;
 import com.talnero.playit.CaptionOptions;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.PlaylistAdapter;
 import com.talnero.playit.ItemSelectListener;
 import com.talnero.playit.SlideCaptionListener;
@@ -328,11 +328,11 @@ public class PlaySlideView extends FrameLayout implements View.OnClickListener {
         ((PlaylistAdapter) playListView.getAdapter()).setHighlightedPosition(position);
     }
 
-    public void setTrackInfo(VideoItem2 item, IjkTrackInfo[] infos) {
+    public void setTrackInfo(VideoDetailItem item, IjkTrackInfo[] infos) {
         trackInfoSetView.setTrackInfo(item, infos);
     }
 
-    public void showSubtitleLanguageDialog(VideoItem2 videoItem) {
+    public void showSubtitleLanguageDialog(VideoDetailItem videoItem) {
         // Extensions are lowercased and deduplicated, e.g. "SRT", "srt", "ass" becomes "srt",
         // "ass".
         List<String> subtitleExtensions = new ArrayList<String>();

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.TrackInfoClickListener;
 import com.talnero.playit.VideoItemCallback;
 import com.talnero.playit.TrackInfo;
@@ -39,7 +39,7 @@ public class TrackInfoSetView extends ScrollView {
      */
     private LinkedHashMap<TrackInfo, Integer> trackIndexMap = new LinkedHashMap<TrackInfo, Integer>();
     private VideoItemCallback trackClickListener;
-    private VideoItem2 videoItem;
+    private VideoDetailItem videoItem;
 
     public TrackInfoSetView(Context context) {
         super(context);
@@ -63,7 +63,7 @@ public class TrackInfoSetView extends ScrollView {
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public void setTrackInfo(VideoItem2 item, IjkTrackInfo[] trackInfos) {
+    public void setTrackInfo(VideoDetailItem item, IjkTrackInfo[] trackInfos) {
         // Old rows are removed even when the input is rejected below.
         trackLinear.removeAllViews();
         if (item == null || trackInfos == null || trackInfos.length == 0) {
@@ -130,7 +130,7 @@ public class TrackInfoSetView extends ScrollView {
         return view.trackClickListener;
     }
 
-    public static VideoItem2 getVideoItem(TrackInfoSetView view) {
+    public static VideoDetailItem getVideoItem(TrackInfoSetView view) {
         return view.videoItem;
     }
 

@@ -25,7 +25,7 @@ import com.talnero.playit.FloatingWindowAnalytics;
 import com.talnero.playit.PlayStateListener;
 import com.talnero.playit.PlaylistItem;
 import com.talnero.playit.ScreenMetrics;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.play.PlayActivity;
 
 import java.util.ArrayList;
@@ -108,13 +108,13 @@ public class FloatingWindowService extends Service {
             firstStart = false;
             videoList.clear();
             if (GlobalScanHelper.getInstance().isViewIntent(intent)) {
-                VideoItem2 item = GlobalScanHelper.getInstance().resolveIntent(getApplicationContext(), intent);
+                VideoDetailItem item = GlobalScanHelper.getInstance().resolveIntent(getApplicationContext(), intent);
                 if (item != null) {
                     videoList.add(item);
                 }
             } else {
                 // 获取电影列表
-                List<VideoItem2> items = (List<VideoItem2>) AppContext.getObject(intent.getStringExtra("play_video_items"));
+                List<VideoDetailItem> items = (List<VideoDetailItem>) AppContext.getObject(intent.getStringExtra("play_video_items"));
                 if (items != null) {
                     videoList.addAll(items);
                 }
@@ -143,7 +143,7 @@ public class FloatingWindowService extends Service {
             screenLongSide = (height > width ? height : width);
 
             // 获取当前播放视频的对象
-            VideoItem2 video = (VideoItem2) videoList.get(playPosition);
+            VideoDetailItem video = (VideoDetailItem) videoList.get(playPosition);
             // A video whose size is not known yet gets the common 16:9 shape.
             scale = video.videoWidth > 0 && video.videoHeight > 0 ? video.videoHeight / (float) video.videoWidth : 9 / 16f;
             // The width is chosen so the window area is about minScale of the screen. For
@@ -296,7 +296,7 @@ public class FloatingWindowService extends Service {
     }
 
     private void showNotification() {
-        VideoItem2 video = (VideoItem2) videoList.get(playPosition);
+        VideoDetailItem video = (VideoDetailItem) videoList.get(playPosition);
         NotificationHelper.showBackgroundNotification(this, playMode, video.getDisplayName());
     }
 

@@ -30,12 +30,12 @@ import com.talnero.playit.PlaybackListener;
 import com.talnero.playit.PlayerBuilder;
 import com.talnero.playit.PlayerController;
 import com.talnero.playit.PlaylistItem;
-import com.talnero.playit.PlaylistManager2;
+import com.talnero.playit.FloatingPlaylistManager;
 import com.talnero.playit.SurfaceViewDisplayProxy;
 import com.talnero.playit.TaskRunner;
 import com.talnero.playit.TextureViewDisplayProxy;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.VideoLayoutHelper;
 import com.talnero.playit.widget.ProgressWheel;
 import com.ushasdit.badoink.player.R;
@@ -68,7 +68,7 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     private List<PlaylistItem> videoList;
 
-    private PlaylistManager2 playlistCursor;
+    private FloatingPlaylistManager playlistCursor;
 
     private PlayerController controller;
 
@@ -134,7 +134,7 @@ public class PlayFloatingWindowView extends FrameLayout {
         // the controller.
         builder.setAudioFocus(true, audioFocusListener);
         setPlayListener();
-        playlistCursor = new PlaylistManager2();
+        playlistCursor = new FloatingPlaylistManager();
         controller = new PlayerController(context);
         controller.setPlayerBuilder(builder);
         controller.setPlaybackListener(playbackListener);
@@ -165,12 +165,12 @@ public class PlayFloatingWindowView extends FrameLayout {
     }
 
     public void playItem(PlaylistItem item) {
-        VideoItem2 video = (VideoItem2) item;
+        VideoDetailItem video = (VideoDetailItem) item;
         FloatingWindowAnalytics.collectFloatingWindowStartPlay(context, video);
         startPlayImp(video);
     }
 
-    private void startPlayImp(VideoItem2 video) {
+    private void startPlayImp(VideoDetailItem video) {
         if (video != null) {
             // The item is unlocked before it is opened, and playback then seeks to the saved
             // history progress.
@@ -181,7 +181,7 @@ public class PlayFloatingWindowView extends FrameLayout {
         }
     }
 
-    private void updateHistory(VideoItem2 video) {
+    private void updateHistory(VideoDetailItem video) {
         // Only items with a non-empty file path are recorded in history.
         if (video != null && !TextUtils.isEmpty(video.getFilePath())) {
             historyManager.markAsRead(video);
@@ -206,7 +206,7 @@ public class PlayFloatingWindowView extends FrameLayout {
      */
     public void releaseOnDetach(Context context) {
         // 离开播放器界面时释放使用的资源，释放控制器
-        VideoItem2 video = (VideoItem2) currentItem;
+        VideoDetailItem video = (VideoDetailItem) currentItem;
         if (video != null) {
             video.historyPlayProgress = controller.getCurrentPosition();
             updateHistory(video);

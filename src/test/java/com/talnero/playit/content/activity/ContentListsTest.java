@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.talnero.playit.DeviceUtils;
 import com.talnero.playit.StoreReset;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.play.PlayActivity;
 import com.talnero.playit.widget.ActionBarView;
 import com.ushasdit.badoink.player.R;
@@ -51,10 +51,10 @@ public class ContentListsTest {
     }
 
     /** A stored video; played hoursAgo hours ago (none when negative), liked or not. */
-    private VideoItem2 video(String name, long hoursAgo, boolean liked) throws IOException {
+    private VideoDetailItem video(String name, long hoursAgo, boolean liked) throws IOException {
         File file = new File(app.getExternalFilesDir(null), name);
         file.createNewFile();
-        VideoItem2 item = new VideoItem2();
+        VideoDetailItem item = new VideoDetailItem();
         item.fileName = name;
         item.filePath = file.getPath();
         item.id = "" + item.filePath.hashCode();
@@ -84,7 +84,7 @@ public class ContentListsTest {
     }
 
     /** Opens a list screen as the drawer and the search header do, and waits for its rows. */
-    private <T extends BaseListActivity> T open(Class<T> type, VideoItem2 root, int kind) throws Exception {
+    private <T extends BaseListActivity> T open(Class<T> type, VideoDetailItem root, int kind) throws Exception {
         BaseListActivity.start(app, root, kind);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -95,14 +95,14 @@ public class ContentListsTest {
 
     private static List<String> names(BaseListActivity screen) {
         List<String> names = new ArrayList<String>();
-        for (VideoItem2 item : screen.contentView.getAdapter().getItems()) {
+        for (VideoDetailItem item : screen.contentView.getAdapter().getItems()) {
             names.add(item.fileName);
         }
         return names;
     }
 
-    private static VideoItem2 root(String title) {
-        VideoItem2 root = new VideoItem2();
+    private static VideoDetailItem root(String title) {
+        VideoDetailItem root = new VideoDetailItem();
         root.fileName = title;
         return root;
     }
@@ -148,7 +148,7 @@ public class ContentListsTest {
         assertTrue(shown.contains("liked.mp4") && shown.contains("loved.mp4"));
 
         // the player's heart on the row's video, then back to the list
-        VideoItem2 row = screen.contentView.getAdapter().getItems().get(0);
+        VideoDetailItem row = screen.contentView.getAdapter().getItems().get(0);
         row.liked = !row.liked;
         VideoDetailManager.getInstance().updateLike(row);
         screen.onPause();
@@ -159,8 +159,8 @@ public class ContentListsTest {
 
     @Test
     public void searchFiltersTheFolderByNameIgnoringCaseAndTheClearButtonEmptiesTheField() throws Exception {
-        VideoItem2 folder = root("Movies");
-        folder.children = new ArrayList<VideoItem2>();
+        VideoDetailItem folder = root("Movies");
+        folder.children = new ArrayList<VideoDetailItem>();
         folder.children.add(video("Beach Day.mp4", -1, false));
         folder.children.add(video("mountain.mp4", -1, false));
         folder.children.add(video("BEACH night.mkv", -1, false));
@@ -179,8 +179,8 @@ public class ContentListsTest {
 
     @Test
     public void clearingTheSearchWhileItsFilterRunsKeepsTheWholeFolder() throws Exception {
-        VideoItem2 folder = root("Movies");
-        folder.children = new ArrayList<VideoItem2>();
+        VideoDetailItem folder = root("Movies");
+        folder.children = new ArrayList<VideoDetailItem>();
         folder.children.add(video("Beach Day.mp4", -1, false));
         folder.children.add(video("mountain.mp4", -1, false));
         SearchActivity screen = open(SearchActivity.class, folder, 3);
@@ -207,8 +207,8 @@ public class ContentListsTest {
 
     @Test
     public void deleteFromTheItemMenuRemovesTheFileAndItsRowAndCancelLeavesEditMode() throws Exception {
-        VideoItem2 keep = video("keep.mp4", 1, false);
-        VideoItem2 gone = video("gone.mp4", 2, false);
+        VideoDetailItem keep = video("keep.mp4", 1, false);
+        VideoDetailItem gone = video("gone.mp4", 2, false);
         HistoryActivity screen = open(HistoryActivity.class, root("History"), 1);
 
         // the row's more icon, then the menu's delete row: edit mode with the row checked
@@ -262,7 +262,7 @@ public class ContentListsTest {
 
     @Test
     public void theMenuShowsInfoMarksRenamesAndShares() throws Exception {
-        VideoItem2 item = video("beach.mp4", 1, false);
+        VideoDetailItem item = video("beach.mp4", 1, false);
         HistoryActivity screen = open(HistoryActivity.class, root("History"), 1);
 
         // info: the detail rows of the file

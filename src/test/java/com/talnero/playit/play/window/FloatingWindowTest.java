@@ -23,10 +23,10 @@ import com.talnero.playit.BaseActivity;
 import com.talnero.playit.FloatingWindowAudioFocusListener;
 import com.talnero.playit.FloatingWindowHelper;
 import com.talnero.playit.PlaylistItem;
-import com.talnero.playit.PlaylistManager2;
+import com.talnero.playit.FloatingPlaylistManager;
 import com.talnero.playit.StoreReset;
 import com.talnero.playit.VideoDetailManager;
-import com.talnero.playit.VideoItem2;
+import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.play.PlayActivity;
 import com.ushasdit.badoink.player.R;
 
@@ -58,7 +58,7 @@ public class FloatingWindowTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Host host;
-    private VideoItem2 video;
+    private VideoDetailItem video;
     private FloatingWindowService service;
 
     @Before
@@ -68,7 +68,7 @@ public class FloatingWindowTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        video = new VideoItem2();
+        video = new VideoDetailItem();
         video.id = "clip";
         video.fileName = "clip.mp4";
         video.filePath = path;
@@ -270,8 +270,8 @@ public class FloatingWindowTest {
 
     @Test
     public void theWindowsPlaylistMovesToTheChosenItem() {
-        VideoItem2 other = new VideoItem2();
-        PlaylistManager2 cursor = new PlaylistManager2();
+        VideoDetailItem other = new VideoDetailItem();
+        FloatingPlaylistManager cursor = new FloatingPlaylistManager();
         cursor.setCurrentIndex(0);
 
         cursor.setPlaylist(Arrays.<PlaylistItem>asList(video, other), other);

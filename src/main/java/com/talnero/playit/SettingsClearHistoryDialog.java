@@ -2,11 +2,11 @@ package com.talnero.playit;
 
 import android.view.View;
 
-public class ClearHistoryDialog2 extends BaseConfirmDialog {
+public class SettingsClearHistoryDialog extends BaseConfirmDialog {
 
     final SettingsFragment fragment;
 
-    ClearHistoryDialog2(SettingsFragment settingsFragment){
+    SettingsClearHistoryDialog(SettingsFragment settingsFragment){
         fragment= settingsFragment;
     }
 

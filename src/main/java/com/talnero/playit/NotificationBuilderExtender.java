@@ -5,8 +5,8 @@ import android.app.Notification;
 /**
  * Notification provider
  */
-public class NotificationProvider2 {
-    protected NotificationProvider2() {
+public class NotificationBuilderExtender {
+    protected NotificationBuilderExtender() {
     }
 
     /**

@@ -10,10 +10,10 @@ import com.ushasdit.badoink.player.R;
  * Watches the rename field: OK is enabled while the trimmed name is not empty, and the colours a
  * rejected name was given (setEditNotEnable) are restored on the next change.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class RenameTextWatcher implements TextWatcher {
     final RenamePopupView view;
 
-    public SearchTextWatcher2(RenamePopupView view) {
+    public RenameTextWatcher(RenamePopupView view) {
         this.view = view;
     }
 

@@ -2,11 +2,11 @@ package com.talnero.playit;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class ShareFragmentDismissListener implements View.OnClickListener {
 
     final ShareDialogFragment dialog;
 
-    DismissClickListener2(ShareDialogFragment dialog) {
+    ShareFragmentDismissListener(ShareDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-public class Analytics2
+public class BaseAnalytics
 {
     /**
      * Each collectOnclick overload maps to one AppLifecycle.onEvent form: bare, labelled, or with

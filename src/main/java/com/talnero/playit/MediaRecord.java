@@ -1,9 +1,9 @@
 package com.talnero.playit;
 
 /** A scanned media record (built from a MetadataBuilder); its parent category is its folder. */
-public abstract class MediaItem2 extends Category {
+public abstract class MediaRecord extends Category {
 
-    protected MediaItem2(MetadataBuilder metadata) {
+    protected MediaRecord(MetadataBuilder metadata) {
         super(folderOf(metadata.getString("file_path")), metadata);
     }
 

@@ -7,16 +7,16 @@ import com.talnero.playit.play.PlayActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-class VideoItemListener2 implements VideoItemListener {
+class MainVideoItemListener implements VideoItemListener {
 
     final MainFragment mainFragment;
 
-    VideoItemListener2(MainFragment mainFragment) {
+    MainVideoItemListener(MainFragment mainFragment) {
         this.mainFragment = mainFragment;
     }
 
     @Override
-    public void onItemClick(VideoItem2 item) {
+    public void onItemClick(VideoDetailItem item) {
         // Copied into a new list, so later changes to the page's list do not alter what the player
         // receives.
         List<PlaylistItem> items = new ArrayList<>();
@@ -27,7 +27,7 @@ class VideoItemListener2 implements VideoItemListener {
     }
 
     @Override
-    public void onItemMenuClick(VideoItem2 item) {
+    public void onItemMenuClick(VideoDetailItem item) {
         // The item menu is blocked while a load shows the progress bar.
         if (mainFragment.progressBar.getVisibility() != View.VISIBLE) {
             mainFragment.showItemMenu(item);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * One video, or a folder whose videos are in children. Fields are public and may be set by any
  * caller.
  */
-public class VideoItem2 implements PlaylistItem, Serializable {
+public class VideoDetailItem implements PlaylistItem, Serializable {
 
     public String id;
     public String fileName;
@@ -40,13 +40,13 @@ public class VideoItem2 implements PlaylistItem, Serializable {
     public boolean isNew = true;
     public boolean locked = false;
 
-    public ArrayList<VideoItem2> children;
+    public ArrayList<VideoDetailItem> children;
 
-    public VideoItem2() {
+    public VideoDetailItem() {
 
     }
 
-    public VideoItem2(MediaItem2 mediaItem) {
+    public VideoDetailItem(MediaRecord mediaItem) {
         this.size = mediaItem.getSize();
         this.filePath = mediaItem.getFilePath();
         this.dateModified = mediaItem.getDateModified();

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.talnero.playit.play.PlayActivity;
 
-public class ExitReceiver2 extends BroadcastReceiver {
+public class PlayExitReceiver extends BroadcastReceiver {
 
     final PlayActivity activity;
 
-    public ExitReceiver2(PlayActivity activity) {
+    public PlayExitReceiver(PlayActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class PlaylistManager2
+public class FloatingPlaylistManager
   implements PlaylistController
 {
 	private List<PlaylistItem> items;
@@ -12,7 +12,7 @@ public class PlaylistManager2
 	 * currentIndex is static, so every instance shares one position.
 	 */
 	private static int currentIndex = 0;
-	public PlaylistManager2()
+	public FloatingPlaylistManager()
 	{
 		// CopyOnWriteArrayList lets findByName iterate while another thread replaces the list.
 		this.items = new CopyOnWriteArrayList<PlaylistItem>();
