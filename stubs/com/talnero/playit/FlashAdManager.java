@@ -11,8 +11,8 @@ public class FlashAdManager {
         return null;
     }
 
-    public static void preload(AdItem item) throws PlayerException {
-        throw new PlayerException("ad server not available");
+    public static void preload(AdItem item) throws AdPreloadException {
+        throw new AdPreloadException("ad server not available");
     }
 
     public static boolean isReady(Context context, AdItem item) {

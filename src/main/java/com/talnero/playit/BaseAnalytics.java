@@ -7,26 +7,26 @@ import java.util.HashMap;
 public class BaseAnalytics
 {
     /**
-     * Each collectOnclick overload maps to one AppLifecycle.onEvent form: bare, labelled, or with
+     * Each collectOnclick overload maps to one AnalyticsHub.onEvent form: bare, labelled, or with
      * a parameter map.
      */
     public static void collectOnclick(Context context, String event)
     {
         Logger.debug("UIAnalyticsCommon", "collectOnclick: ");
-        AppLifecycle.onEvent(context, event);
+        AnalyticsHub.onEvent(context, event);
     }
 
     public static void collectOnclick(Context context, String event, String label)
     {
         // Only the labelled overload logs anything after the colon.
         Logger.debug("UIAnalyticsCommon", "collectOnclick: " + label);
-        AppLifecycle.onEvent(context, event, label);
+        AnalyticsHub.onEvent(context, event, label);
     }
 
     public static void collectOnclick(Context context, String event, HashMap<String, String> info)
     {
         Logger.debug("UIAnalyticsCommon", "collectOnclick: ");
-        AppLifecycle.onEvent(context, event, info);
+        AnalyticsHub.onEvent(context, event, info);
     }
 
     /**
@@ -53,13 +53,13 @@ public class BaseAnalytics
         HashMap<String, String> info = new HashMap<>();
         // Show and click events use the same key, type, so the two can be matched on it.
         info.put("type", type);
-        AppLifecycle.onEvent(context, "UF_NotificationShow", info);
+        AnalyticsHub.onEvent(context, "UF_NotificationShow", info);
     }
 
     public static void collectNotificationClick(Context context, String type)
     {
         HashMap<String, String> info = new HashMap<>();
         info.put("type", type);
-        AppLifecycle.onEvent(context, "UF_NotificationClick", info);
+        AnalyticsHub.onEvent(context, "UF_NotificationClick", info);
     }
 }

@@ -52,14 +52,14 @@ public abstract class BaseFragmentActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Logger.debug("UI.BaseFragmentActivity", this.getClass().getSimpleName() + ".onResume()");
-        AppLifecycle.onResume(this);
+        AnalyticsHub.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         Logger.debug("UI.BaseFragmentActivity", this.getClass().getSimpleName() + ".onPause()");
-        AppLifecycle.onPause(this);
+        AnalyticsHub.onPause(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class ContextEventTask extends NamedTask
     public void run()
     {
         // Gated by the page flag rather than the event flag, and nothing is logged.
-        for (AnalyticsTracker tracker : AppLifecycle.getInstance().trackers)
+        for (AnalyticsTracker tracker : AnalyticsHub.getInstance().trackers)
             if (tracker.getPageEnabled())
                 tracker.onPageOut(this.context);
     }

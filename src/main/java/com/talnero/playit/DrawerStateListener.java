@@ -37,7 +37,7 @@ class DrawerStateListener implements DrawerLayout.DrawerListener {
         if (!mainFragment.drawerView.isDrawerOpen(mainFragment.navigationView)) {
             // is close
             if (previousState == DrawerLayout.STATE_DRAGGING && newState != DrawerLayout.STATE_DRAGGING) {
-                AppLifecycle.recordEvent(mainFragment.getActivity(), "UF_MainOpenDrawer", "slide_drawer");
+                AnalyticsHub.recordEvent(mainFragment.getActivity(), "UF_MainOpenDrawer", "slide_drawer");
             }
             previousState = newState;
         }

@@ -18,7 +18,7 @@ final class ErrorEventTask extends NamedTask
     public void run()
     {
         // Errors go only to trackers with events enabled. The page flag plays no part here.
-        for (AnalyticsTracker tracker : AppLifecycle.getInstance().trackers)
+        for (AnalyticsTracker tracker : AnalyticsHub.getInstance().trackers)
             if (tracker.getEventEnabled())
                 tracker.trackError(this.context, this.error);
 

@@ -19,7 +19,7 @@ final class EventTask extends NamedTask
     {
         // Sends the bare event name with no parameters. The log line runs once, after every
         // tracker has been called.
-        for (AnalyticsTracker tracker : AppLifecycle.getInstance().trackers)
+        for (AnalyticsTracker tracker : AnalyticsHub.getInstance().trackers)
             if (tracker.getEventEnabled())
                 tracker.trackEvent(this.context, this.eventName);
 

@@ -22,7 +22,7 @@ public class FlashPreloadTask extends NamedTask {
             if (FlashAdManager.isReady(flashView.getContext(), FlashView.getAdItem(flashView))) {
                 FlashAdManager.setDownloaded(FlashView.getAdItem(flashView), true);
             }
-        } catch (PlayerException er) {
+        } catch (AdPreloadException er) {
         } catch (RuntimeException ex) {
         }
     }

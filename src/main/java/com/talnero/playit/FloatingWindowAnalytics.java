@@ -15,7 +15,7 @@ public class FloatingWindowAnalytics
         HashMap<String, String> info = new HashMap<>();
         // Any mode other than 1, including unexpected values, is reported as floatingWindow.
         info.put("mode", playerMode == 1 ? "backgroundPlay" : "floatingWindow");
-        AppLifecycle.onEvent(context, "UF_FloatingWindowCreate", info);
+        AnalyticsHub.onEvent(context, "UF_FloatingWindowCreate", info);
     }
 
     public static void collectFloatingWindowStartPlay(Context context, VideoDetailItem video)
@@ -45,7 +45,7 @@ public class FloatingWindowAnalytics
             info.put("playDate", dateTime.first);
             info.put("playHour", dateTime.second);
 
-            AppLifecycle.onEvent(context, "UF_FloatingWindowStartPlay", info);
+            AnalyticsHub.onEvent(context, "UF_FloatingWindowStartPlay", info);
         }
     }
 
@@ -53,18 +53,18 @@ public class FloatingWindowAnalytics
     {
         HashMap<String, String> info = new HashMap<>();
         info.put("isPlay", Boolean.toString(isPlay));
-        AppLifecycle.onEvent(context, "UF_FloatingWindowPlaybtnClick", info);
+        AnalyticsHub.onEvent(context, "UF_FloatingWindowPlaybtnClick", info);
     }
 
     public static void collectFloatingWindowBackPlayButtonClick(Context context)
     {
-        AppLifecycle.onEvent(context, "UF_FloatingWindowBackplaybtnClick");
+        AnalyticsHub.onEvent(context, "UF_FloatingWindowBackplaybtnClick");
     }
 
     public static void collectFloatingWindowCloseButtonClick(Context context)
     {
         // Receivers match on this exact event string.
-        AppLifecycle.onEvent(context, "UF_FloatingWindowColsebtnClick");
+        AnalyticsHub.onEvent(context, "UF_FloatingWindowColsebtnClick");
     }
 
     public static void collectFloatingWindowZoom(Context context, int width, int height)
@@ -72,12 +72,12 @@ public class FloatingWindowAnalytics
         HashMap<String, String> info = new HashMap<>();
         info.put("width", Integer.toString(width));
         info.put("height", Integer.toString(height));
-        AppLifecycle.onEvent(context, "UF_FloatingWindowZoom", info);
+        AnalyticsHub.onEvent(context, "UF_FloatingWindowZoom", info);
     }
 
     public static void collectFloatingWindowCompletion(Context context)
     {
-        AppLifecycle.onEvent(context, "UF_FloatingWindowCompletion");
+        AnalyticsHub.onEvent(context, "UF_FloatingWindowCompletion");
     }
 
     public static void collectFloatingWindowError(Context context, VideoDetailItem video, int errorCode)
@@ -95,6 +95,6 @@ public class FloatingWindowAnalytics
         // The message is derived from the error code alone.
         info.put("errorMsg", PlayAnalytics.errorCodeName(errorCode));
         Logger.debug(TAG, "collectPlayError(): " + errorCode);
-        AppLifecycle.onEvent(context, "UF_FloatingWindowError", info);
+        AnalyticsHub.onEvent(context, "UF_FloatingWindowError", info);
     }
 }

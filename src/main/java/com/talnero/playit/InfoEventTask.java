@@ -22,7 +22,7 @@ final class InfoEventTask extends NamedTask
     public void run()
     {
         // Same dispatch as RandomEventTask; only the log prefix below differs.
-        for (AnalyticsTracker tracker : AppLifecycle.getInstance().trackers)
+        for (AnalyticsTracker tracker : AnalyticsHub.getInstance().trackers)
             if (tracker.getEventEnabled())
                 tracker.trackEventWithParams(this.context, this.eventName, this.info);
 

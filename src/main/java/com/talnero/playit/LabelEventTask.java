@@ -21,7 +21,7 @@ final class LabelEventTask extends NamedTask
     {
         // The label is forwarded unchanged. A null label reaches the trackers as null and appears
         // in the log as the text null.
-        for (AnalyticsTracker tracker : AppLifecycle.getInstance().trackers)
+        for (AnalyticsTracker tracker : AnalyticsHub.getInstance().trackers)
             if (tracker.getEventEnabled())
                 tracker.trackEventWithLabel(this.context, this.eventName, this.label);
 

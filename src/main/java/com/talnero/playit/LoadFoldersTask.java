@@ -48,7 +48,7 @@ class LoadFoldersTask extends BackgroundTask {
         if (!silent) {
             BaseAnalytics.collectOnclick(mainFragment.getContext(), "UF_MainFoldersCount", folders.size() + "");
         }
-        ActivityHelper.collectContentFolderCount(mainFragment.getContext(), folders.size());
+        ContentAnalytics.collectContentFolderCount(mainFragment.getContext(), folders.size());
 
         mainFragment.adapter.setFolders(folders);
         // When the empty view is shown, the comparator, pager and tabs setup is skipped.

@@ -18,7 +18,7 @@ public class MainAnalytics extends BaseAnalytics
         else if (sortType == 5)
             typeName = "letter";
         info.put("type", typeName);
-        AppLifecycle.onEvent(context, "UF_MainClickSort", info);
+        AnalyticsHub.onEvent(context, "UF_MainClickSort", info);
     }
 
     public static void collectMainClickLayoutType(Context context, int layoutType)
@@ -31,7 +31,7 @@ public class MainAnalytics extends BaseAnalytics
         else if (layoutType == 1)
             typeName = "grid";
         info.put("type", typeName);
-        AppLifecycle.onEvent(context, "UF_MainClickLayoutType", info);
+        AnalyticsHub.onEvent(context, "UF_MainClickLayoutType", info);
     }
 
     public static void collectMainDataLoadTime(Context context, long loadTime)
@@ -39,6 +39,6 @@ public class MainAnalytics extends BaseAnalytics
         HashMap<String, String> info = new HashMap<>();
         // Uses the same formatter as the subtitle parse time.
         info.put("loadTime", ClockFormatter.formatLoadTime(loadTime));
-        AppLifecycle.onEvent(context, "UF_MainDataLoadTime", info);
+        AnalyticsHub.onEvent(context, "UF_MainDataLoadTime", info);
     }
 }

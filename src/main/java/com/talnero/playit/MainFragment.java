@@ -68,7 +68,7 @@ public class MainFragment extends BaseFragment {
 
     private DebouncedClickListener clickListener = new MainClickListener(this);
 
-    MenuItemCallback layoutListener = new LayoutModeListener(this);
+    MenuItemCallback layoutListener = new MainMenuListener(this);
 
     private VideoItemListener itemListener = new MainVideoItemListener(this);
 
@@ -292,7 +292,7 @@ public class MainFragment extends BaseFragment {
     }
 
     private void deleteSelectedItems() {
-        // The progress bar stays visible only when VideoFolderSortTask is started. With nothing
+        // The progress bar stays visible only when DeleteVideosTask is started. With nothing
         // selected, it is hidden again right away and edit mode ends.
         progressBar.setVisibility(View.VISIBLE);
         List<VideoDetailItem> items = getSelectedItems();
@@ -301,7 +301,7 @@ public class MainFragment extends BaseFragment {
             setEditMode(false, null);
             progressBar.setVisibility(View.GONE);
         } else {
-            TaskRunner.execute(new VideoFolderSortTask(this, items, newItems));
+            TaskRunner.execute(new DeleteVideosTask(this, items, newItems));
         }
     }
 

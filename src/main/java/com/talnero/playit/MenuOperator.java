@@ -99,7 +99,7 @@ public class MenuOperator {
         detailPopup.setCancelVisible(false);
         detailPopup.setOKText(R.string.common_operate_ok);
         getPopup().notifyNext(detailPopup);
-        ActivityHelper.collectOnclick(getContext(), "UF_ContentMenuInformation", sourceTag);
+        ContentAnalytics.collectOnclick(getContext(), "UF_ContentMenuInformation", sourceTag);
     }
 
     public void showMark() {
@@ -113,7 +113,7 @@ public class MenuOperator {
     public void deleteItem() {
         getPopup().setVideoState(4);
         getPopup().notifyDismiss();
-        ActivityHelper.collectOnclick(getContext(), "UF_ContentMenuDelete", sourceTag);
+        ContentAnalytics.collectOnclick(getContext(), "UF_ContentMenuDelete", sourceTag);
     }
 
     /**
@@ -132,7 +132,7 @@ public class MenuOperator {
         String detailSource = sourceTag+ "/menu info";
         PlayActivity.start(getContext(), playlist, 0, detailSource);
         getPopup().notifyDismiss();
-        ActivityHelper.collectOnclick(getContext(), "UF_ContentMenuPlay", sourceTag);
+        ContentAnalytics.collectOnclick(getContext(), "UF_ContentMenuPlay", sourceTag);
     }
 
     public void showRename() {
@@ -148,7 +148,7 @@ public class MenuOperator {
     public void share(Activity context) {
         getPopup().notifyDismiss();
         DialogUtils.showShareDialog((BaseActivity) context, getMediaItem(), "MenuOperator.ShareDialog");
-        ActivityHelper.collectShareAppClick(getContext(), true);
+        ContentAnalytics.collectShareAppClick(getContext(), true);
     }
 
     /**

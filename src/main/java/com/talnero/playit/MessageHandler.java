@@ -176,7 +176,7 @@ public class MessageHandler extends Handler {
                 if (!PlayNavigationView.getPlayState(navigationView).isAwaiting()) {
                     PlayNavigationView.setNormalBarVisible(navigationView,false);
                 }
-                // Code 16 also opens the playlist page of the slide view; ControlsStateListener does
+                // Code 16 also opens the playlist page of the slide view; ControlBarClickListener does
                 // not restart the auto-hide timer for it.
                 PlayNavigationView.showPlayListPage(navigationView);
                 break;
@@ -357,7 +357,7 @@ public class MessageHandler extends Handler {
             case 35: {
                 // The share dialog is shown whatever the play state.
                 DialogUtils.showShareDialog((BaseActivity) PlayNavigationView.getHostContext(navigationView), PlayNavigationView.currentItemOf(navigationView), "PlayNavigationView.ShareDialog");
-                ActivityHelper.collectShareAppClick(PlayNavigationView.getHostContext(navigationView), false);
+                ContentAnalytics.collectShareAppClick(PlayNavigationView.getHostContext(navigationView), false);
                 break;
             }
         }

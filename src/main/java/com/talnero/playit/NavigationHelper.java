@@ -22,7 +22,7 @@ public class NavigationHelper {
 
         dispatchNavigation(context, item.getActionType());
 
-        AppLifecycle.reportEvent(context, "UF_NavigationAction", item.getId());
+        AnalyticsHub.reportEvent(context, "UF_NavigationAction", item.getId());
     }
 
     private static void dispatchNavigation(Context context, int type) {

@@ -21,7 +21,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
             // Page 0 counts all items; other pages count the children of that page's folder.
             // Any exception is swallowed so logging never affects paging.
             int size = position == 0 ? mainFragment.adapter.getAllItems().size() : mainFragment.adapter.getFolders().get(position - 1).children.size();
-            ActivityHelper.collectContentFolderChoose(mainFragment.getContext(), position, size);
+            ContentAnalytics.collectContentFolderChoose(mainFragment.getContext(), position, size);
         } catch (Exception e) {
         }
     }

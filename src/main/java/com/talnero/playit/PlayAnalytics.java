@@ -12,7 +12,7 @@ import android.util.Pair;
 import java.util.HashMap;
 
 /**
- * Static helpers that turn player actions into named events for AppLifecycle. Every parameter
+ * Static helpers that turn player actions into named events for AnalyticsHub. Every parameter
  * value is a String. BundleAnalyticsTracker drops entries whose key or value is null, and
  * SdkAnalyticsTracker drops entries whose value is null, so a null here may never arrive.
  */
@@ -35,7 +35,7 @@ public class PlayAnalytics {
         }
         stats.put("enterSource", enterSource);
 
-        AppLifecycle.collectEventWithParams(context, "UF_CreatePlayPage", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_CreatePlayPage", stats);
     }
 
     /**
@@ -45,7 +45,7 @@ public class PlayAnalytics {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("videoCount", Integer.toString(videoCount));
         stats.put("enterSource", enterSource);
-        AppLifecycle.collectEventWithParams(context, "UF_EnterPlayPage", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_EnterPlayPage", stats);
     }
 
     /**
@@ -96,7 +96,7 @@ public class PlayAnalytics {
 
         // UF_StartPlay is sent first. The MD5 event runs on a background task, so it can arrive
         // after the directory event.
-        AppLifecycle.collectEventWithParams(context, "UF_StartPlay", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_StartPlay", stats);
 
         reportVideoMd5(context, videoInfo);
         reportVideoExtra(context, videoInfo);
@@ -156,7 +156,7 @@ public class PlayAnalytics {
             strCatalogName = strPathNeedSplited.substring(0, end);
             stats.put("catalog", strCatalogName);
             Logger.debug(logTag, "collectVideoExtra():   " + strCatalogName);
-            AppLifecycle.collectEventWithParams(context, "UF_VideoExtra", stats);
+            AnalyticsHub.collectEventWithParams(context, "UF_VideoExtra", stats);
 
         }
 
@@ -179,7 +179,7 @@ public class PlayAnalytics {
         // result into "null".
         String fileSuffix = FileSuffixUtil.getSuffix(suffix);
         stats.put("suffix", "" + fileSuffix);
-        AppLifecycle.collectEventWithParams(context, "UF_ThirdPartVideoScheme", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_ThirdPartVideoScheme", stats);
     }
 
     /**
@@ -206,7 +206,7 @@ public class PlayAnalytics {
         stats.put("errorMsg", errorCodeName(errorCode));
         Logger.debug(logTag, "collectPlayError(): " + errorCode);
 
-        AppLifecycle.collectEventWithParams(context, "UF_PlayError", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayError", stats);
     }
 
     /**
@@ -226,7 +226,7 @@ public class PlayAnalytics {
         stats.put("audio", audioMime);
         // Event names are sent verbatim. Keep existing spellings such as this one so that earlier
         // data stays under the same name.
-        AppLifecycle.collectEventWithParams(context, "UF_PlayMineType", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayMineType", stats);
     }
 
     /**
@@ -283,7 +283,7 @@ public class PlayAnalytics {
      * @param context
      */
     public static void reportNormalBarOpen(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlayNormalBarOpen");
+        AnalyticsHub.collectEvent(context, "UF_PlayNormalBarOpen");
     }
 
     /**
@@ -293,7 +293,7 @@ public class PlayAnalytics {
      * @param context
      */
     public static void reportLastClick(Context context, VideoDetailItem videoInfo) {
-        AppLifecycle.collectEvent(context, "UF_PlayLastClick");
+        AnalyticsHub.collectEvent(context, "UF_PlayLastClick");
     }
 
 
@@ -304,7 +304,7 @@ public class PlayAnalytics {
      * @param context
      */
     public static void reportNextClick(Context context, VideoDetailItem videoInfo) {
-        AppLifecycle.collectEvent(context, "UF_PlayNextClick");
+        AnalyticsHub.collectEvent(context, "UF_PlayNextClick");
     }
 
     /**
@@ -316,7 +316,7 @@ public class PlayAnalytics {
     public static void reportProgressControl(Context context, int progress) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("progress", Integer.toString(progress));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayProgressControl", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayProgressControl", stats);
     }
 
     /**
@@ -328,7 +328,7 @@ public class PlayAnalytics {
     public static void reportEyeProtectClick(Context context, boolean isChecked) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("isOpen", Boolean.toString(isChecked));
-        AppLifecycle.collectEventWithParams(context, "UF_EyeProtectClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_EyeProtectClick", stats);
     }
 
     /**
@@ -339,7 +339,7 @@ public class PlayAnalytics {
     public static void reportPlayToggleClick(Context context, boolean isPlay) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("isPlay", Boolean.toString(isPlay));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayToggleClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayToggleClick", stats);
     }
 
     /**
@@ -350,7 +350,7 @@ public class PlayAnalytics {
     public static void reportScreenTransformClick(Context context, boolean landscape) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("isTransform", Boolean.toString(landscape));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayScreenTransfromClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayScreenTransfromClick", stats);
     }
 
     /**
@@ -364,7 +364,7 @@ public class PlayAnalytics {
         HashMap<String, String> stats = new HashMap<>();
         // Only 0 gives "100%". Any other mode, negative ones included, gives "fullScreen".
         stats.put("aspectRatio", (ratioMode == 0 ? "100%" : "fullScreen"));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayScreenAspectRatioClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayScreenAspectRatioClick", stats);
     }
 
     /**
@@ -375,7 +375,7 @@ public class PlayAnalytics {
     public static void reportLikeClick(Context context, boolean like) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("isLike", Boolean.toString(like));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayLikeClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayLikeClick", stats);
     }
 
     /**
@@ -385,7 +385,7 @@ public class PlayAnalytics {
     public static void reportLockClick(Context context, boolean locked) {
         HashMap<String, String> stats = new HashMap<String, String>();
         stats.put("isLock", Boolean.toString(locked));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayLockClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayLockClick", stats);
     }
 
     /**
@@ -395,7 +395,7 @@ public class PlayAnalytics {
      */
     public static void reportMoreClick(Context context) {
         HashMap<String, String> stats = new HashMap<String, String>();
-        AppLifecycle.collectEventWithParams(context, "UF_PlayMoreClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayMoreClick", stats);
     }
 
     /**
@@ -404,7 +404,7 @@ public class PlayAnalytics {
     public static void reportLoadingTime(Context context, long loadTime) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("loadTime", ClockFormatter.formatLoadTime(loadTime));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayLoadingTime", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayLoadingTime", stats);
     }
 
     /**
@@ -413,7 +413,7 @@ public class PlayAnalytics {
      * @param context
      */
     public static void reportBackClick(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlayBackClick");
+        AnalyticsHub.collectEvent(context, "UF_PlayBackClick");
     }
 
     /**
@@ -421,7 +421,7 @@ public class PlayAnalytics {
      * @param context
      */
     public static void reportSubtitleClick(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlaySubtitleClick");
+        AnalyticsHub.collectEvent(context, "UF_PlaySubtitleClick");
     }
 
     /**
@@ -431,11 +431,11 @@ public class PlayAnalytics {
     public static void reportSubtitleCheck(Context context, boolean check) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("isOpen", Boolean.toString(check));
-        AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleCheck", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlaySubtitleCheck", stats);
     }
 
     public static void reportSubtitleSettingsOpen(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlaySubtitleSettingsOpen");
+        AnalyticsHub.collectEvent(context, "UF_PlaySubtitleSettingsOpen");
     }
 
     public static void reportSubtitleSettingsSave(Context context, CaptionOptions options) {
@@ -450,7 +450,7 @@ public class PlayAnalytics {
 
         stats.put("align", SubtitleStyleAnalytics.alignValue(options.getAlignment()));
 
-        AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleSettingsSave", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlaySubtitleSettingsSave", stats);
     }
 
     /**
@@ -479,7 +479,7 @@ public class PlayAnalytics {
             }
 
             Logger.debug(logTag, "collectSubtitleScanResult(): ");
-            AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleScanResult", stats);
+            AnalyticsHub.collectEventWithParams(context, "UF_PlaySubtitleScanResult", stats);
         }
     }
 
@@ -493,7 +493,7 @@ public class PlayAnalytics {
             HashMap<String, String> stats = new HashMap<>();
             // Null or empty encodings are reported as "unknown".
             stats.put("encoding", TextUtils.isEmpty(encoding) ? "unknown" : encoding);
-            AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleEncodingResult", stats);
+            AnalyticsHub.collectEventWithParams(context, "UF_PlaySubtitleEncodingResult", stats);
         }
     }
 
@@ -510,7 +510,7 @@ public class PlayAnalytics {
                 stats.put("duration", ClockFormatter.formatDuration(videoInfo.getDuration()));
             }
 
-            AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleChooseOpen", stats);
+            AnalyticsHub.collectEventWithParams(context, "UF_PlaySubtitleChooseOpen", stats);
         }
     }
 
@@ -537,7 +537,7 @@ public class PlayAnalytics {
             }
 
             Logger.debug(logTag, "collectSubtitleChooseResult(): ");
-            AppLifecycle.collectEventWithParams(context, "UF_PlaySubtitleChooseResult", stats);
+            AnalyticsHub.collectEventWithParams(context, "UF_PlaySubtitleChooseResult", stats);
         }
     }
 
@@ -549,7 +549,7 @@ public class PlayAnalytics {
     public static void reportTrackInfoOpen(Context context, int size) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("trackSize", Integer.toString(size));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayTrackInfoOpen", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayTrackInfoOpen", stats);
     }
 
     public static void reportTrackInfoSelect(Context context, int index, String language) {
@@ -557,7 +557,7 @@ public class PlayAnalytics {
         stats.put("index", Integer.toString(index));
         stats.put("language", "" + language);
 
-        AppLifecycle.collectEventWithParams(context, "UF_PlayTrackInfoSelect", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayTrackInfoSelect", stats);
     }
 
     /**
@@ -565,13 +565,13 @@ public class PlayAnalytics {
      * @param context
      */
     public static void reportPlayListOpen(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlayListOpen");
+        AnalyticsHub.collectEvent(context, "UF_PlayListOpen");
     }
 
     public static void reportPlayListClick(Context context, int position) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("position", Integer.toString(position));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayListClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayListClick", stats);
     }
 
     /**
@@ -586,7 +586,7 @@ public class PlayAnalytics {
         // isLoud is true only above 100: 120 gives true, 100 gives false.
         stats.put("isLoud", Boolean.toString(percent > 100));
 
-        AppLifecycle.collectEventWithParams(context, "UF_PlayGestureVolume", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayGestureVolume", stats);
     }
 
     /**
@@ -597,7 +597,7 @@ public class PlayAnalytics {
     public static void reportGestureBrightness(Context context, int brightness) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("brightness", Integer.toString(brightness));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayGestureBrightness", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayGestureBrightness", stats);
     }
 
     /**
@@ -608,25 +608,25 @@ public class PlayAnalytics {
     public static void reportGestureProgress(Context context, int percent) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("progress", Integer.toString(percent));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayGestureProgress", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayGestureProgress", stats);
     }
 
     public static void reportAwaitHistoryListClick(Context context, int count, int position) {
         HashMap<String, String> stats = new HashMap<>();
         stats.put("count", Integer.toString(count));
         stats.put("position", Integer.toString(position));
-        AppLifecycle.collectEventWithParams(context, "UF_PlayAwaitHistoryListClick", stats);
+        AnalyticsHub.collectEventWithParams(context, "UF_PlayAwaitHistoryListClick", stats);
     }
 
     public static void reportAwaitNextClick(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlayAwaitNextClick");
+        AnalyticsHub.collectEvent(context, "UF_PlayAwaitNextClick");
     }
 
     public static void reportAwaitReplayClick(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlayAwaitReplayClick");
+        AnalyticsHub.collectEvent(context, "UF_PlayAwaitReplayClick");
     }
 
     public static void reportAwaitShow(Context context) {
-        AppLifecycle.collectEvent(context, "UF_PlayAwaitShow");
+        AnalyticsHub.collectEvent(context, "UF_PlayAwaitShow");
     }
 }

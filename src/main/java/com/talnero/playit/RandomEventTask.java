@@ -24,7 +24,7 @@ final class RandomEventTask extends NamedTask
     @Override
     public void run()
     {
-        for (AnalyticsTracker tracker : AppLifecycle.getInstance().trackers)
+        for (AnalyticsTracker tracker : AnalyticsHub.getInstance().trackers)
             if (tracker.getEventEnabled())
                 tracker.trackEventWithParams(this.context, this.eventName, this.info);
 

@@ -37,6 +37,6 @@ class ShareTargetSelectionListener implements ShareItemListener {
         // The dialog closes after the launch, and the target id is reported last.
         this.dialog.dismiss();
 
-        ActivityHelper.collectSharePackageName(this.dialog.context, packageName);
+        ContentAnalytics.collectSharePackageName(this.dialog.context, packageName);
     }
 }

@@ -18,7 +18,7 @@ public class SortComparators {
             case 3:
                 return getTimeComparator();
             case 4:
-                return getScoreComparator();
+                return getDurationComparator();
             case 5:
                 return getNameComparator();
             default:
@@ -30,8 +30,8 @@ public class SortComparators {
         return new NameComparator();
     }
 
-    public static Comparator<VideoDetailItem> getScoreComparator() {
-        return new ScoreComparator();
+    public static Comparator<VideoDetailItem> getDurationComparator() {
+        return new DurationComparator();
     }
 
     public static Comparator<VideoDetailItem> getTimeComparator() {

@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 public class SubtitleStyleAnalytics extends BaseAnalytics {
     public static void reportBluetoothShareDialog(Context context, String value) {
-        AppLifecycle.collectEventWithLabel(context, "UF_ShareFromBluetoothDialog", value);
+        AnalyticsHub.collectEventWithLabel(context, "UF_ShareFromBluetoothDialog", value);
     }
 
     public static void reportInviteMethod(Context context, String value) {
         Logger.debug("UI.UIAnalyticsSettings", "collectInviteMethod: " + value);
-        AppLifecycle.collectEventWithLabel(context, "UF_ShareToFrdMethod", value);
+        AnalyticsHub.collectEventWithLabel(context, "UF_ShareToFrdMethod", value);
     }
 
 

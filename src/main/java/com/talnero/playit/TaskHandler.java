@@ -19,10 +19,10 @@ final class TaskHandler extends Handler {
 		if (request != null) {
 			switch (msg.what) {
 				case 1:
-					ShareManager.handleTaskFinished(request, msg.arg1);
+					TaskDispatcher.handleTaskFinished(request, msg.arg1);
 					break;
 				case 2:
-					ShareManager.handleTaskCanceled(request);
+					TaskDispatcher.handleTaskCanceled(request);
 					break;
 				default:
 					super.handleMessage(msg);

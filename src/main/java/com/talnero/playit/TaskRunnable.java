@@ -1,7 +1,7 @@
 package com.talnero.playit;
 
 /**
- * Runnable wrapper that runs a BaseTask on a worker thread and reports to ShareManager when it
+ * Runnable wrapper that runs a BaseTask on a worker thread and reports to TaskDispatcher when it
  * finishes.
  */
 final class TaskRunnable extends AbstractTask {
@@ -34,7 +34,7 @@ final class TaskRunnable extends AbstractTask {
 			e.printStackTrace();
 		} finally {
 			if (!request.isCancelled()) {
-				ShareManager.onTaskFinished(request, startId);
+				TaskDispatcher.onTaskFinished(request, startId);
 			}
 		}
 

@@ -151,13 +151,13 @@ public class VideoDetailDao {
      */
     public synchronized void clearHistory(List<VideoDetailItem> hisList){
         try {
-            for (VideoDetailItem videoItem2 : hisList) {
+            for (VideoDetailItem item : hisList) {
                 ContentValues values = new ContentValues();
                 values.put("his_play_time", "");
                 values.put("his_play_progress", "");
                 values.put("his_play_status", "");
                 SQLiteDatabase db = helper.getWritableDatabase();
-                int ret = db.update(tableName, values, idSelection, new String[]{videoItem2.id});
+                int ret = db.update(tableName, values, idSelection, new String[]{item.id});
                 Logger.i("DB.VdDetailHelper", "updateHis==" + ret);
             }
         }catch (SQLiteException e){

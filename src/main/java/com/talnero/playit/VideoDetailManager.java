@@ -63,28 +63,28 @@ public class VideoDetailManager {
         }
     }
 
-    public synchronized void markAsRead(VideoDetailItem videoItem2) {
-        Preconditions.checkNotNull(videoItem2);
-        Preconditions.checkNotEmpty(videoItem2.id);
+    public synchronized void markAsRead(VideoDetailItem item) {
+        Preconditions.checkNotNull(item);
+        Preconditions.checkNotEmpty(item.id);
         // Clearing isNew makes updateHistory store is_new as "false".
-        videoItem2.isNew = false;
-        cacheItem(videoItem2);
-        detailDao.updateHistory(videoItem2);
+        item.isNew = false;
+        cacheItem(item);
+        detailDao.updateHistory(item);
     }
 
-    public synchronized void setNew(VideoDetailItem videoItem2, boolean isNew) {
-        Preconditions.checkNotNull(videoItem2);
-        Preconditions.checkNotEmpty(videoItem2.id);
-        videoItem2.isNew = isNew;
-        cacheItem(videoItem2);
-        detailDao.updateNew(videoItem2);
+    public synchronized void setNew(VideoDetailItem item, boolean isNew) {
+        Preconditions.checkNotNull(item);
+        Preconditions.checkNotEmpty(item.id);
+        item.isNew = isNew;
+        cacheItem(item);
+        detailDao.updateNew(item);
     }
 
-    public synchronized void updateLike(VideoDetailItem videoItem2) {
-        Preconditions.checkNotNull(videoItem2);
-        Preconditions.checkNotEmpty(videoItem2.id);
-        cacheItem(videoItem2);
-        detailDao.updateLike(videoItem2);
+    public synchronized void updateLike(VideoDetailItem item) {
+        Preconditions.checkNotNull(item);
+        Preconditions.checkNotEmpty(item.id);
+        cacheItem(item);
+        detailDao.updateLike(item);
     }
 
     public synchronized void delete(VideoDetailItem vd) {

@@ -32,7 +32,7 @@ final class VideoMd5Task extends BackgroundTask {
         String imei = DeviceInfo.getDeviceId(context);
         stats.put("IMEI", imei);
 
-        AppLifecycle.collectEventWithParams(appContext, "UF_VideoMD5", stats);
+        AnalyticsHub.collectEventWithParams(appContext, "UF_VideoMD5", stats);
     }
 
     /**

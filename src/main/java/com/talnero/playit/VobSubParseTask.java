@@ -47,7 +47,7 @@ public class VobSubParseTask extends BackgroundTask {
         if ("4".equals(result)) {
             final long parseTime = System.currentTimeMillis() - startTime;
             Log.i("FormatVobSub", "parsing finish time=====" + parseTime + "ms");
-            SubtitleNotifier.collectParseSubFileTime(FormatVobSub.getContext(formatVobSub), parseTime);
+            SubtitleParseAnalytics.collectParseSubFileTime(FormatVobSub.getContext(formatVobSub), parseTime);
 
             // Lines are concatenated without a separator, so line breaks in the timing file carry
             // no meaning. Only ';' separates entries.
@@ -113,11 +113,11 @@ public class VobSubParseTask extends BackgroundTask {
             Log.i("FormatVobSub", "LASt_strs.length=======" + timingEntries.length + "   captionSetcaptions == " + captionSet.cues.size() + "captionSet.captionPreloadTime" + captionSet.sortedStartTimes.size());
             captionSets.add(captionSet);
         } else if ("1".equals(result)) {
-            SubtitleNotifier.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Couldn't open VobSub files");
+            SubtitleParseAnalytics.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Couldn't open VobSub files");
         } else if ("2".equals(result)) {
-            SubtitleNotifier.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Setting both lang and index not supported");
+            SubtitleParseAnalytics.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Setting both lang and index not supported");
         } else if ("3".equals(result)) {
-            SubtitleNotifier.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Index argument out of range");
+            SubtitleParseAnalytics.collectParseSubFileError(FormatVobSub.getContext(formatVobSub), "Index argument out of range");
         }
     }
 }

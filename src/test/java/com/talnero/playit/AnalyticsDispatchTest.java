@@ -48,15 +48,15 @@ public class AnalyticsDispatchTest {
         Activity page = Robolectric.buildActivity(Activity.class).get();
         RecordingTracker pagesOnly = new RecordingTracker(true, false);
         RecordingTracker all = new RecordingTracker(true, true);
-        List<AnalyticsTracker> trackers = AppLifecycle.getInstance().trackers;
+        List<AnalyticsTracker> trackers = AnalyticsHub.getInstance().trackers;
         trackers.add(pagesOnly);
         trackers.add(all);
         try {
-            AppLifecycle.onResume(page);
+            AnalyticsHub.onResume(page);
             BaseAnalytics.collectOnclick(context, "UF_ContentClickMore", "ContentVideoList");
             MainAnalytics.collectMainClickSort(context, 4);
             BaseAnalytics.collectOnclick(context, "UF_HistoryClearClick");
-            AppLifecycle.onPause(page);
+            AnalyticsHub.onPause(page);
 
             assertTrue(all.pageOut.await(10, TimeUnit.SECONDS));
             assertEquals(Arrays.asList("pageIn", "UF_ContentClickMore:ContentVideoList",

@@ -18,7 +18,7 @@ public class RecordingTracker extends AnalyticsTracker {
 
     public static RecordingTracker install() {
         RecordingTracker t = new RecordingTracker();
-        AppLifecycle.getInstance().trackers.add(t);
+        AnalyticsHub.getInstance().trackers.add(t);
         return t;
     }
 

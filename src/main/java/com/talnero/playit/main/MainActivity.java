@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.talnero.playit.AppLifecycle;
+import com.talnero.playit.AnalyticsHub;
 import com.talnero.playit.AppPreferences;
 import com.talnero.playit.ConnectivityReceiver;
 import com.talnero.playit.FlashCallbackImpl;
@@ -84,7 +84,7 @@ public class MainActivity extends PopupFragmentActivity {
         // Exit hooks and the image loader release run only when the activity is really finishing,
         // not when it is merely destroyed.
         if (isFinishing()) {
-            AppLifecycle.onExit();
+            AnalyticsHub.onExit();
             ImageLoader.getInstance().release();
         }
 

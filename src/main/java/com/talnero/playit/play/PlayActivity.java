@@ -11,7 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 
 import com.talnero.playit.AppContext;
-import com.talnero.playit.AppLifecycle;
+import com.talnero.playit.AnalyticsHub;
 import com.talnero.playit.BaseActivity;
 import com.talnero.playit.BatteryReceiver;
 import com.talnero.playit.ConfigSync;
@@ -153,7 +153,7 @@ public class PlayActivity extends BaseActivity {
         // Taken on every resume and released in onPause, so the screen is kept on only while the
         // page is in front.
         acquireWakeLock();
-        AppLifecycle.onActivityResume(this);
+        AnalyticsHub.onActivityResume(this);
         super.onResume();
     }
 
@@ -161,7 +161,7 @@ public class PlayActivity extends BaseActivity {
     protected void onPause() {
         navigationView.onPause();
         releaseWakeLock();
-        AppLifecycle.onActivityPause(this);
+        AnalyticsHub.onActivityPause(this);
         super.onPause();
     }
 

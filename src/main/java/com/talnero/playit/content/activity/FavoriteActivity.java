@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ushasdit.badoink.player.R;
-import com.talnero.playit.ActivityHelper;
+import com.talnero.playit.ContentAnalytics;
 import com.talnero.playit.VideoDetailManager;
 import com.talnero.playit.VideoDetailItem;
 
@@ -46,7 +46,7 @@ public class FavoriteActivity
     protected List<VideoDetailItem> loadItems() {
         List<VideoDetailItem> list = VideoDetailManager.getInstance().getLiked();
         // Reports whether the favorites list is empty.
-        ActivityHelper.collectFavoriteIsEmpty(this, list.isEmpty());
+        ContentAnalytics.collectFavoriteIsEmpty(this, list.isEmpty());
         return list;
     }
 
@@ -56,7 +56,7 @@ public class FavoriteActivity
             default:
                 return;
             case com.ushasdit.badoink.player.R.id.empty_bt:
-                ActivityHelper.collectFavoriteEmptyClick(this.getApplicationContext());
+                ContentAnalytics.collectFavoriteEmptyClick(this.getApplicationContext());
                 this.finish();
                 return;
         }
@@ -72,8 +72,8 @@ public class FavoriteActivity
         super.onResume();
         if (this.rootItem.children != null && !this.rootItem.children.isEmpty()) {
             boolean hasUnliked = false;
-            for (VideoDetailItem videoItem2 : this.rootItem.children) {
-                if (videoItem2.liked) continue;
+            for (VideoDetailItem video : this.rootItem.children) {
+                if (video.liked) continue;
                 hasUnliked = true;
                 break;
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ushasdit.badoink.player.R;
-import com.talnero.playit.ActivityHelper;
+import com.talnero.playit.ContentAnalytics;
 import com.talnero.playit.BaseDialogFragment;
 import com.talnero.playit.ClearHistoryDialog;
 import com.talnero.playit.VideoDetailManager;
@@ -44,7 +44,7 @@ public class HistoryActivity
     @Override
     protected List<VideoDetailItem> loadItems() {
         List<VideoDetailItem> list = VideoDetailManager.getInstance().getHistory();
-        ActivityHelper.collectHistoryIsEmpty(this, list.isEmpty());
+        ContentAnalytics.collectHistoryIsEmpty(this, list.isEmpty());
         return list;
     }
 
@@ -54,7 +54,7 @@ public class HistoryActivity
             default:
                 return;
             case com.ushasdit.badoink.player.R.id.empty_bt:
-                ActivityHelper.collectHistoryEmptyClick(this.getApplicationContext());
+                ContentAnalytics.collectHistoryEmptyClick(this.getApplicationContext());
                 this.finish();
                 return;
         }
@@ -101,7 +101,7 @@ public class HistoryActivity
         this.contentView.setVisibility(View.GONE);
         this.emptyView.setVisibility(View.VISIBLE);
         this.hideClearButton();
-        ActivityHelper.collectHistoryClearClick(this);
+        ContentAnalytics.collectHistoryClearClick(this);
     }
 
     private void showClearDialog() {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.talnero.playit.ContentVideoAdapter;
-import com.talnero.playit.PlayAllClickListener;
+import com.talnero.playit.SearchHeadClickListener;
 import com.talnero.playit.VideoAttachStateListener;
 import com.talnero.playit.VideoDetailItem;
 import com.talnero.playit.VideoItemListener;
@@ -40,7 +40,7 @@ public class VideoListView extends FrameLayout {
     private View anchorView;
     private RecyclerView.OnScrollListener scrollListener = new VideoScrollListener(this);
     private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new VideoAttachStateListener(this);
-    private OnClickListener searchClickListener = new PlayAllClickListener(this);
+    private OnClickListener searchClickListener = new SearchHeadClickListener(this);
 
     /**
      * Static accessors to private state. The listener objects in the fields above are constructed

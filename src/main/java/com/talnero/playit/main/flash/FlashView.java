@@ -20,7 +20,7 @@ import com.talnero.playit.AppPreferences;
 import com.talnero.playit.BitmapUtils;
 import com.talnero.playit.CommonUtils;
 import com.talnero.playit.FlashAdManager;
-import com.talnero.playit.FlashAutoPlayClickListener;
+import com.talnero.playit.FlashStartClickListener;
 import com.talnero.playit.FlashCheckBoxClickListener;
 import com.talnero.playit.FlashEnterClickListener;
 import com.talnero.playit.FlashLoadTask;
@@ -144,7 +144,7 @@ public class FlashView extends FrameLayout {
             setStartButtonEnable(checkboxState);
             secretAgreement.setOnClickListener(new PrivacyClickListener(this, context));
             serveAgreement.setOnClickListener(new TermsClickListener(this, context));
-            startButton.setOnClickListener(new FlashAutoPlayClickListener(this));
+            startButton.setOnClickListener(new FlashStartClickListener(this));
         }
     }
 

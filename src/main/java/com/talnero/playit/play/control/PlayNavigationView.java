@@ -32,23 +32,23 @@ import com.talnero.playit.PlayAwaitListener;
 import com.talnero.playit.IndexListener;
 import com.talnero.playit.PlaylistManager;
 import com.talnero.playit.PlaylistAdapter;
-import com.talnero.playit.HideNavigationTask;
+import com.talnero.playit.RecoverPlaybackTask;
 import com.talnero.playit.MediaPreparedListener;
 import com.talnero.playit.MediaInfoListener;
 import com.talnero.playit.VideoSizeListener;
 import com.talnero.playit.PlaybackEventListener;
 import com.talnero.playit.ProgressListener;
 import com.talnero.playit.ControlListener;
-import com.talnero.playit.PlaylistListener;
+import com.talnero.playit.AwaitViewListener;
 import com.talnero.playit.AudioFocusListener;
 import com.talnero.playit.MessageHandler;
 import com.talnero.playit.RemoveViewListener;
-import com.talnero.playit.ResumeCallback;
+import com.talnero.playit.DialogPauseCallback;
 import com.talnero.playit.InfoCallback;
 import com.talnero.playit.PrepareCaptionTask;
 import com.talnero.playit.RefreshCallback;
 import com.talnero.playit.ViewCreatedListener;
-import com.talnero.playit.ControlsStateListener;
+import com.talnero.playit.ControlBarClickListener;
 import com.talnero.playit.SeekBarListener;
 import com.talnero.playit.PlaySlideViewCallback;
 import com.talnero.playit.PlayModeState;
@@ -86,7 +86,7 @@ public class PlayNavigationView extends BasePlayView {
     private static final long BACK_KEY_INTERVAL = 1000;
 
     private LayoutListener renderListener = new ViewCreatedListener(this);
-    private IndexListener functionClickListener = new ControlsStateListener(this);
+    private IndexListener functionClickListener = new ControlBarClickListener(this);
 
     private SeekBar.OnSeekBarChangeListener progressChangeListener = new SeekBarListener(this);
 
@@ -103,7 +103,7 @@ public class PlayNavigationView extends BasePlayView {
 
     private PlaySlideViewCallback slideClickListener = new ControlListener(this);
 
-    private PlayAwaitListener awaitListener = new PlaylistListener(this);
+    private PlayAwaitListener awaitListener = new AwaitViewListener(this);
 
     private AudioManager.OnAudioFocusChangeListener audioFocusListener
             = new AudioFocusListener(this);
@@ -399,7 +399,7 @@ public class PlayNavigationView extends BasePlayView {
         // Once playback has been handed to the floating window, resuming schedules the navigation
         // hide task and does not restart playback here.
         if (pendingResume) {
-            TaskRunner.schedule(new HideNavigationTask(this), 0L, 100L);
+            TaskRunner.schedule(new RecoverPlaybackTask(this), 0L, 100L);
         } else {
             recoverFromSystem();
         }
@@ -585,7 +585,7 @@ public class PlayNavigationView extends BasePlayView {
     }
 
     private void startGuideTimerTask() {
-        TaskRunner.schedule(new ResumeCallback(this), 0L, 20000L);
+        TaskRunner.schedule(new DialogPauseCallback(this), 0L, 20000L);
     }
 
     private void togglePlayPause() {

@@ -14,15 +14,15 @@ import com.talnero.playit.FloatingWindowAudioFocusListener;
 import com.talnero.playit.FloatingWindowFunctionListener;
 import com.talnero.playit.FloatingWindowHideHandler;
 import com.talnero.playit.FloatingWindowInfoListener;
-import com.talnero.playit.FloatingWindowPlayCallback;
+import com.talnero.playit.FloatingWindowLayoutListener;
 import com.talnero.playit.FloatingWindowPlayListener;
 import com.talnero.playit.FloatingWindowPreparedListener;
-import com.talnero.playit.FloatingWindowPrepareTask;
+import com.talnero.playit.FloatingWindowStartPlaybackTask;
 import com.talnero.playit.IjkMediaPlayerWrapper;
 import com.talnero.playit.IntCallback;
 import com.talnero.playit.LayoutListener;
 import com.talnero.playit.Logger;
-import com.talnero.playit.PlayFloatingErrorCallback;
+import com.talnero.playit.FloatingWindowPlayItemTask;
 import com.talnero.playit.PlayModeState;
 import com.talnero.playit.FloatingWindowAnalytics;
 import com.talnero.playit.PlayStateListener;
@@ -76,7 +76,7 @@ public class PlayFloatingWindowView extends FrameLayout {
 
     private VideoDetailManager historyManager;
 
-    private LayoutListener renderListener = new FloatingWindowPlayCallback(this);
+    private LayoutListener renderListener = new FloatingWindowLayoutListener(this);
 
     private PlaybackListener playbackListener = new FloatingWindowPlayListener(this);
 
@@ -161,7 +161,7 @@ public class PlayFloatingWindowView extends FrameLayout {
         currentItem = videoList.get(pos);
         playlistCursor.setCurrentIndex(pos);
         controller.setPlaylist(videoList, currentItem);
-        TaskRunner.execute(new PlayFloatingErrorCallback(this), 0, 500);
+        TaskRunner.execute(new FloatingWindowPlayItemTask(this), 0, 500);
     }
 
     public void playItem(PlaylistItem item) {
@@ -246,7 +246,7 @@ public class PlayFloatingWindowView extends FrameLayout {
         loadingState.setStatePlayMode();
         refreshProgressView();
 
-        TaskRunner.execute(new FloatingWindowPrepareTask(this), 0, 200);
+        TaskRunner.execute(new FloatingWindowStartPlaybackTask(this), 0, 200);
     }
 
     public void setOnTinyStateListener(PlayStateListener listener) {

@@ -16,14 +16,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * wrapped in a TaskRunnable; a finished, not cancelled task then gets runTask() on the UI thread
  * through TaskHandler. cancel() stops a task and tells the UI thread.
  */
-public final class ShareManager {
+public final class TaskDispatcher {
     private static final TaskHandler handler = new TaskHandler(Looper.getMainLooper());
     private static final ExecutorService defaultPool = Executors.newCachedThreadPool(new InterruptibleThreadFactory());
     private static final Map<String, ExecutorService> executors = new HashMap<String, ExecutorService>();
     private static final Set<BaseTask> running = ConcurrentHashMap.newKeySet();
     private static final AtomicInteger nextStartId = new AtomicInteger();
 
-    private ShareManager() {}
+    private TaskDispatcher() {}
 
     public static void submit(BaseTask task) {
         ExecutorService executor;

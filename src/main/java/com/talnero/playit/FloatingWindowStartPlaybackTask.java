@@ -5,10 +5,10 @@ import com.talnero.playit.play.window.PlayFloatingWindowView;
 /**
  * Runs shortly after preparing ends: starts playback of the current item unless it is locked.
  */
-public class FloatingWindowPrepareTask extends AsyncCallback {
+public class FloatingWindowStartPlaybackTask extends AsyncCallback {
     final PlayFloatingWindowView view;
 
-    public FloatingWindowPrepareTask(PlayFloatingWindowView view) {
+    public FloatingWindowStartPlaybackTask(PlayFloatingWindowView view) {
         this.view = view;
     }
 

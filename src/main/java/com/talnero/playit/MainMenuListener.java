@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * Overflow menu ids: 1 toggles the layout, 3 to 5 are sort types, and 0 opens the sort menu.
  */
-class LayoutModeListener implements MenuItemCallback {
+class MainMenuListener implements MenuItemCallback {
 
     final MainFragment mainFragment;
 
-    LayoutModeListener(MainFragment mainFragment) {
+    MainMenuListener(MainFragment mainFragment) {
         this.mainFragment = mainFragment;
     }
 

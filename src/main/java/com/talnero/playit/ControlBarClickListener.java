@@ -5,10 +5,10 @@ import com.talnero.playit.play.control.PlayNavigationView;
 /**
  * Control bar action listener
  */
-public class ControlsStateListener implements IndexListener {
+public class ControlBarClickListener implements IndexListener {
     final PlayNavigationView navigationView;
 
-    public ControlsStateListener(PlayNavigationView navigationView) {
+    public ControlBarClickListener(PlayNavigationView navigationView) {
         this.navigationView = navigationView;
     }
 

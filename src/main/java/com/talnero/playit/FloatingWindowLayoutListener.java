@@ -2,12 +2,12 @@ package com.talnero.playit;
 
 import com.talnero.playit.play.window.PlayFloatingWindowView;
 
-public class FloatingWindowPlayCallback
+public class FloatingWindowLayoutListener
   implements LayoutListener
 {
   final PlayFloatingWindowView view;
 
-  public FloatingWindowPlayCallback(PlayFloatingWindowView view)
+  public FloatingWindowLayoutListener(PlayFloatingWindowView view)
   {
     this.view = view;
   }

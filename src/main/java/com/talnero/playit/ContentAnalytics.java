@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-public class ActivityHelper extends BaseAnalytics
+public class ContentAnalytics extends BaseAnalytics
 {
     /**
      * Numbers are sent as decimal strings, for example 12 becomes "12".
@@ -14,7 +14,7 @@ public class ActivityHelper extends BaseAnalytics
     {
         HashMap<String, String> info = new HashMap<>();
         info.put("count", Integer.toString(count));
-        AppLifecycle.onEvent(context, "UF_ContentFolderCount", info);
+        AnalyticsHub.onEvent(context, "UF_ContentFolderCount", info);
     }
 
     /**
@@ -26,21 +26,21 @@ public class ActivityHelper extends BaseAnalytics
         HashMap<String, String> info = new HashMap<>();
         info.put("index", Integer.toString(index));
         info.put("videoCount", Integer.toString(count));
-        AppLifecycle.onEvent(context, "UF_ContentFolderChoose", info);
+        AnalyticsHub.onEvent(context, "UF_ContentFolderChoose", info);
     }
 
     public static void collectHistoryIsEmpty(Context context, boolean isEmpty)
     {
         HashMap<String, String> info = new HashMap<>();
         info.put("isEmpty", Boolean.toString(isEmpty));
-        AppLifecycle.onEvent(context, "UF_HistoryIsEmpty", info);
+        AnalyticsHub.onEvent(context, "UF_HistoryIsEmpty", info);
     }
 
     public static void collectFavoriteIsEmpty(Context context, boolean isEmpty)
     {
         HashMap<String, String> info = new HashMap<>();
         info.put("isEmpty", Boolean.toString(isEmpty));
-        AppLifecycle.onEvent(context, "UF_FavoriteIsEmpty", info);
+        AnalyticsHub.onEvent(context, "UF_FavoriteIsEmpty", info);
     }
 
     public static void collectSharePackageName(Context context, String packageName)
@@ -49,7 +49,7 @@ public class ActivityHelper extends BaseAnalytics
         // A null or empty package name leaves the map empty, but the event is still sent.
         if (!TextUtils.isEmpty(packageName))
             info.put("appPackageName", packageName);
-        AppLifecycle.onEvent(context, "UF_ShareAppPackageName", info);
+        AnalyticsHub.onEvent(context, "UF_ShareAppPackageName", info);
     }
 
     public static void collectShareAppClick(Context context, boolean isMain)
@@ -60,7 +60,7 @@ public class ActivityHelper extends BaseAnalytics
             info.put("source", "main");
         else
             info.put("source", "video");
-        AppLifecycle.onEvent(context, "UF_ShareAppClick", info);
+        AnalyticsHub.onEvent(context, "UF_ShareAppClick", info);
     }
 
     /**
@@ -68,16 +68,16 @@ public class ActivityHelper extends BaseAnalytics
      */
     public static void collectHistoryEmptyClick(Context context)
     {
-        AppLifecycle.onEvent(context, "UF_HistoryEmptyClick");
+        AnalyticsHub.onEvent(context, "UF_HistoryEmptyClick");
     }
 
     public static void collectFavoriteEmptyClick(Context context)
     {
-        AppLifecycle.onEvent(context, "UF_FavoriteEmptyClick");
+        AnalyticsHub.onEvent(context, "UF_FavoriteEmptyClick");
     }
 
     public static void collectHistoryClearClick(Context context)
     {
-        AppLifecycle.onEvent(context, "UF_HistoryClearClick");
+        AnalyticsHub.onEvent(context, "UF_HistoryClearClick");
     }
 }

@@ -2,8 +2,8 @@ package com.talnero.playit;
 
 import java.util.Comparator;
 
-final class ScoreComparator implements Comparator {
-    ScoreComparator() {
+final class DurationComparator implements Comparator {
+    DurationComparator() {
     }
 
     @Override

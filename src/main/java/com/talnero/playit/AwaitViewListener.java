@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Await view listener
  */
-public class PlaylistListener implements PlayAwaitListener {
+public class AwaitViewListener implements PlayAwaitListener {
     final PlayNavigationView navigationView;
 
-    public PlaylistListener(PlayNavigationView navigationView) {
+    public AwaitViewListener(PlayNavigationView navigationView) {
         this.navigationView = navigationView;
     }
 

@@ -7,10 +7,10 @@ import com.talnero.playit.content.video.VideoListView;
 import java.util.ArrayList;
 import com.talnero.playit.content.activity.BaseListActivity;
 
-public class PlayAllClickListener implements View.OnClickListener {
+public class SearchHeadClickListener implements View.OnClickListener {
     final VideoListView listView;
 
-    public PlayAllClickListener(VideoListView listView) {
+    public SearchHeadClickListener(VideoListView listView) {
         this.listView = listView;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-public class SubtitleNotifier
+public class SubtitleParseAnalytics
 {
     /**
      * loadTime is passed through ClockFormatter first, so trackers receive a formatted string
@@ -14,7 +14,7 @@ public class SubtitleNotifier
     {
         HashMap<String, String> info = new HashMap<>();
         info.put("loadTime", ClockFormatter.formatLoadTime(loadTime));
-        AppLifecycle.onEvent(context, "UF_ParseSubFileTime", info);
+        AnalyticsHub.onEvent(context, "UF_ParseSubFileTime", info);
     }
 
     public static void collectParseSubFileError(Context context, String errorInfo)
@@ -22,6 +22,6 @@ public class SubtitleNotifier
         HashMap<String, String> info = new HashMap<>();
         // errorInfo is sent verbatim.
         info.put("errorInfo", errorInfo);
-        AppLifecycle.onEvent(context, "UF_ParseSubFileError", info);
+        AnalyticsHub.onEvent(context, "UF_ParseSubFileError", info);
     }
 }

@@ -16,8 +16,8 @@ import java.util.concurrent.ThreadFactory;
  * cloud-config keys umeng_page_use/umeng_event_use and beyla_page_use/beyla_event_use (1 = on,
  * the default) switch the last two.
  */
-public final class AppLifecycle {
-    private static AppLifecycle instance;
+public final class AnalyticsHub {
+    private static AnalyticsHub instance;
 
     private static final ExecutorService statsThread = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
@@ -30,7 +30,7 @@ public final class AppLifecycle {
 
     public final List<AnalyticsTracker> trackers = new CopyOnWriteArrayList<AnalyticsTracker>();
 
-    private AppLifecycle(Context context) {
+    private AnalyticsHub(Context context) {
         trackers.add(new BundleAnalyticsTracker(true, true));
         trackers.add(new SdkAnalyticsTracker(flag(context, "umeng_page_use"), flag(context, "umeng_event_use")));
         trackers.add(new ManagedAnalyticsTracker(context, "playit", flag(context, "beyla_page_use"), flag(context, "beyla_event_use")));
@@ -43,9 +43,9 @@ public final class AppLifecycle {
         return context == null || PrefsHelper.getInt(context, key, 1) != 0;
     }
 
-    public static synchronized AppLifecycle getInstance() {
+    public static synchronized AnalyticsHub getInstance() {
         if (instance == null) {
-            instance = new AppLifecycle(AppContext.get());
+            instance = new AnalyticsHub(AppContext.get());
         }
         return instance;
     }

@@ -2,10 +2,10 @@ package com.talnero.playit;
 
 import com.talnero.playit.play.control.PlayNavigationView;
 
-public class HideNavigationTask extends AsyncCallback {
+public class RecoverPlaybackTask extends AsyncCallback {
     final PlayNavigationView view;
 
-    public HideNavigationTask(PlayNavigationView view) {
+    public RecoverPlaybackTask(PlayNavigationView view) {
         this.view = view;
     }
 

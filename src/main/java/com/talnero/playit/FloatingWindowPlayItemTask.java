@@ -2,11 +2,11 @@ package com.talnero.playit;
 
 import com.talnero.playit.play.window.PlayFloatingWindowView;
 
-public class PlayFloatingErrorCallback extends AsyncCallback
+public class FloatingWindowPlayItemTask extends AsyncCallback
 {
   final PlayFloatingWindowView view;
 
-  public PlayFloatingErrorCallback(PlayFloatingWindowView view) {
+  public FloatingWindowPlayItemTask(PlayFloatingWindowView view) {
 	  this.view = view;
   }
 

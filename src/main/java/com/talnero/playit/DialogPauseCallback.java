@@ -5,10 +5,10 @@ import com.talnero.playit.play.control.PlayNavigationView;
 /**
  * Pauses playback while a dialog is showing
  */
-public class ResumeCallback extends AsyncCallback {
+public class DialogPauseCallback extends AsyncCallback {
     final PlayNavigationView navigationView;
 
-    public ResumeCallback(PlayNavigationView navigationView) {
+    public DialogPauseCallback(PlayNavigationView navigationView) {
         this.navigationView = navigationView;
     }
 

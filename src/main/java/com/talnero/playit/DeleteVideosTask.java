@@ -9,7 +9,7 @@ import java.util.List;
  * Deletes the given videos, collects their album ids into albumIds, then rebuilds the host views in
  * callback.
  */
-class VideoFolderSortTask extends BackgroundTask {
+class DeleteVideosTask extends BackgroundTask {
     final MainFragment host;
 
     final List videos;
@@ -20,7 +20,7 @@ class VideoFolderSortTask extends BackgroundTask {
 
     List<VideoDetailItem> emptiedFolders = new ArrayList();
 
-    VideoFolderSortTask(MainFragment host, List videos, ArrayList albumIds) {
+    DeleteVideosTask(MainFragment host, List videos, ArrayList albumIds) {
         this.host = host;
         this.videos = videos;
         this.albumIds = albumIds;

@@ -2,8 +2,8 @@
 // fetched (FlashAdManager.preload).
 package com.talnero.playit;
 
-public class PlayerException extends Exception {
-    public PlayerException(String message) {
+public class AdPreloadException extends Exception {
+    public AdPreloadException(String message) {
         super(message);
     }
 }
