@@ -9,14 +9,14 @@ import android.util.Log;
 import java.util.Map;
 
 public class MobclickAgent {
-    private static final String TAG = "AnalyticsSdk";
+    private static final String TAG = "MobclickAgent";
 
     public enum PageMode {
         AUTO
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        Log.d("MobclickAgent", "page collection " + mode);
+        Log.d(TAG, "page collection " + mode);
     }
 
     public static void onPageStart(Context context) {

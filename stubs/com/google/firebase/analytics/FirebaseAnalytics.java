@@ -19,6 +19,6 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        Log.d("EventLogger", name + " " + params);
+        Log.d("FirebaseAnalytics", name + " " + params);
     }
 }

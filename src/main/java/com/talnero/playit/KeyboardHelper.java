@@ -11,7 +11,7 @@ public class KeyboardHelper {
         // A view that is not attached to a window has no token, so there is no keyboard to hide
         // for it.
         if (etInput != null && etInput.getWindowToken() != null) {
-            ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(etInput.getWindowToken(), 0);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etInput.getWindowToken(), 0);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class OverlayPermissionChecker
     {
       try
       {
-        AppOpsManager appOpsManager = (AppOpsManager)context.getSystemService("appops");
+        AppOpsManager appOpsManager = (AppOpsManager)context.getSystemService(Context.APP_OPS_SERVICE);
         Field opField = AppOpsManager.class.getDeclaredField(opName);
         // The OP_ constant and noteOp(int, int, String) are hidden APIs, so both are reached by
         // reflection.

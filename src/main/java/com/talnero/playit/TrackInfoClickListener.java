@@ -22,9 +22,9 @@ public class TrackInfoClickListener
 		// Does nothing unless both the click listener and the media item are present.
 		if ((TrackInfoSetView.getTrackPopItemClickListener(trackView) == null) || (TrackInfoSetView.getVideoItem(trackView) == null))
 			return;
-		// The chosen track index is written into playbackStatus before the item is handed to the
+		// The chosen track index is written into audioTrackIndex before the item is handed to the
 		// listener.
-		TrackInfoSetView.getVideoItem(trackView).playbackStatus = trackIndex;
+		TrackInfoSetView.getVideoItem(trackView).audioTrackIndex = trackIndex;
 		TrackInfoSetView.getTrackPopItemClickListener(trackView).onVideoItem(TrackInfoSetView.getVideoItem(trackView));
 		PlayAnalytics.reportTrackInfoSelect(TrackInfoSetView.getHostContext(trackView), trackIndex, trackName);
 	}

@@ -26,7 +26,7 @@ public class VideoDetailItem implements PlaylistItem, Serializable {
     public int orientationMode = 0;
     public int groupIndex = 0;
     public String playState;
-    public int playbackStatus = -2;
+    public int audioTrackIndex = -2;
     public long historyPlayTime;
     public long historyPlayProgress;
     public boolean exists;

@@ -1,16 +1,17 @@
 package com.talnero.playit;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioManager;
 
 public class VolumeHelper {
     public static int getStreamVolume(Activity activity) {
         // The music stream, which the setter and the maximum below also use.
-        return ((AudioManager) activity.getSystemService("audio")).getStreamVolume(AudioManager.STREAM_MUSIC);
+        return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static void setStreamVolume(Activity activity, int volume) {
-        AudioManager audioManager = (AudioManager) activity.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         try {
             // Failures are ignored, so the volume may stay unchanged with no notice to the caller.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
@@ -19,7 +20,7 @@ public class VolumeHelper {
     }
 
     public static int getMaxStreamVolume(Activity activity) {
-        return ((AudioManager) activity.getSystemService("audio")).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getMaxVolumeLevel() {

@@ -64,7 +64,7 @@ public class AnalyticsDispatchTest {
             assertEquals(Arrays.asList("pageIn", "pageOut"), pagesOnly.calls);
             // the Firebase-style tracker, first in the list, logged the page's in and out too
             List<String> pages = new ArrayList<String>();
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventLogger")) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
                 if (item.msg.startsWith("Page")) {
                     pages.add(item.msg);
                 }

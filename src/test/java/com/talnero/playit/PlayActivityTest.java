@@ -386,7 +386,7 @@ public class PlayActivityTest {
 
         tracks.getChildAt(1).performClick();
         idle(200);
-        assertEquals(-1, item.playbackStatus);
+        assertEquals(-1, item.audioTrackIndex);
     }
 
     @Test

@@ -118,6 +118,6 @@ public abstract class RenamePopupView extends BaseDialogPopupView {
     }
 
     private void hideKeyboard() {
-        ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 }

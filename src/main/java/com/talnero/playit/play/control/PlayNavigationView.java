@@ -819,21 +819,21 @@ public class PlayNavigationView extends BasePlayView {
 
     private void setTrackInfo(VideoDetailItem item) {
         VideoDetailItem currentItem = getCurrentItem();
-        // Applies only to the item that is currently playing. A playbackStatus of -2 leaves audio
+        // Applies only to the item that is currently playing. A audioTrackIndex of -2 leaves audio
         // as it is.
-        if (item == null || item.playbackStatus == -2 || currentItem == null
+        if (item == null || item.audioTrackIndex == -2 || currentItem == null
                 || !currentItem.equals(item)) {
             return;
         }
 
         // -1 mutes the player. Any other value unmutes it and selects that track index, unless it
         // is already selected.
-        if (item.playbackStatus == -1) {
+        if (item.audioTrackIndex == -1) {
             VolumeHelper.mutePlayer(mediaPlayer);
         } else {
             VolumeHelper.unmutePlayer(mediaPlayer);
-            if (item.playbackStatus != mediaPlayer.getSelectedTrack()) {
-                mediaPlayer.selectTrack(item.playbackStatus);
+            if (item.audioTrackIndex != mediaPlayer.getSelectedTrack()) {
+                mediaPlayer.selectTrack(item.audioTrackIndex);
             }
         }
     }

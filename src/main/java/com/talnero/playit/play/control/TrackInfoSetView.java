@@ -92,7 +92,7 @@ public class TrackInfoSetView extends ScrollView {
             if (info != null) {
                 if (i == 0) {
                     // -2 means no track chosen yet, so the first track counts as selected
-                    selectedTrackCode = item.playbackStatus == -2 ? trackIndexMap.get(info) : item.playbackStatus;
+                    selectedTrackCode = item.audioTrackIndex == -2 ? trackIndexMap.get(info) : item.audioTrackIndex;
                 }
                 int trackIndex = trackIndexMap.get(info);
                 String trackName = info.getName();
