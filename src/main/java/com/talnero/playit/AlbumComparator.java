@@ -1,7 +1,6 @@
 package com.talnero.playit;
 
 import java.text.Collator;
-import java.text.RuleBasedCollator;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -20,11 +19,10 @@ class AlbumComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareAlbumTitles(((Album) o1), ((Album) o2));
+        return compareAlbumTitles((Album) o1, (Album) o2);
     }
 
     public int compareAlbumTitles(Album item1, Album item2) {
-        RuleBasedCollator localCollator = (RuleBasedCollator) Collator.getInstance(Locale.CHINA);
-        return localCollator.compare(item1.getName(), item2.getName());
+        return Collator.getInstance(Locale.CHINA).compare(item1.getName(), item2.getName());
     }
 }
