@@ -296,12 +296,12 @@ public class MainFragment extends BaseFragment {
         // selected, it is hidden again right away and edit mode ends.
         progressBar.setVisibility(View.VISIBLE);
         List<VideoDetailItem> items = getSelectedItems();
-        ArrayList<VideoDetailItem> newItems = new ArrayList<>();
+        ArrayList<String> albumIds = new ArrayList<>();
         if (items == null || items.isEmpty()) {
             setEditMode(false, null);
             progressBar.setVisibility(View.GONE);
         } else {
-            TaskRunner.execute(new DeleteVideosTask(this, items, newItems));
+            TaskRunner.execute(new DeleteVideosTask(this, items, albumIds));
         }
     }
 
