@@ -236,7 +236,7 @@ public class MessageHandler extends Handler {
                 ConfigUtils.saveCaptionOptions(options);
                 // reset caption view
                 PlayNavigationView.getCaptionView(navigationView).refresh();
-                // apply margin height
+                // apply caption location
                 PlayNavigationView.adjustCaptionPosition(navigationView,options.getLocation());
                 // statistics
                 PlayAnalytics.reportSubtitleSettingsSave(PlayNavigationView.getHostContext(navigationView), options);
@@ -249,8 +249,8 @@ public class MessageHandler extends Handler {
                     // pause current play
                     if (PlayNavigationView.getPlayerController(navigationView).isPlaying()) {
                         PlayNavigationView.getPlayerController(navigationView).pause();
-                        // Pausing here sets the paused-for-file-chooser flag; code 23 clears it when it restarts
-                        // the item.
+                        // Pausing here sets the paused-for-file-chooser flag; code 23 clears it
+                        // when it restarts the item.
                         PlayNavigationView.getPlayState(navigationView).setPausedForFileChooser(true);
                     }
                     // un-select red point
