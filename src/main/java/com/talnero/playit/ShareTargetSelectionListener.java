@@ -34,7 +34,7 @@ class ShareTargetSelectionListener implements ShareItemListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.dialog.context.startActivity(intent);
 
-        // The dialog closes after the launch, and the target id is reported last.
+        // The dialog closes after the launch, and the package name is reported last.
         this.dialog.dismiss();
 
         ContentAnalytics.collectSharePackageName(this.dialog.context, packageName);
