@@ -27,7 +27,7 @@ class TextureViewSurfaceListener
 
   public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height)
   {
-    // The surface is stored before the listener is notified, so a attachPlayer call made from it
+    // The surface is stored before the listener is notified, so an attachPlayer call made from it
     // can attach the player.
     proxy.surface = new Surface(surfaceTexture);
     if (proxy.listener != null)
