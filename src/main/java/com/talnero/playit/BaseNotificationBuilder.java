@@ -6,7 +6,7 @@ class BaseNotificationBuilder implements NotificationBuildStrategy {
 
     @Override
     public Notification createNotification(NotificationBuilder builder,
-                                           NotificationBuilderExtender provider) {
+                                           NotificationBuilderExtender extender) {
         Notification notification = NotificationFactory.build(
                 builder.notification,
                 builder.context,

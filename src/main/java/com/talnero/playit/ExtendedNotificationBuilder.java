@@ -4,7 +4,7 @@ import android.app.Notification;
 
 class ExtendedNotificationBuilder extends BaseNotificationBuilder {
     @Override
-    public Notification createNotification(NotificationBuilder builder, NotificationBuilderExtender provider) {
+    public Notification createNotification(NotificationBuilder builder, NotificationBuilderExtender extender) {
         // Replaces the base build rather than calling super, so deleteIntent reaches the
         // notification. Priority handling matches the base.
         Notification notification = NotificationFactoryExtended.build(

@@ -9,7 +9,7 @@ import android.app.Notification;
 class NotificationBuildHelper extends NotificationImplBase{
 
     @Override
-    public Notification build(NotificationBuilder builder, NotificationBuilderExtender provider) {
+    public Notification build(NotificationBuilder builder, NotificationBuilderExtender extender) {
         // Arguments are positional, so their order must match the PlatformNotificationBuilder
         // constructor.
         PlatformNotificationBuilder platformBuilder =   new PlatformNotificationBuilder(builder.context,builder.notification, builder.contentTitle,
@@ -18,12 +18,12 @@ class NotificationBuildHelper extends NotificationImplBase{
                 builder.visibility, builder.localOnly, builder.autoCancel,
                 builder.showWhen, builder.importance, builder.contentInfo,builder.ongoing,
                 builder.people, builder.extras,builder.group, builder.groupSummary, builder.sortKey);
-        // Actions and style are set on platformBuilder before the provider builds the notification
+        // Actions and style are set on platformBuilder before the extender builds the notification
         // from it.
         NotificationCompatHelper.setActions(platformBuilder,builder.actions);
         NotificationCompatHelper.setStyle(platformBuilder, builder.style);
 
-        return provider.createNotification(builder,platformBuilder);
+        return extender.createNotification(builder,platformBuilder);
     }
 
 }

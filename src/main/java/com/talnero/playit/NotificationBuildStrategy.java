@@ -7,5 +7,5 @@ import android.app.Notification;
  * one that fits the platform.
  */
 interface NotificationBuildStrategy {
-    Notification createNotification(NotificationBuilder builder, NotificationBuilderExtender provider);
+    Notification createNotification(NotificationBuilder builder, NotificationBuilderExtender extender);
 }

@@ -3,7 +3,8 @@ package com.talnero.playit;
 import android.app.Notification;
 
 /**
- * Notification provider
+ * The last step of every build: creates the Notification from the NotificationProvider that
+ * holds the platform builder.
  */
 public class NotificationBuilderExtender {
     protected NotificationBuilderExtender() {

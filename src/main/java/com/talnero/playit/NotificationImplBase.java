@@ -7,9 +7,9 @@ import android.app.Notification;
  */
 abstract class NotificationImplBase extends BaseNotificationBuilder {
     @Override
-    public Notification createNotification(NotificationBuilder builder, NotificationBuilderExtender provider) {
-        return build(builder, provider);
+    public Notification createNotification(NotificationBuilder builder, NotificationBuilderExtender extender) {
+        return build(builder, extender);
     }
 
-    public abstract Notification build(NotificationBuilder builder, NotificationBuilderExtender provider);
+    public abstract Notification build(NotificationBuilder builder, NotificationBuilderExtender extender);
 }
