@@ -396,8 +396,8 @@ public class PlayNavigationView extends BasePlayView {
     @Override
     public void onResume() {
         super.onResume();
-        // Once playback has been handed to the floating window, resuming schedules the navigation
-        // hide task and does not restart playback here.
+        // Once playback has been handed to the floating window, resuming does not recover here: it
+        // schedules RecoverPlaybackTask, which clears that flag and recovers later.
         if (pendingResume) {
             TaskRunner.schedule(new RecoverPlaybackTask(this), 0L, 100L);
         } else {
@@ -407,9 +407,9 @@ public class PlayNavigationView extends BasePlayView {
     
     /**
      * Restarts only if onPause marked the state as paused by the system and the player is not
-     * already playing; the mark serves this one resume. The restart uses the item's historyPlayProgress,
-     * which updateProgressImp keeps current. Message 1 is posted with a clear of all pending
-     * messages in both cases.
+     * already playing; the mark serves this one resume. The restart uses the item's
+     * historyPlayProgress, which updateProgressImp keeps current. Message 1 is posted with a clear
+     * of all pending messages in both cases.
      */
     private void recoverFromSystem() {
         if (playState.isPausedBySystem() && !playerController.isPlaying()) {
@@ -424,8 +424,8 @@ public class PlayNavigationView extends BasePlayView {
     @Override
     public void onPause() {
         super.onPause();
-        // The system pause is marked only when something was actually playing. recoverFromSystem relies on
-        // this to avoid auto-starting a video the user had paused.
+        // The system pause is marked only when something was actually playing. recoverFromSystem
+        // relies on this to avoid auto-starting a video the user had paused.
         if (playerController.isPlaying()) {
             playState.markPausedBySystem();
             playerController.pause();
@@ -819,7 +819,7 @@ public class PlayNavigationView extends BasePlayView {
 
     private void setTrackInfo(VideoDetailItem item) {
         VideoDetailItem currentItem = getCurrentItem();
-        // Applies only to the item that is currently playing. A audioTrackIndex of -2 leaves audio
+        // Applies only to the item that is currently playing. An audioTrackIndex of -2 leaves audio
         // as it is.
         if (item == null || item.audioTrackIndex == -2 || currentItem == null
                 || !currentItem.equals(item)) {
