@@ -133,8 +133,9 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
         this.fontItalicView.setOnClickListener(this);
         this.fontUnderlineView.setOnClickListener(this);
 
-        // Slider ranges must match the setter mappings. Stroke has five steps for strokeWidth 0, 3, 6,
-        // 9, 12. Size has four steps for sizeStep 1 to 4. Spacing has five steps for lineSpacing 1 to 5.
+        // Slider ranges must match the setter mappings. Stroke has five steps for strokeWidth 0, 3,
+        // 6, 9, 12. Size has four steps for sizeStep 1 to 4. Spacing has five steps for lineSpacing
+        // 1 to 5.
         this.strokeBar.setMax(4);
         this.sizeBar.setMax(3);
         this.spacingBar.setMax(4);
@@ -160,12 +161,12 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
 
 
     private void updateSliders() {
-        // Stroke progress is bottom / 3, so 9 shows as 3. Integer division rounds a value off the
-        // 3-step grid down, so 7 shows as 2.
+        // Stroke progress is strokeWidth / 3, so 9 shows as 3. Integer division rounds a value off
+        // the 3-step grid down, so 7 shows as 2.
         this.strokeBar.setProgress(this.captionStyle.getStrokeWidth() / 3);
         this.strokeText.setText(String.valueOf(this.captionStyle.getStrokeWidth() / 3));
-        // Size progress is sizeStep - 1, and spacing progress is lineSpacing - 1. Both are the inverse of
-        // setCaptionSize and setCaptionSpacing.
+        // Size progress is sizeStep - 1, and spacing progress is lineSpacing - 1. Both are the
+        // inverse of setCaptionSize and setCaptionSpacing.
         this.sizeBar.setProgress(this.captionStyle.getSizeStep() - 1);
         this.spacingBar.setProgress(this.captionStyle.getLineSpacing() - 1);
         this.spacingText.setText(String.valueOf(this.captionStyle.getLineSpacing() - 1));
@@ -187,8 +188,8 @@ public class SubtitleStyleSetView extends FrameLayout implements View.OnClickLis
     }
 
     /**
-     * Progress p in 0..3 gives bottom 3p, for example 2 gives 6. Any other progress, including 4,
-     * gives 12, the top step.
+     * Progress p in 0..3 gives strokeWidth 3p, for example 2 gives 6. Any other progress,
+     * including 4, gives 12, the top step.
      */
     private void setCaptionStroke() {
         if (this.strokeBar.getProgress() == 0) {
