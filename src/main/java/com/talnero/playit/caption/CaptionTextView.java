@@ -102,7 +102,6 @@ public class CaptionTextView extends TextView {
 		{
 			paint.setTypeface(Typeface.DEFAULT);
 		}
-		// Underline follows the underline flag.
 		paint.setUnderlineText(style.getUnderline());
 
 		if (!outlined) {
@@ -115,7 +114,7 @@ public class CaptionTextView extends TextView {
 		// set along with the paint.
 		setTextColorUseReflection(paint, textColor);
 
-		// The stroke width comes from getStrokeWidth; this pass draws only the black outline.
+		// This pass draws only the black outline, at the style's stroke width.
 		paint.setStrokeWidth(style.getStrokeWidth());
 		paint.setStyle(Paint.Style.STROKE);
 		super.onDraw(canvas);
