@@ -29,8 +29,8 @@ final class VideoMd5Task extends BackgroundTask {
 
         // The device id is read with the caller context, while the event goes out through
         // appContext.
-        String imei = DeviceInfo.getDeviceId(context);
-        stats.put("IMEI", imei);
+        String deviceId = DeviceInfo.getDeviceId(context);
+        stats.put("IMEI", deviceId);
 
         AnalyticsHub.collectEventWithParams(appContext, "UF_VideoMD5", stats);
     }
