@@ -1,6 +1,6 @@
 // Stand-in for Umeng's MobclickAgent (page and event analytics), which InitApplication sets up and
-// SdkAnalyticsTracker reports through: the page-collection mode, pages and events are written to the
-// local log only; nothing leaves the device.
+// SdkAnalyticsTracker reports through: the page-collection mode, pages and events are written to
+// the local log only; nothing leaves the device.
 package com.umeng.analytics;
 
 import android.content.Context;
