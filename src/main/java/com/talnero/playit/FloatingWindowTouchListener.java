@@ -1,5 +1,6 @@
 package com.talnero.playit;
 
+import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -112,11 +113,13 @@ public class FloatingWindowTouchListener
         if (FloatingWindowService.getFloatingView(service).isControlBarShown())
         {
           FloatingWindowService.getFloatingView(service).updateHandler.removeMessages(0);
-          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(0), 0L);
+          Message message = FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(0);
+          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(message, 0L);
         }
         else
         {
-          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(1), 0L);
+          Message message = FloatingWindowService.getFloatingView(service).updateHandler.obtainMessage(1);
+          FloatingWindowService.getFloatingView(service).updateHandler.sendMessageDelayed(message, 0L);
         }
       }
       // A finished drag applies the final position once more.
